@@ -1,0 +1,17 @@
+package app.contract;
+
+import com.calledex.agency.cert.bean.CertAuthBean;
+import com.calledex.agency.common.http.response.Optional;
+
+import java.util.List;
+
+import base.BaseModel2;
+
+public interface CertAuthModel2 extends BaseModel2 {
+    /**
+     * page is the only int. The five trailing strings are positional and easy to swap.
+     */
+    ld.c_2<List<CertAuthBean>> fetchCertAuths(String org_id, String auth_name, int page, String extra1, String extra2, String extra3, String extra4, String extra5);
+
+    ld.c_2<Optional> verifyAuth(String first, String second);
+}

@@ -1,0 +1,14 @@
+package app.contract;
+
+import com.calledex.agency.common.contract.CertListBean;
+
+import java.util.List;
+
+import base.BaseListView;
+
+public interface CertDetailView extends BaseListView {
+    /**
+     * The detail arrives as a list, the type CertDetailModel.fetchCertDetail returns.
+     */
+    void showCertDetail(List<CertListBean> cert_list_bean_list);
+}

@@ -1,0 +1,19 @@
+package app.contract;
+
+import com.calledex.agency.common.bean.CheckIssueCaBean;
+import com.calledex.agency.common.contract.CertListBean;
+
+import java.util.List;
+
+import base.BaseListView;
+
+public interface CertIssueView extends BaseListView {
+    void showIssueList(List<CertListBean> cert_list_bean_list);
+
+    void showIssueCaResult(CheckIssueCaBean check_issue_ca_bean);
+
+    /**
+     * Tip text arrives as a plain string, separate from the list and CA result.
+     */
+    void showIssueTip(String content);
+}

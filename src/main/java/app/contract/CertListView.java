@@ -1,0 +1,14 @@
+package app.contract;
+
+import com.calledex.agency.common.contract.CertListBean;
+
+import java.util.List;
+
+import base.BaseListView;
+
+public interface CertListView extends BaseListView {
+    /**
+     * Receives the list type that CertListModel.fetchCertList returns.
+     */
+    void showCertList(List<CertListBean> cert_list_bean_list);
+}

@@ -1,0 +1,14 @@
+package app.contract;
+
+import com.calledex.agency.common.contract.CertListBean;
+
+import java.util.List;
+
+import base.BaseListView;
+
+public interface CertListViewAlt extends BaseListView {
+    /**
+     * Receives the list type that CertListModelAlt.fetchCertListPage returns.
+     */
+    void showCertListPage(List<CertListBean> cert_list_bean_list);
+}

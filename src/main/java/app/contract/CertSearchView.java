@@ -1,0 +1,14 @@
+package app.contract;
+
+import com.calledex.agency.common.contract.CertListBean;
+
+import java.util.List;
+
+import base.BaseListView;
+
+public interface CertSearchView extends BaseListView {
+    /**
+     * Receives the list type that CertSearchModel.searchCerts returns.
+     */
+    void showSearchResult(List<CertListBean> cert_list_bean_list);
+}

@@ -1,0 +1,14 @@
+package app.contract;
+
+import com.calledex.agency.common.bean.FilterConditionBean;
+
+import java.util.List;
+
+import base.BaseView;
+
+public interface FilterView extends BaseView {
+    /**
+     * Receives the list type that FilterModel.fetchFilters returns.
+     */
+    void showFilterList(List<FilterConditionBean> filter_condition_bean_list);
+}

@@ -1,0 +1,22 @@
+package app.contract;
+
+import base.BaseView;
+
+/**
+ * One callback per outcome. Verification reports success and failure separately.
+ */
+public interface MobileVerifyView extends BaseView {
+    void showMessage(String message);
+
+    void onCodeSent();
+
+    void onBindSuccess();
+
+    void onUnbindSuccess();
+
+    void onVerifySuccess();
+
+    void onVerifyFailed();
+
+    void showLoading();
+}

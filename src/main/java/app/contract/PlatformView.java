@@ -1,0 +1,16 @@
+package app.contract;
+
+import com.calledex.agency.common.bean.SupportPlatformBean;
+
+import java.util.List;
+
+import base.BaseView;
+
+public interface PlatformView extends BaseView {
+    void showPlatforms(List<SupportPlatformBean> support_platform_bean_list);
+
+    /**
+     * Empty results have their own callback alongside showPlatforms.
+     */
+    void showPlatformEmpty();
+}

@@ -1,0 +1,12 @@
+package app.contract;
+
+import base.BaseView;
+
+/**
+ * Declares view callbacks for showing progress and showing an error message.
+ */
+public interface SecurityPresenter extends BaseView {
+    void showProgress();
+
+    void showError(String message);
+}

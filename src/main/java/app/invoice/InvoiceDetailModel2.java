@@ -1,0 +1,19 @@
+package app.invoice;
+
+import com.calledex.agency.invoice_module.bean.InvoiceDetailBean;
+
+import ld.c_2;
+import mvp.BaseModel2;
+
+/**
+ * 发票详情Model接口
+ */
+public interface InvoiceDetailModel2 extends BaseModel2 {
+    
+    /**
+     * 获取发票详情信息
+     * @param invoiceId 发票ID
+     * @return 发票详情
+     */
+    c_2<InvoiceDetailBean> fetchInvoiceDetail(String invoiceId);
+}

@@ -1,0 +1,21 @@
+package app.invoice;
+
+import com.calledex.agency.common.http.response.Optional;
+
+import ld.c_2;
+import mvp.BaseModel2;
+
+/**
+ * 发票状态Model接口
+ */
+public interface InvoiceStatusModel extends BaseModel2 {
+    
+    /**
+     * 查询发票状态
+     * @param invoiceId 发票ID
+     * @param orderId 订单ID
+     * @return 发票状态信息
+     */
+    c_2<Optional> queryInvoiceStatus(String invoiceId, String orderId);
+
+}

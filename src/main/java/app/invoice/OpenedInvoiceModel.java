@@ -1,0 +1,23 @@
+package app.invoice;
+
+import com.calledex.agency.invoice_module.bean.OpenedInvoiceBean;
+
+import java.util.List;
+
+import ld.c_2;
+import mvp.BaseModel2;
+
+public interface OpenedInvoiceModel extends BaseModel2 {
+    /**
+     * Dates come before keyword here, the reverse of NotOpenInvoiceModel2; showTabStatus is a
+     * String.
+     */
+    c_2<List<OpenedInvoiceBean>> fetchOpenedInvoices(
+        int pageNum,
+        int pageSize,
+        String startDate,
+        String endDate,
+        String keyword,
+        String showTabStatus,
+        String type);
+}

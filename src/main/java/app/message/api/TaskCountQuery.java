@@ -1,0 +1,18 @@
+package app.message.api;
+
+import com.calledex.agency.main.bean.TaskCountBean;
+
+import ld.c_2;
+import mvp.BaseModel2;
+
+/**
+ * @Description 待办任务个数查询
+ */
+public interface TaskCountQuery extends BaseModel2 {
+
+    /**
+     * One TaskCountBean, the type TaskCountView.showTaskCount accepts.
+     */
+    c_2<TaskCountBean> loadTaskCount();
+
+}

@@ -1,0 +1,16 @@
+package app.org;
+
+import com.calledex.agency.organization.bean.AuthenticationRecord;
+import com.calledex.agency.organization.bean.StatusBean;
+
+import t5.BaseListView;
+
+/**
+ * List view that receives an organization's authentication record and its status updates.
+ */
+public interface AuthRecordView extends BaseListView {
+
+    void onAuthRecordLoaded(AuthenticationRecord authenticationRecord);
+
+    void onStatusUpdated(StatusBean statusBean);
+}

@@ -1,0 +1,17 @@
+package app.platform;
+
+import com.calledex.agency.connection.bean.PlatformBean;
+
+import app.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * showPlatforms takes the same list type that PlatformListModel.queryPlatforms yields.
+ */
+public interface PlatformListView extends BaseView {
+
+    void showPlatforms(List<PlatformBean> platforms);
+
+    void hideLoading();
+}

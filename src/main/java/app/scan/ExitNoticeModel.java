@@ -1,0 +1,23 @@
+package app.scan;
+
+import com.calledex.agency.common.http.response.HttpResult;
+import com.calledex.agency.scan.bean.ExitNoticeBean;
+
+import ld.c_2;
+import mvp.BaseModel2;
+
+/**
+ * 退出告知页面MVP模式Model接口
+ */
+public interface ExitNoticeModel extends BaseModel2 {
+
+    /**
+     * 获取退出告知信息
+     *
+     * @param signId 签署ID
+     * @param taskId 任务ID
+     * @return 退出告知信息
+     */
+    c_2<HttpResult<ExitNoticeBean>> fetchExitNotice(String signId, String taskId);
+
+}

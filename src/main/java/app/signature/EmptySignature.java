@@ -1,0 +1,28 @@
+package app.signature;
+
+import java.security.MessageDigest;
+
+/**
+ * Single shared instance that writes nothing into the digest. Equality is identity, and the
+ * private constructor keeps it to one object.
+ */
+public final class EmptySignature implements v3.b_2 {
+    private static final EmptySignature EMPTY = new EmptySignature();
+
+    private EmptySignature() {
+    }
+
+    public static EmptySignature getInstance() {
+        return EMPTY;
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+        // do nothing.
+    }
+
+    @Override
+    public String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,14 @@
+package app.user.contract;
+
+import com.calledex.agency.user.bean.CountryListBean;
+
+import java.util.List;
+
+import mvp.BaseModel2;
+
+public interface CountryModel extends BaseModel2 {
+    /**
+     * The whole list is returned, and no paging arguments are taken.
+     */
+    ld.c_2<List<CountryListBean>> getCountryList();
+}

@@ -1,0 +1,16 @@
+package app.user.contract;
+
+import mvp.BaseView;
+
+public interface PasswordView extends BaseView {
+    void startLoading();
+
+    void stopLoading();
+
+    void onPasswordReset();
+
+    /**
+     * Errors arrive as plain message strings, not as exception objects.
+     */
+    void showError(String message);
+}

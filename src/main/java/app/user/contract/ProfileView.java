@@ -1,0 +1,17 @@
+package app.user.contract;
+
+import mvp.BaseView;
+
+public interface ProfileView extends BaseView {
+
+    /**
+     * The updated field is identified by its String name.
+     */
+    void onFieldUpdated(String field);
+
+    void showError(String message);
+
+    void onSaveSuccess();
+
+    void onFileUrlReceived(String name);
+}

@@ -1,0 +1,22 @@
+package app.user.contract;
+
+import com.calledex.agency.common.bean.CheckVerificationCodeBean;
+import com.calledex.agency.common.bean.VerificationCodeBean;
+import com.calledex.agency.common.contract.UserInfo;
+
+import mvp.BaseView;
+
+/**
+ * The callback parameter types match the types that RegisterModel's calls produce.
+ */
+public interface RegisterView extends BaseView {
+    void startLoading();
+
+    void stopLoading();
+
+    void onRegisterSuccess(UserInfo loginData);
+
+    void onGetCodeResult(VerificationCodeBean verificationCodeBean);
+
+    void onCheckCodeResult(CheckVerificationCodeBean checkVerificationCodeBean);
+}

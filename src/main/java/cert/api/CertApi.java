@@ -1,0 +1,226 @@
+package cert.api;
+
+import com.calledex.agency.cert.bean.CertApplyNumBean;
+import com.calledex.agency.cert.bean.CertAuthBean;
+import com.calledex.agency.cert.bean.CertRecordBean;
+import com.calledex.agency.cert.bean.UserSecurityStatusBean;
+import com.calledex.agency.common.bean.ApplyOrgRecordBean;
+import com.calledex.agency.common.bean.CheckIssueCaBean;
+import com.calledex.agency.common.bean.FilterConditionBean;
+import com.calledex.agency.common.bean.SupportPlatformBean;
+import com.calledex.agency.common.contract.CertListBean;
+import com.calledex.agency.common.contract.MobileVerificationBean;
+import com.calledex.agency.common.contract.OrgDetailsBean;
+import com.calledex.agency.common.http.response.HttpResult;
+import com.calledex.agency.common.http.response.Optional;
+
+import java.util.List;
+
+import reactive.Observable;
+
+import http.Field;
+import http.FormUrlEncoded;
+import http.POST;
+
+public interface CertApi {
+
+    // 获取证书使用数
+    @POST("ctepapp/certificate/certificateUseNumList")
+    Observable<HttpResult<CertApplyNumBean>> getCertificateUseNum();
+
+
+    // 重置密码
+    @POST("ctepapp/user/updateResetPassword")
+    @FormUrlEncoded
+    Observable<HttpResult<Optional>> resetPassword(
+            @Field("telephoneNum") String telephoneNum, @Field("password") String password,
+            @Field("checkCode") String checkCode, @Field("mobileVerifyId") String mobileVerifyId,
+            @Field("areaCode") String areaCode
+    );
+
+    /**
+     * Takes caOrgType as its only field.
+     */
+    @POST("ctepapp/certificate/listSupportPlatform")
+    @FormUrlEncoded
+    Observable<HttpResult<List<SupportPlatformBean>>> listSupportPlatforms(@Field("caOrgType") String caOrgType);
+
+    /**
+     * Sends caType, caOrgType and orgId with no other fields.
+     */
+    @POST("ctepapp/certificate/addCertificateTerm")
+    @FormUrlEncoded
+    Observable<HttpResult<Optional>> addCertificateTerm(
+            @Field("caType") String caType, @Field("caOrgType") String caOrgType,
+            @Field("orgId") String orgId
+    );
+
+    // 修改用户登录密码
+    @POST("ctepapp/user/updateUserPassword")
+    @FormUrlEncoded
+    Observable<HttpResult<Optional>> updateUserPassword(
+            @Field("telephoneNum") String telephoneNum, @Field("password") String oldPassword,
+            @Field("newPassword") String newPassword
+    );
+
+    /**
+     * The Java names differ from the sent fields: date goes as authStartDate, endDate as
+     * authEndDate, and authorizeCount as expectTimes. Callers must pass them in this order.
+     */
+    @POST("ctepapp/certificate/applyOrganizationCertificate")
+    @FormUrlEncoded
+    Observable<HttpResult<Optional>> applyOrganizationCertificate(
+            @Field("orgId") String orgId, @Field("caOrgType") String caOrgType,
+            @Field("applyReason") String applyReason, @Field("authStartDate") String date,
+            @Field("authEndDate") String endDate, @Field("expectTimes") String authorizeCount,
+            @Field("allowType") String allowType
+    );
+
+    /**
+     * The filterTypes argument is sent under the field name conditionTypes.
+     */
+    @POST("ctepapp/condition/getFilterConditionList")
+    @FormUrlEncoded
+    Observable<HttpResult<List<FilterConditionBean>>> listFilterConditions(
+            @Field("conditionTypes") String filterTypes
+    );
+
+    // 校验用户安全状态
+    @POST("ctepapp/user/checkUserSecurityStatus")
+    @FormUrlEncoded
+    Observable<HttpResult<UserSecurityStatusBean>> checkUserSecurityStatus(
+            @Field("verifyMethod") String verifyMethod, @Field("password") String password,
+            @Field("timestamp") String timestamp, @Field("sign") String sign
+    );
+
+    // 设置事务密码
+    @POST("ctepapp/user/setTransactionPassword")
+    @FormUrlEncoded
+    Observable<HttpResult<Optional>> setTransactionPassword(
+            @Field("telephoneNum") String telephoneNum, @Field("password") String password
+    );
+
+    /**
+     * The applyStatus, platformCode and toolCode fields narrow the list for the given orgId.
+     */
+    @POST("ctepapp/certificate/listOrganizationCertificate")
+    @FormUrlEncoded
+    Observable<HttpResult<List<CertListBean>>> listOrganizationCertificate(
+            @Field("applyStatus") String applyStatus, @Field("orgId") String orgId,
+            @Field("platformCode") String platformCode, @Field("toolCode") String toolCode
+    );
+
+    /**
+     * Takes the same fields as listOrganizationCertificate and posts to a different path.
+     */
+    @POST("ctepapp/certificate/listOrganizationCertificateAdmin")
+    @FormUrlEncoded
+    Observable<HttpResult<List<CertListBean>>> listOrganizationCertificateAdmin(
+            @Field("applyStatus") String applyStatus, @Field("orgId") String orgId,
+            @Field("platformCode") String platformCode, @Field("toolCode") String toolCode
+    );
+
+    /**
+     * Has no orgId field, unlike the organization lists.
+     */
+    @POST("ctepapp/certificate/listPersonalCertificate")
+    @FormUrlEncoded
+    Observable<HttpResult<List<CertListBean>>> listPersonalCertificate(
+            @Field("applyStatus") String applyStatus, @Field("platformCode") String platformCode,
+            @Field("toolCode") String toolCode
+    );
+
+    /**
+     * Uses the same caType and caOrgType fields as addCertificateTerm, plus platformCode.
+     */
+    @POST("ctepapp/certificate/checkIssueCertificateStatus")
+    @FormUrlEncoded
+    Observable<HttpResult<CheckIssueCaBean>> checkIssueCertificateStatus(
+            @Field("caType") String caType, @Field("caOrgType") String caOrgType,
+            @Field("platformCode") String platformCode, @Field("orgId") String orgId
+    );
+
+    /**
+     * The page and pageSize ints are sent as form values along with the filter strings.
+     */
+    @POST("ctepapp/certificate/listMemberCertificateApplyRecord")
+    @FormUrlEncoded
+    Observable<HttpResult<List<CertAuthBean>>> listMemberCertificateApplyRecord(
+            @Field("caOrgType") String caOrgType, @Field("orgId") String orgId,
+            @Field("page") int page, @Field("pageSize") int pageSize,
+            @Field("auditStatus") String auditStatus, @Field("searchKey") String searchKey,
+            @Field("startTime") String startTime, @Field("expire") String expire,
+            @Field("endTime") String endTime
+    );
+
+    /**
+     * Both page and pageNo are sent as separate fields. The ints go as form values, and callers
+     * fill each one.
+     */
+    @POST("ctepapp/operationLog/getCaRecordList")
+    @FormUrlEncoded
+    Observable<HttpResult<List<CertRecordBean>>> getCaRecordList(
+            @Field("page") int page, @Field("pageSize") int pageSize,
+            @Field("pageNo") int pageNo, @Field("orgId") String orgId,
+            @Field("certSn") String certSn, @Field("caOrgType") String caOrgType,
+            @Field("caType") String caType, @Field("algorithmType") String algorithmType,
+            @Field("platformCode") String platformCode, @Field("platformName") String platformName,
+            @Field("operationType") String operationType, @Field("operation") String operation,
+            @Field("startTime") String startTime, @Field("endTime") String endTime,
+            @Field("scopeType") String scopeType
+    );
+
+    /**
+     * The record is identified by authorizeId within orgId.
+     */
+    @POST("ctepapp/certificate/revokeMemberCertificate")
+    @FormUrlEncoded
+    Observable<HttpResult<Optional>> revokeMemberCertificate(
+            @Field("orgId") String orgId, @Field("authorizeId") String authorizeId
+    );
+
+    /**
+     * Takes orgId as its only field.
+     */
+    @POST("ctepapp/certificate/listApplyCertificateRecord")
+    @FormUrlEncoded
+    Observable<HttpResult<List<ApplyOrgRecordBean>>> listApplyRecords(@Field("orgId") String orgId);
+
+    /**
+     * Takes orgId as its only field.
+     */
+    @POST("ctepapp/orgInfo/getOrgDetailInfoByOrgId")
+    @FormUrlEncoded
+    Observable<HttpResult<OrgDetailsBean>> getOrgDetailInfo(@Field("orgId") String orgId);
+
+    /**
+     * Posts the phone number and password under the same field names as setTransactionPassword.
+     */
+    @POST("ctepapp/user/verificationTransactionPassword")
+    @FormUrlEncoded
+    Observable<HttpResult<Optional>> verifyTransactionPassword(
+            @Field("telephoneNum") String telephoneNum, @Field("password") String password
+    );
+
+    /**
+     * The phoneNum argument is sent as telephoneNum. The checkCodeType field is sent with the
+     * request.
+     */
+    @POST("common/sms/sendPhoneCheckCodeByToken")
+    @FormUrlEncoded
+    Observable<HttpResult<Optional>> sendPhoneCheckCode(
+            @Field("telephoneNum") String phoneNum, @Field("areaCode") String areaCode,
+            @Field("checkCodeType") String checkCodeType
+    );
+
+    /**
+     * Sends the same phone, area code and checkCodeType fields as sendPhoneCheckCode, plus the
+     * received checkCode.
+     */
+    @POST("common/sms/mobileVerification")
+    @FormUrlEncoded
+    Observable<HttpResult<MobileVerificationBean>> verifyMobile(
+            @Field("telephoneNum") String phoneNum, @Field("checkCode") String checkCode,
+            @Field("areaCode") String areaCode, @Field("checkCodeType") String checkCodeType
+    );
+}

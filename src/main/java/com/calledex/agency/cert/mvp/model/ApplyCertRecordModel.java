@@ -1,0 +1,41 @@
+package com.calledex.agency.cert.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.contract.OrgModel;
+
+import cert.api.CertApi;
+
+import com.calledex.agency.common.bean.ApplyOrgRecordBean;
+import com.calledex.agency.common.contract.OrgDetailsBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import java.util.List;
+
+import ld.c_2;
+
+/**
+ * Each call fetches the CertApi service afresh from the shared client, and the model keeps no
+ * state of its own.
+ */
+public class ApplyCertRecordModel extends BaseModel implements OrgModel {
+    @Override
+    public c_2<List<ApplyOrgRecordBean>> fetchApplyRecords(String code) {
+        return ZZHttpClient.getInstance().getApiService(CertApi.class)
+                .listApplyRecords(code)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * Same endpoint as ApplyOrgCertModel.fetchOrgInfo, with the code passed through unchanged.
+     */
+    @Override
+    public c_2<OrgDetailsBean> fetchOrgDetails(String code) {
+        return ZZHttpClient.getInstance().getApiService(CertApi.class)
+                .getOrgDetailInfo(code)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

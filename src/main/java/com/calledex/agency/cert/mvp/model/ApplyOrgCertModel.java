@@ -1,0 +1,49 @@
+package com.calledex.agency.cert.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.contract.CertModel;
+
+import cert.api.CertApi;
+
+import com.calledex.agency.cert.bean.CertApplyNumBean;
+import com.calledex.agency.common.contract.OrgDetailsBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import ld.c_2;
+
+public class ApplyOrgCertModel extends BaseModel implements CertModel {
+    /**
+     * All seven values are Strings passed by position, so the parameter order here must match
+     * applyOrganizationCertificate exactly. Swapping two still compiles.
+     */
+    @Override
+    public c_2<Optional> submitCertApply(String equipmentInfo, String applyName, String applyPhone, String applyEmail, String applyNum, String verifyCode,
+                                                String orgCode) {
+        // The result type is Optional, so this goes through handleOptionalResult instead of
+        // handleResult; keep that pairing when changing the return type.
+        return ZZHttpClient.getInstance().getApiService(CertApi.class)
+                .applyOrganizationCertificate(equipmentInfo, applyName, applyPhone, applyEmail, applyNum, verifyCode, orgCode)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalResult());
+    }
+
+    @Override
+    public c_2<CertApplyNumBean> fetchCertApplyNum() {
+        return ZZHttpClient.getInstance().getApiService(CertApi.class)
+                .getCertificateUseNum()
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    @Override
+    public c_2<OrgDetailsBean> fetchOrgInfo(String orgCode) {
+        return ZZHttpClient.getInstance().getApiService(CertApi.class)
+                .getOrgDetailInfo(orgCode)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+}

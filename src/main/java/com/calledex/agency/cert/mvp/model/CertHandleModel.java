@@ -1,0 +1,33 @@
+package com.calledex.agency.cert.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.contract.CertListModel;
+
+import cert.api.CertApi;
+
+import com.calledex.agency.common.contract.CertListBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import java.util.List;
+
+import ld.c_2;
+
+public class CertHandleModel extends BaseModel implements CertListModel {
+    @Override
+    public c_2<List<CertListBean>> fetchCertList(int scope, String orgCode) {
+        CertApi api = ZZHttpClient.getInstance().getApiService(CertApi.class);
+        c_2<List<CertListBean>> observable = null;
+        // Only scope 1 selects the personal list, and orgCode is then unused. Any other value
+        // requests the organization admin list. Both pass "01" with no status or user filter.
+        if (scope == 1) {
+            observable = api.listPersonalCertificate("01", null, null);
+        } else {
+            observable = api.listOrganizationCertificateAdmin("01", orgCode, null, null);
+        }
+        return observable.c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.calledex.agency.cert.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.contract.CertListModelAlt;
+
+import cert.api.CertApi;
+
+import com.calledex.agency.common.contract.CertListBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import java.util.List;
+
+import ld.c_2;
+
+public class CertNotHandleModel extends BaseModel implements CertListModelAlt {
+
+    @Override
+    public c_2<List<CertListBean>> fetchCertListPage(int code, String orgCode) {
+        CertApi api = ZZHttpClient.getInstance().getApiService(CertApi.class);
+        c_2<List<CertListBean>> observable = null;
+        // Only code 1 selects the personal list, ignoring orgCode. Any other value takes the
+        // organization admin list. This matches CertHandleModel, except that it passes "00".
+        if (code == 1) {
+            observable = api.listPersonalCertificate("00", null, null);
+        } else {
+            observable = api.listOrganizationCertificateAdmin("00", orgCode, null, null);
+        }
+        return observable.c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

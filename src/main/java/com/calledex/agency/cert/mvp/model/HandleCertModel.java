@@ -1,0 +1,58 @@
+package com.calledex.agency.cert.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.contract.CertIssueModel;
+
+import cert.api.CertApi;
+
+import com.calledex.agency.common.bean.CheckIssueCaBean;
+import com.calledex.agency.common.contract.CertListBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import java.util.List;
+
+import ld.c_2;
+
+public class HandleCertModel extends BaseModel implements CertIssueModel {
+    @Override
+    public c_2<Optional> submitIssue(String userId, String companyId, String notarizationCode) {
+        return ZZHttpClient.getInstance().getApiService(CertApi.class)
+                .addCertificateTerm(userId, companyId, notarizationCode)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalResult());
+    }
+
+    /**
+     * Argument order is account, notarizationCode, orgId, userId, all Strings, so position alone
+     * decides which value goes where.
+     */
+    @Override
+    public c_2<CheckIssueCaBean> checkIssueCa(String account, String notarizationCode, String orgId, String userId) {
+        return ZZHttpClient.getInstance().getApiService(CertApi.class)
+                .checkIssueCertificateStatus(account, notarizationCode, orgId, userId)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * Unlike the other list models, this one passes "00" together with the caller's status and
+     * userId instead of nulls. certType 1 takes the personal list and ignores orgId; any other
+     * value uses the organization admin list.
+     */
+    @Override
+    public c_2<List<CertListBean>> fetchIssueList(int certType, String orgId, String status, String userId) {
+        CertApi api = ZZHttpClient.getInstance().getApiService(CertApi.class);
+        c_2<List<CertListBean>> observable = null;
+        if(certType == 1) {
+            observable = api.listPersonalCertificate("00", status, userId);
+        }else{
+            observable = api.listOrganizationCertificateAdmin("00", orgId, status, userId);
+        }
+        return observable.c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+}

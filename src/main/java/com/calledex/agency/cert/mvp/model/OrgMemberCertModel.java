@@ -1,0 +1,29 @@
+package com.calledex.agency.cert.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.contract.CertDetailModel;
+
+import cert.api.CertApi;
+
+import com.calledex.agency.common.contract.CertListBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import java.util.List;
+
+import ld.c_2;
+
+public class OrgMemberCertModel extends BaseModel implements CertDetailModel {
+    /**
+     * Calls listOrganizationCertificate rather than the Admin variant used by the other list
+     * models, passing "01" and the three arguments unchanged.
+     */
+    @Override
+    public c_2<List<CertListBean>> fetchCertDetail(String userCode, String caCode, String status) {
+        return ZZHttpClient.getInstance().getApiService(CertApi.class)
+                .listOrganizationCertificate("01", userCode, caCode, status)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

@@ -1,0 +1,27 @@
+package com.calledex.agency.cert.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.contract.SecurityStatusModel;
+
+import cert.api.CertApi;
+
+import com.calledex.agency.cert.bean.UserSecurityStatusBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import ld.c_2;
+
+public class PasswordManagerModel extends BaseModel implements SecurityStatusModel {
+    /**
+     * The four Strings go to checkUserSecurityStatus in the same order. The result passes through
+     * handleResult and is typed as UserSecurityStatusBean.
+     */
+    @Override
+    public c_2<UserSecurityStatusBean> fetchSecurityStatus(String userCode, String verifyCode, String modificationFlag, String loginName) {
+
+        return ZZHttpClient.getInstance().getApiService(CertApi.class).checkUserSecurityStatus(userCode, verifyCode, modificationFlag, loginName)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

@@ -1,0 +1,120 @@
+package com.calledex.agency.cert.mvp.presenter;
+
+import observer.ResultObserver;
+
+import event.EventHub;
+
+import com.calledex.agency.common.bean.CheckIssueCaBean;
+import com.calledex.agency.common.contract.CertListBean;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+
+import java.util.List;
+
+import app.contract.CertIssueModel;
+import app.contract.CertIssueView;
+import app.errors.ErrorMessages;
+import app.errors.ResultInfo;
+
+/**
+ * Lists certificates to handle, checks whether a CA can be issued, and submits the handling
+ * request.
+ */
+public class HandleCertPresenter extends BasePresenter<CertIssueModel, CertIssueView> {
+    public HandleCertPresenter(CertIssueModel model, CertIssueView view) {
+        super(model, view);
+    }
+
+    /**
+     * Failures show an issue tip instead of a toast.
+     */
+    public void loadHandledCerts(int issueBeforePage, String keyword, String idType, String beginDate) {
+        addDisposable(model.fetchIssueList(issueBeforePage, keyword, idType, beginDate)
+                .subscribeWith(new ResultObserver<List<CertListBean>>() {
+                    @Override
+                    public void onSuccess(List<CertListBean> certListBeans) {
+                        view.showIssueList(certListBeans);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showIssueTip(ErrorMessages.toUserMessage(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                })
+        );
+    }
+
+    /**
+     * A null selection stops with a prompt before the loading dialog opens, so there is nothing to
+     * dismiss. Of the selected certificate, only caOrgType is sent.
+     */
+    public void checkIssueCa(String idNo, CertListBean message, String caPassword, String usbKeySerialNo) {
+        if (message == null) {
+            view.showToast("请选择办理的证书");
+            return;
+        }
+        view.showLoadingDialog();
+        addDisposable(model.checkIssueCa(idNo, message.getCaOrgType(), caPassword, usbKeySerialNo)
+                .subscribeWith(new ResultObserver<CheckIssueCaBean>() {
+                    @Override
+                    public void onSuccess(CheckIssueCaBean checkIssueCaBean) {
+                        view.dismissLoading();
+                        view.showIssueCaResult(checkIssueCaBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // On failure the toast is shown before loading is dismissed.
+                        view.showToast(ErrorMessages.toUserMessage(e));
+                        view.dismissLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                })
+        );
+    }
+
+    public void handleCert(int certType, CertListBean message, String idNo) {
+        // certType 1 maps to "01"; any other value, such as 0 or 2, maps to "00". The flag is
+        // computed before the null check but goes unused if that check returns.
+        String optFlag = certType == 1 ? "01" : "00";
+        if (message == null) {
+            view.showToast("请选择办理的证书");
+            return;
+        }
+        view.showLoadingDialog();
+        addDisposable((model.submitIssue(optFlag, message.getCaOrgType(), idNo))
+                .subscribeWith(new ResultObserver<Optional>() {
+                    @Override
+                    public void onSuccess(Optional optional) {
+                        // The order on success is: toast, dismiss loading, finish the host
+                        // activity, then post "event_refresh_cert_home" with a null payload for
+                        // subscribers of that name.
+                        view.showToast("办理成功");
+                        view.dismissLoading();
+                        view.getHostActivity().finish();
+                        EventHub.getDefault().post(ResultInfo.of("event_refresh_cert_home",null));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showToast(ErrorMessages.toUserMessage(e));
+                        view.dismissLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                })
+        );
+    }
+}

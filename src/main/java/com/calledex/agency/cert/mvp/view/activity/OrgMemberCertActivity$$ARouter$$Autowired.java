@@ -1,0 +1,22 @@
+package com.calledex.agency.cert.mvp.view.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import g1.a_2;
+
+public class OrgMemberCertActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.c().g(SerializationService.class);
+    OrgMemberCertActivity substitute = (OrgMemberCertActivity)target;
+    // Each field keeps its current value when the intent has no extras or lacks the key, so an
+    // absent value stays null instead of failing. The keys must match the names callers pass.
+    substitute.orgId = substitute.getIntent().getExtras() == null ? substitute.orgId : substitute.getIntent().getExtras().getString("orgId", substitute.orgId);
+    substitute.orgName = substitute.getIntent().getExtras() == null ? substitute.orgName : substitute.getIntent().getExtras().getString("orgName", substitute.orgName);
+    substitute.platformCode = substitute.getIntent().getExtras() == null ? substitute.platformCode : substitute.getIntent().getExtras().getString("platformCode", substitute.platformCode);
+    substitute.toolCode = substitute.getIntent().getExtras() == null ? substitute.toolCode : substitute.getIntent().getExtras().getString("toolCode", substitute.toolCode);
+  }
+}

@@ -1,0 +1,31 @@
+package com.calledex.agency.invoice_module.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.invoice_module.bean.OpenedInvoiceBean;
+
+import java.util.List;
+
+import reactive.ResultStream;
+
+import invoice.api.InvoiceApi;
+
+import app.invoice.OpenedInvoiceModel;
+
+public class InvoiceRecordModel extends BaseModel implements OpenedInvoiceModel {
+
+    /**
+     * page and yxbz travel as ints while pageNum and pageSize are Strings. All seven go to
+     * getIssuedInvoices unchanged and in the same order.
+     */
+    @Override
+    public ResultStream<List<OpenedInvoiceBean>> fetchOpenedInvoices(int page, int yxbz, String pageNum, String pageSize,
+                                                                     String queryTime, String invoiceTypeBz, String invoiceNumber) {
+        return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
+                .getIssuedInvoices(page, yxbz, pageNum, pageSize, queryTime, invoiceTypeBz, invoiceNumber)
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.dataTransformer());
+    }
+}

@@ -1,0 +1,28 @@
+package com.calledex.agency.invoice_module.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import reactive.ResultStream;
+
+import invoice.api.InvoiceApi;
+
+import app.invoice.InvoiceStatusModel;
+
+public class SendEmailModel extends BaseModel implements InvoiceStatusModel {
+
+    /**
+     * Despite the method name, this calls sendInvoiceEmail with both ids. Success carries only an
+     * Optional and no status value.
+     */
+    @Override
+    public ResultStream<Optional> queryInvoiceStatus(String sealOwnerId, String invoiceId) {
+        return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
+                .sendInvoiceEmail(sealOwnerId, invoiceId)
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.optionalTransformer());
+    }
+}

@@ -1,0 +1,21 @@
+package com.calledex.agency.my.ui.fragment.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.agency.common.services.IUserService;
+
+/**
+ * Assigns userService from ARouter. The assignment needs the field to be non-private and in this
+ * package.
+ */
+public class PersonInfoActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.c().navigation(SerializationService.class);
+    PersonInfoActivity substitute = (PersonInfoActivity)target;
+    substitute.userService = ARouter.c().navigation(IUserService.class);
+  }
+}

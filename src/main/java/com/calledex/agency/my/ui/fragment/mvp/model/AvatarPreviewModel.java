@@ -1,0 +1,36 @@
+package com.calledex.agency.my.ui.fragment.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.contract.UserInfo;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import ld.c_2;
+
+import api.ApiService;
+
+import contract.IAvatarPreviewModel;
+
+public class AvatarPreviewModel extends BaseModel implements IAvatarPreviewModel {
+
+    /**
+     * Each call here passes through ioToMain before handleOptional or handleResult. Keep that
+     * order when adding calls.
+     */
+    @Override
+    public c_2<Optional> uploadAvatar(String url) {
+        return ZZHttpClient.getInstance().getApiService(ApiService.class).uploadAvatar(url)
+                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleOptional());
+    }
+
+    /**
+     * Sends no token argument; getUserInfo takes no parameters here.
+     */
+    @Override
+    public c_2<UserInfo> getUserInfo() {
+        return ZZHttpClient.getInstance().getApiService(ApiService.class).getUserInfo()
+                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleResult());
+    }
+}

@@ -1,0 +1,36 @@
+package com.calledex.agency.my.ui.fragment.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import ld.c_2;
+
+import api.ApiService;
+
+import contract.IEditUserInfoModel;
+
+public class EditUserInfoModel extends BaseModel implements IEditUserInfoModel {
+
+    /**
+     * The API call receives six values, in this order: userName, idCardNo, mailBox, education,
+     * academicDegree, url.
+     */
+    @Override
+    public c_2<Optional> updateUserInfo(String accessToken, String userName, String idCardNo,
+                                               String mailBox, String education, String academicDegree, String url) {
+        return ZZHttpClient.getInstance().getApiService(ApiService.class).updateUserInfo(userName, idCardNo, mailBox, education, academicDegree, url)
+                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleOptional());
+    }
+
+    /**
+     * The API always receives the fixed third argument "00" after the name and url.
+     */
+    @Override
+    public c_2<Optional> updateBasicInfo(String accessToken, String niechengName, String url) {
+        return ZZHttpClient.getInstance().getApiService(ApiService.class).updateBasicInfo(niechengName, url, "00")
+                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleOptional());
+    }
+}

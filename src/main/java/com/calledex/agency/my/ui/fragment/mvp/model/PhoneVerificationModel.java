@@ -1,0 +1,42 @@
+package com.calledex.agency.my.ui.fragment.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.my.ui.fragment.bean.MobileVerificationBean;
+
+import ld.c_2;
+
+import api.ApiService;
+
+import contract.IPhoneVerificationModel;
+
+public class PhoneVerificationModel extends BaseModel implements IPhoneVerificationModel {
+
+    @Override
+    public c_2<Optional> sendSmsCode(String busType, String mobileNumber) {
+        // busType is sent first and mobileNumber second. Keep this order.
+        return ZZHttpClient.getInstance().getApiService(ApiService.class).sendSmsCode(busType, mobileNumber)
+                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleOptional());
+    }
+
+    @Override
+    public c_2<Optional> verifyPhoneCode(String mobileNo, String mobileVerifyCode, String mobileVerifyId) {
+        return ZZHttpClient.getInstance().getApiService(ApiService.class).verifyPhoneCode(mobileNo, mobileVerifyCode, mobileVerifyId)
+                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleOptional());
+    }
+
+    /**
+     * Uses handleResult rather than handleOptional, because the caller needs the returned
+     * MobileVerificationBean.
+     */
+    @Override
+    public c_2<MobileVerificationBean> verifyOldPhone(String mobileNumber, String mobileVerifyCode, String mobileVerifyId) {
+        // The fourth argument is always the fixed text "modifyPhoneOld".
+        return ZZHttpClient.getInstance().getApiService(ApiService.class).verifyOldPhone(mobileNumber, mobileVerifyCode, mobileVerifyId, "modifyPhoneOld")
+                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleResult());
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.calledex.agency.my.ui.fragment.mvp.presenter;
+
+import com.calledex.agency.common.contract.UserInfo;
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+
+import contract.PersonInfoModel;
+import contract.PersonInfoView;
+import observer.ResultObserver;
+
+public class PersonInfoPresenter extends BasePresenter<PersonInfoModel, PersonInfoView> {
+    public PersonInfoPresenter(PersonInfoModel model, PersonInfoView view) {
+        super(model, view);
+    }
+
+    /**
+     * Loads a person's info by account id.
+     */
+    public void loadPersonInfo(String accountId){
+        addDisposable(model.getUserInfo(accountId)
+                .subscribeWith(new ResultObserver<UserInfo>() {
+                    @Override
+                    public void onResult(UserInfo userInfo) {
+                        view.showUserInfo(userInfo);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Failure is reported as showUserInfo(null), so the view must accept null
+                        // as "no data".
+                        view.showUserInfo(null);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+}

@@ -1,0 +1,28 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.OrgVerifyApi;
+
+import app.org.network.OrganizationApi;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import ld.c_2;
+
+public class AddOrgModel extends BaseModel implements OrgVerifyApi {
+    /**
+     * Shares inviteIntoOrg with InvitationModel, and both calls end with the fixed "00".
+     */
+    @Override
+    public c_2<Optional> submitVerification(String orgId, String legalName, String legalId, String legalPhone, String fileKey) {
+        // The scheduler step comes before the result handler, as in every model here. Keep that
+        // order when adding steps.
+        return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
+                .inviteIntoOrg(orgId, legalName, legalId, legalPhone,fileKey,"00")
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalResult());
+    }
+}

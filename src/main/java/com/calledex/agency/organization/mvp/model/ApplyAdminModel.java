@@ -1,0 +1,28 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.OrgUpdateApi;
+
+import app.org.network.OrganizationApi;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import ld.c_2;
+
+public class ApplyAdminModel extends BaseModel implements OrgUpdateApi {
+    /**
+     * Arguments reach applyOrgManagerChange in arrival order. Swapping phone and message would
+     * still compile, because both are strings.
+     */
+    @Override
+    public c_2<Optional> submitOrgUpdate(String orgId, String phone, String message, String ownerName) {
+        // Uses handleOptionalData rather than handleOptionalResult.
+        return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
+                .applyOrgManagerChange(orgId, phone,message, ownerName)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalData());
+    }
+}

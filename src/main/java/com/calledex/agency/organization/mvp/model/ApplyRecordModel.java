@@ -1,0 +1,30 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.ApplyRecordApi;
+
+import com.calledex.agency.common.bean.ApplyOrgRecordBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import java.util.List;
+
+import ld.c_2;
+
+import app.org.network.OrganizationApi;
+
+public class ApplyRecordModel extends BaseModel implements ApplyRecordApi {
+    /**
+     * page and pageSize go first as ints, then areaCode and keyword as strings, in exactly this
+     * order.
+     */
+    @Override
+    public c_2<List<ApplyOrgRecordBean>> getApplyRecords(int page, int pageSize,String areaCode, String keyword) {
+        // handleResult must yield the list type that the interface declares.
+        return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
+                .getPersonalApplyRecords(page,pageSize,areaCode,keyword)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

@@ -1,0 +1,27 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.OrgCreateApi;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import ld.c_2;
+
+import app.org.network.OrganizationApi;
+
+public class DeleteMemberModel extends BaseModel implements OrgCreateApi {
+    /**
+     * The request goes to removeOrgMembers. All four strings pass unchanged and in order, with
+     * circleId second.
+     */
+    @Override
+    public c_2<Optional> submitOrgCreate(String orgId, String circleId, String message, String ownerName) {
+        return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
+                .removeOrgMembers(orgId, circleId,message, ownerName)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalResult());
+    }
+}

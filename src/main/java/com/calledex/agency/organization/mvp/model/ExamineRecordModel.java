@@ -1,0 +1,31 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.TaskListApi;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.HttpResult;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.organization.bean.TaskListBean;
+
+import java.util.List;
+
+import ld.c_2;
+
+import app.org.network.OrganizationApi;
+
+public class ExamineRecordModel extends BaseModel implements TaskListApi {
+    /**
+     * Only typeCode, status, a fixed "01" and size reach listTasks, in that order.
+     */
+    @Override
+    public c_2<HttpResult<List<TaskListBean>>> getTaskPage(String areaCode, String size, String current, String type, int typeCode, int status) {
+        // No result handler is composed, so the caller gets the whole HttpResult wrapper and must
+        // read it itself.
+        return ZZHttpClient.getInstance()
+                .getApiService(OrganizationApi.class)
+                .listTasks(typeCode,status,"01",size)
+                .c(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,27 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.OrgAuthApi;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import ld.c_2;
+
+import app.org.network.OrganizationApi;
+
+public class IdentityAuthenticationModel extends BaseModel implements OrgAuthApi {
+    /**
+     * uploadOrgFileForOcr gets empty strings in its second, fifth and sixth positions.
+     * OrgLicenseModel fills a different subset of the same seven.
+     */
+    @Override
+    public c_2<Optional> submitOrgAuth(String areaCode, String size, String current, String legalPerson) {
+        return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
+                .uploadOrgFileForOcr(areaCode,"",size,current,"","",legalPerson)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalData());
+    }
+}

@@ -1,0 +1,28 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.OrgModifyApi2;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import ld.c_2;
+
+import app.org.network.OrganizationApi;
+
+public class ModifyOrgInfoModel extends BaseModel implements OrgModifyApi2 {
+    /**
+     * Seven strings pass to editOrg in declared order, with the bank fields before orgId. A
+     * reordering would compile unnoticed.
+     */
+    @Override
+    public c_2<Optional> submitOrgBankInfo(String accountBank, String openingBank
+            , String bankAccount, String orgId, String message, String userId, String fileKey) {
+        return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
+                .editOrg(accountBank,openingBank,bankAccount,orgId,message,userId,fileKey)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalResult());
+    }
+}

@@ -1,0 +1,93 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.OrgManageApi;
+
+import com.calledex.agency.common.contract.OrgDetailsBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.organization.bean.ApplyAdminStatusBean;
+import com.calledex.agency.organization.bean.FetchOrgBean;
+import com.calledex.agency.organization.bean.OrgMemberListBean;
+import com.calledex.agency.organization.bean.TaskCountBean;
+
+import java.util.List;
+
+import ld.c_2;
+
+import app.org.network.OrganizationApi;
+
+/**
+ * Each method sends one request keyed only by orgId. No method here calls another or shares state.
+ */
+public class OrgDetailsModel extends BaseModel implements OrgManageApi {
+    /**
+     * deleteOrgMember is served by exitDepartGroup and returns only an Optional through
+     * handleOptionalResult.
+     */
+    @Override
+    public c_2<Optional> deleteOrgMember(String orgId) {
+        return ZZHttpClient.getInstance()
+                .getApiService(OrganizationApi.class)
+                .exitDepartGroup(orgId)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalResult());
+    }
+
+    @Override
+    public c_2<TaskCountBean> getTaskCount(String orgId) {
+        return ZZHttpClient.getInstance()
+                .getApiService(OrganizationApi.class)
+                .getTaskCount(orgId)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    @Override
+    public c_2<ApplyAdminStatusBean> getApplyAdminStatus(String orgId) {
+        return ZZHttpClient.getInstance()
+                .getApiService(OrganizationApi.class)
+                .getManagerApplicationStatus(orgId)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * This is the same fetchOrgInfo request as OrgBasicInfoModel.getOrgInfo.
+     */
+    @Override
+    public c_2<FetchOrgBean> getOrgInfo(String orgId) {
+        return ZZHttpClient.getInstance()
+                .getApiService(OrganizationApi.class)
+                .fetchOrgInfo(orgId)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * getOrgDetailsById yields the common OrgDetailsBean, the element type that OrgListModel and
+     * OrgHomeModel lists also carry.
+     */
+    @Override
+    public c_2<OrgDetailsBean> getOrgDetails(String orgId) {
+        return ZZHttpClient.getInstance()
+                .getApiService(OrganizationApi.class)
+                .getOrgDetailsById(orgId)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * The member list is unwrapped by handleResult into the list type the interface fixes.
+     */
+    @Override
+    public c_2<List<OrgMemberListBean>> getOrgMembers(String orgId) {
+        return ZZHttpClient.getInstance()
+                .getApiService(OrganizationApi.class)
+                .getOrgMemberList(orgId)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

@@ -1,0 +1,28 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.OrgListApi;
+
+import com.calledex.agency.common.contract.OrgDetailsBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import java.util.List;
+
+import ld.c_2;
+
+import app.org.network.OrganizationApi;
+
+public class OrgListModel extends BaseModel implements OrgListApi {
+    /**
+     * authType is forwarded unchanged to getOrgListByUser. OrgHomeModel.getOrgList calls
+     * getAllOrgListByUser with no argument instead.
+     */
+    @Override
+    public c_2<List<OrgDetailsBean>> getOrgListByType(String authType) {
+        return ZZHttpClient.getInstance().getApiService(OrganizationApi.class).getOrgListByUser(authType)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

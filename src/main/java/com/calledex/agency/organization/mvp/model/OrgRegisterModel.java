@@ -1,0 +1,56 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.OrgRegisterApi;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.organization.bean.CheckOrgRegisterBean;
+
+import ld.c_2;
+
+import app.org.network.OrganizationApi;
+
+public class OrgRegisterModel extends BaseModel implements OrgRegisterApi {
+
+    /**
+     * Nine strings go to registerOrgByOcr in declared order. Since all are strings, a swapped pair
+     * such as certificateName and certificateNo still compiles.
+     */
+    @Override
+    public c_2<Optional> submitOrgRegister(String orgId, String orgName, String orgPhone, String idCard,
+                                                  String signKey, String orgEmail, String certificateType,
+                                                  String certificateName, String certificateNo) {
+        return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
+                .registerOrgByOcr(orgId,orgName,orgPhone,idCard,signKey,orgEmail,certificateType,certificateName,certificateNo)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalData());
+    }
+
+    /**
+     * type goes last, after areaSize and areaNumber. handleResult unwraps the result into
+     * CheckOrgRegisterBean.
+     */
+    @Override
+    public c_2<CheckOrgRegisterBean> checkOrgRegister(String orgId, String name, String bankName,
+                                                             String bankAccount, String orgType, String areaSize
+            , String areaNumber,String type) {
+        return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
+                .checkOrgRegisterComplete(orgId,name,bankName,bankAccount,orgType,areaSize,areaNumber,type)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * The phone number is sent to requestPullOrgInfo, and only an Optional comes back.
+     */
+    @Override
+    public c_2<Optional> getRegisterCode(String phoneNumber) {
+        return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
+                .requestPullOrgInfo(phoneNumber)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalResult());
+    }
+}

@@ -1,0 +1,28 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.OrgBasicApi;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.organization.bean.FetchOrgBean;
+
+import ld.c_2;
+
+import app.org.network.OrganizationApi;
+
+public class ReviewScheduleModel extends BaseModel implements OrgBasicApi {
+    /**
+     * userId is sent as fetchOrgInfo's only argument, the slot that OrgBasicInfoModel fills with
+     * an orgId.
+     */
+    @Override
+    public c_2<FetchOrgBean> getOrgBasic(String userId) {
+        return ZZHttpClient.getInstance()
+                .getApiService(OrganizationApi.class)
+                .fetchOrgInfo(userId)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

@@ -1,0 +1,30 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.OrgSearchApi;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.organization.bean.SearchOrgBean;
+
+import java.util.List;
+
+import ld.c_2;
+
+import app.org.network.OrganizationApi;
+
+public class SearchOrgModel extends BaseModel implements OrgSearchApi {
+
+    /**
+     * keyword is sent unchanged to searchOrgByName, and the matches arrive as a list unwrapped by
+     * handleResult.
+     */
+    @Override
+    public c_2<List<SearchOrgBean>> searchOrg(String keyword) {
+        return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
+                .searchOrgByName(keyword)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

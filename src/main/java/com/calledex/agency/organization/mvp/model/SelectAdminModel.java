@@ -1,0 +1,58 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.OrgMemberQuery;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.organization.bean.OrgMemberListBean;
+
+import java.util.List;
+
+import ld.c_2;
+
+import app.org.network.OrganizationApi;
+
+/**
+ * 选择管理员-Model
+ */
+public class SelectAdminModel extends BaseModel implements OrgMemberQuery {
+    /**
+     * 根据组织机构ID查询组织机构成员列表
+     *
+     * @param orgNumberId 组织机构ID
+     */
+    @Override
+    public c_2<List<OrgMemberListBean>> queryMembers(String orgNumberId, String loginId) {
+
+
+        // The request runs on the IO scheduler, and handleResult unwraps the reply so subscribers
+        // receive List<OrgMemberListBean> rather than the response wrapper.
+        return ZZHttpClient.getInstance().
+                getApiService(OrganizationApi.class)
+                .getOrgMemberList(orgNumberId)
+                .c(RxSchedulers.ioThread())
+                .c(RxSchedulers.handleResult());
+
+    }
+    /**
+     * 将成员变更为管理员
+     *
+     * @param reason 变更原因
+     * @param memberId  成员ID
+     * @param orgNumberId 组织机构ID
+     */
+    @Override
+    public c_2<Optional> queryMemberInfo(String reason, String orgNumberId, String memberId) {
+        // Despite the query name, this calls changeOrgManager, so subscribing changes the
+        // organization's manager. handleOptional is used because no reply body is read.
+        return ZZHttpClient.getInstance()
+                .getApiService(OrganizationApi.class)
+                .changeOrgManager(orgNumberId, memberId)
+                .c(RxSchedulers.ioThread())
+                .c(RxSchedulers.handleOptional());
+
+    }
+}

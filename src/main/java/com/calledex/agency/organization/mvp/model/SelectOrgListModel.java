@@ -1,0 +1,58 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.OrgDetailsQuery;
+
+import com.calledex.agency.common.contract.OrgDetailsBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import java.util.List;
+
+import ld.c_2;
+
+import app.org.network.OrganizationApi;
+
+/**
+ * 选择组织列表-Model
+ */
+public class SelectOrgListModel extends BaseModel implements OrgDetailsQuery {
+    /**
+     * 根据激活码查询机构信息
+     *
+     * @param activityCode 激活码
+     * @param memberId  成员ID
+     * @param loginId 登录ID
+     */
+    @Override
+    public c_2<Optional> queryOrgDetails(String activityCode, String memberId, String loginId) {
+
+
+        // Subscribing sends the activation code through activateCode, so each subscription is one
+        // activation attempt. The reply is an Optional because no body is read.
+        return ZZHttpClient.getInstance().
+                getApiService(OrganizationApi.class)
+                .activateCode(activityCode, memberId, loginId)
+                .c(RxSchedulers.ioThread())
+                .c(RxSchedulers.handleOptional());
+
+    }
+    /**
+     * 获取用户所有机构信息列表
+     *
+     * @param loginId 登录ID
+     */
+    @Override
+    public c_2<List<OrgDetailsBean>> listOrgDetails(String loginId) {
+
+        // handleResult unwraps the server reply into the list of organizations fetched for
+        // loginId.
+        return ZZHttpClient.getInstance().
+                getApiService(OrganizationApi.class)
+                .getOrgListByUser(loginId)
+                .c(RxSchedulers.ioThread())
+                .c(RxSchedulers.handleResult());
+    }
+}

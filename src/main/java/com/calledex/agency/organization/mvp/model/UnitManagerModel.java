@@ -1,0 +1,53 @@
+package com.calledex.agency.organization.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.org.OrgDetailsApi;
+
+import com.calledex.agency.common.contract.OrgDetailsBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import ld.c_2;
+
+import app.org.network.OrganizationApi;
+
+/**
+ * 单位管理器
+ *
+ */
+public class UnitManagerModel extends BaseModel implements OrgDetailsApi {
+    /**
+     * 获取组织机构详情信息
+     *
+     * @param loginId 机构成员ID
+     * @param loginId1 登录ID
+     */
+    @Override
+    public c_2<OrgDetailsBean> getOrgDetails(String loginId, String loginId1) {
+        // getOrgDetailsById is keyed on the first argument, loginId, and its reply is unwrapped
+        // into a single OrgDetailsBean.
+        return ZZHttpClient.getInstance()
+                .getApiService(OrganizationApi.class)
+                .getOrgDetailsById(loginId)
+                .c(RxSchedulers.ioThread())
+                .c(RxSchedulers.handleResult());
+    }
+    /**
+     * AI识别后提交数据到组织创建
+     *
+     * @param fileId 文件ID
+     * @param loginId 登录ID
+     */
+    @Override
+    public c_2<Optional> submitOrgDetails(String fileId, String loginId) {
+        // uploadOrgFileForAi takes six arguments. Only fileId and loginId are set, in first and
+        // third place, and the other four are always sent as null.
+        return ZZHttpClient.getInstance()
+                .getApiService(OrganizationApi.class)
+                .uploadOrgFileForAi(fileId, null, loginId, null, null, null)
+                .c(RxSchedulers.ioThread())
+                .c(RxSchedulers.handleOptional());
+    }
+}

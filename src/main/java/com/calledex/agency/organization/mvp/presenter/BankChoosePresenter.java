@@ -1,0 +1,115 @@
+package com.calledex.agency.organization.mvp.presenter;
+
+import app.org.BankApi;
+import app.org.BankView;
+
+import observer.ResultObserver;
+
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+import com.calledex.agency.organization.bean.BankChooseListBean;
+
+import java.util.List;
+
+import app.errors.ErrorMessages;
+
+/**
+ * 银行选择-Presenter
+ */
+public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
+
+    public BankChoosePresenter(BankApi model, BankView view) {
+        super(model, view);
+    }
+
+    /**
+     * 加载银行列表
+     */
+    public void loadBankList() {
+        // All four loaders feed the same showBankList and showLoadError, so the view cannot tell
+        // which query produced the list it receives.
+        addDisposable(model.getAllBanks().u(new ResultObserver<List<BankChooseListBean>>() {
+
+            @Override
+            public void onSuccess(List<BankChooseListBean> data) {
+                view.showBankList(data);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showLoadError(ErrorMessages.toUserMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+    /**
+     * 加载银行列表
+     *
+     */
+    public void loadBanksByName(String searchName,String bankType) {
+        // Filters by searchName and bankType. Failures are reported only through showLoadError,
+        // with no toast.
+        addDisposable(model.getBankList(searchName,bankType).u(new ResultObserver<List<BankChooseListBean>>() {
+            @Override
+            public void onSuccess(List<BankChooseListBean> data) {
+                view.showBankList(data);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showLoadError(ErrorMessages.toUserMessage(e));
+            }
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+    /**
+     * 加载银行列表
+     *
+     */
+    public void loadBanksByCode(String key) {
+        // key is passed to getBanksByArea, regardless of the method name.
+        addDisposable(model.getBanksByArea(key).u(new ResultObserver<List<BankChooseListBean>>() {
+            @Override
+            public void onSuccess(List<BankChooseListBean> data) {
+                view.showBankList(data);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showLoadError(ErrorMessages.toUserMessage(e));
+            }
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+    /**
+     * 加载银行列表
+     *
+     */
+    public void loadBankChoices() {
+        // Rows come from getBankTypes but are shown through the same showBankList as bank rows.
+        addDisposable(model.getBankTypes().u(new ResultObserver<List<BankChooseListBean>>() {
+            @Override
+            public void onSuccess(List<BankChooseListBean> data) {
+                view.showBankList(data);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showLoadError(ErrorMessages.toUserMessage(e));
+            }
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+}

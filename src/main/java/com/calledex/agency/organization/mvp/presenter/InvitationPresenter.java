@@ -1,0 +1,55 @@
+package com.calledex.agency.organization.mvp.presenter;
+
+import app.org.OrgCheckApi;
+import app.org.OrgNoticeView;
+
+import observer.ResultObserver;
+
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+
+import app.errors.ErrorMessages;
+
+/**
+ * 发送组织机构邀请-Presenter
+ */
+public class InvitationPresenter extends BasePresenter<OrgCheckApi, OrgNoticeView> {
+
+    public InvitationPresenter(OrgCheckApi model, OrgNoticeView view) {
+        super(model, view);
+    }
+
+    /**
+     * 发送组织机构邀请
+     * @param loginId  用户登录ID
+     * @param identityId  被邀请手机号/身份证ID
+     * @param orgNumberId  组织机构ID
+     */
+    public void sendInvitation(String loginId,String identityId, String retainOrgId, String retainStatus, String orgNumberId) {
+        // retainOrgId and retainStatus are passed through as given, between identityId and
+        // orgNumberId.
+        addDisposable(model.submitOrgVerify(loginId,identityId,retainOrgId,retainStatus,orgNumberId)
+                .u(new ResultObserver<Optional>() {
+                    @Override
+                    public void onSuccess(Optional bean) {
+                        // Order on success: hide loading, show the fixed "操作成功" toast, then call
+                        // onCancel. On failure onCancel is skipped.
+                        view.hideLoading();
+                        view.showToast("操作成功");
+                        view.onCancel();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showToast(ErrorMessages.toUserMessage(e));
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+}

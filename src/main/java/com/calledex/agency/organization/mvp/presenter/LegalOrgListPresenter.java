@@ -1,0 +1,77 @@
+package com.calledex.agency.organization.mvp.presenter;
+
+import app.org.OrgQueryApi;
+import app.org.OrgListUpdateView;
+
+import observer.ResultObserver;
+
+import com.calledex.agency.common.contract.OrgDetailsBean;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+
+import java.util.List;
+
+import app.errors.ErrorMessages;
+
+/**
+ * 法人机构列表-Presenter
+ */
+public class LegalOrgListPresenter extends BasePresenter<OrgQueryApi, OrgListUpdateView> {
+
+    public LegalOrgListPresenter(OrgQueryApi model, OrgListUpdateView view) {
+        super(model, view);
+    }
+
+    /**
+     * Despite the removal name, this calls getOrgStatusByCode with the activation code. On success
+     * the view is switched to its empty-organizations state rather than reloaded.
+     */
+    public void removeLegalOrg(String activityCode) {
+        view.showLoading();
+        addDisposable(model.getOrgStatusByCode(activityCode)
+                .u(new ResultObserver<Optional>() {
+                    @Override
+                    public void onSuccess(Optional data) {
+                        view.showEmptyOrgs();
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showToast(ErrorMessages.toUserMessage(e));
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+    //加载法律机构列表
+    public void loadLegalOrgList() {
+        view.showLoading();
+        addDisposable(model.getAllOrgs()
+                .u(new ResultObserver<List<OrgDetailsBean>>() {
+                    @Override
+                    public void onSuccess(List<OrgDetailsBean> data) {
+                        view.hideLoading();
+                        // Loading is hidden before the list is handed over for refresh.
+                        view.showOrgsRefresh(data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // On failure only the loading indicator is hidden. No message is shown and
+                        // the displayed list is left unchanged.
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+}

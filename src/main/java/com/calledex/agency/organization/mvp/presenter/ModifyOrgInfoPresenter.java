@@ -1,0 +1,48 @@
+package com.calledex.agency.organization.mvp.presenter;
+
+import app.org.OrgModifyApi2;
+import app.org.OrgLeaveView;
+
+import observer.ResultObserver;
+
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+
+import app.errors.ErrorMessages;
+
+/**
+ * 修改组织信息-Presenter
+ */
+public class ModifyOrgInfoPresenter extends BasePresenter<OrgModifyApi2, OrgLeaveView> {
+
+    public ModifyOrgInfoPresenter(OrgModifyApi2 model, OrgLeaveView view) {
+        super(model, view);
+    }
+
+    // 修改组织信息
+    public void modifyOrgInfo(String loginId, String seal, String bankCode, String bankAccount, String bankPic, String invoicePic, String orgNumberId) {
+        // All seven values go to submitOrgBankInfo in the order received, with no check for empty
+        // values here.
+        addDisposable(model.submitOrgBankInfo(loginId,seal,bankCode,bankAccount,bankPic,invoicePic,orgNumberId)
+                .u(new ResultObserver<Optional>() {
+                    @Override
+                    public void onSuccess(Optional optional) {
+                        // Only success calls onLeave. A failure routes the message to
+                        // showLeaveReason instead.
+                        view.onLeave();
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showLeaveReason(ErrorMessages.toUserMessage(e));
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+}

@@ -1,0 +1,57 @@
+package com.calledex.agency.organization.mvp.presenter;
+
+import app.org.OrgStatusApi;
+import app.org.OrgBindView;
+
+import observer.ResultObserver;
+
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+import com.calledex.agency.organization.bean.StatusBean;
+
+import app.errors.ErrorMessages;
+
+/**
+ * 组织机构认证-Presenter
+ */
+public class OrgAuthenticationPresenter extends BasePresenter<OrgStatusApi, OrgBindView> {
+
+    public OrgAuthenticationPresenter(OrgStatusApi model, OrgBindView view) {
+        super(model, view);
+    }
+
+    /**
+     * 判断该组织机构是否已经绑定
+     * @param orgName 组织机构的名称
+     * @param orgId 组织机构Id
+     * @param bindType 绑定类型
+     * @param bankType 银行卡类型
+     * @param bankNo 银行卡号
+     * @param loginId 登录ID
+     */
+    //提交组织认证
+    public void submitOrgAuthentication(String orgName, String orgId, String bindType, String bankType, String bankNo,String loginId) {
+        // Despite the submit name, the request is checkOrgStatus, and the returned StatusBean goes
+        // to showBindStatus unmodified.
+        addDisposable(model.checkOrgStatus(orgName,orgId,bindType,bankType,bankNo,loginId)
+                .u(new ResultObserver<StatusBean>() {
+                    @Override
+                    public void onSuccess(StatusBean bean) {
+                        view.hideLoading();
+                        view.showBindStatus(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.hideLoading();
+                        // Errors use a modal alert titled "提示" instead of a toast, so the user
+                        // must dismiss it before continuing.
+                        view.showAlertDialog("提示", ErrorMessages.toUserMessage(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+}

@@ -1,0 +1,21 @@
+package com.calledex.agency.organization.mvp.presenter;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.agency.common.services.IPublicService;
+
+/**
+ * ARouter.getInstance().inject(this) in OrgRegisterPresenter reaches this class, and it fills
+ * publicService through an ARouter service lookup.
+ */
+public class OrgRegisterPresenter$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    OrgRegisterPresenter substitute = (OrgRegisterPresenter) target;
+    substitute.publicService = ARouter.getInstance().navigation(IPublicService.class);
+  }
+}

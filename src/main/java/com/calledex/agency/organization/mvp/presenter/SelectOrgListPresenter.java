@@ -1,0 +1,67 @@
+package com.calledex.agency.organization.mvp.presenter;
+
+import app.errors.ErrorMessages;
+import app.org.OrgDetailsQuery;
+import app.org.SelectOrgListView;
+import app.rx.ResultObserver;
+
+import com.calledex.agency.common.contract.OrgDetailsBean;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+
+import java.util.List;
+
+public class SelectOrgListPresenter extends BasePresenter<OrgDetailsQuery, SelectOrgListView> {
+
+    public SelectOrgListPresenter(OrgDetailsQuery model, SelectOrgListView view) {
+        super(model, view);
+    }
+
+    /**
+     * Failures are shown through showOrgListError, which keeps them separate from how the
+     * selection path shows its errors.
+     */
+    public void loadOrgList(String userId) {
+        addDisposable(model.listOrgDetails(userId).subscribeWith(new ResultObserver<List<OrgDetailsBean>>() {
+            @Override
+            public void onNext(List<OrgDetailsBean> data) {
+                view.showOrgList(data);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showOrgListError(ErrorMessages.toUserMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+
+    /**
+     * qrCode, orgId and userId go to queryOrgDetails. On error the loading is hidden first, and
+     * then the message is shown through showCode.
+     */
+    public void submitOrgSelection(String qrCode, String orgId, String userId) {
+        addDisposable(model.queryOrgDetails(qrCode, orgId, userId).subscribeWith(new ResultObserver<Optional>() {
+            @Override
+            public void onNext(Optional optional) {
+                view.hideLoading();
+                view.showSelectSuccess();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideLoading();
+                view.showCode(ErrorMessages.toUserMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+}

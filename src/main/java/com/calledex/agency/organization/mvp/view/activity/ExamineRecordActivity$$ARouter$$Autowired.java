@@ -1,0 +1,21 @@
+package com.calledex.agency.organization.mvp.view.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.calledex.agency.common.services.IUserService;
+
+import arouter.ARouter;
+
+/**
+ * Only userService is injected. orgId comes from the sticky event, not the intent.
+ */
+public class ExamineRecordActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.c().navigation(SerializationService.class);
+    ExamineRecordActivity substitute = (ExamineRecordActivity)target;
+    substitute.userService = ARouter.c().navigation(IUserService.class);
+  }
+}

@@ -1,0 +1,83 @@
+package com.calledex.agency.payment.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.payment.bean.AccountInfoBean;
+import com.calledex.agency.payment.bean.ManageAmountBean;
+import com.calledex.agency.payment.bean.OrderInfoBean;
+import com.calledex.agency.payment.bean.PayMethodListBean;
+import com.calledex.agency.payment.bean.PayModeBean;
+import com.calledex.agency.payment.bean.PayStatusBean;
+
+import api.PaymentService;
+
+import contract.PaymentApi;
+
+import java.util.List;
+
+import ld.c_2;
+
+/**
+ * Model behind PaymentApi for recharge: pay methods and modes, order info, pay status, manage
+ * amount and account info.
+ */
+public class RechargePayModel extends BaseModel implements PaymentApi {
+    @Override
+    public c_2<List<PayMethodListBean>> getPayMethods() {
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getPayMethods()
+                .c(RxSchedulers.ioTransformer())
+                .c(RxSchedulers.mainTransformer());
+    }
+
+    @Override
+    public c_2<OrderInfoBean> getOrderInfo(String orgId, String payMode, String amount, String hxUserId) {
+        // amount travels as a String, for example "100.00"; no formatting or range check happens
+        // here.
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrderInfo(orgId, payMode, amount, hxUserId)
+                .c(RxSchedulers.ioTransformer())
+                .c(RxSchedulers.mainTransformer());
+    }
+
+    @Override
+    public c_2<PayStatusBean> getPayStatus(String payNos) {
+        // payNos goes out as a single string, unchanged.
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getPayStatus(payNos)
+                .c(RxSchedulers.ioTransformer())
+                .c(RxSchedulers.mainTransformer());
+    }
+
+    @Override
+    public c_2<ManageAmountBean> getManageAmount(String type, String amount) {
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getManageAmount(type, amount)
+                .c(RxSchedulers.ioTransformer())
+                .c(RxSchedulers.mainTransformer());
+    }
+
+    @Override
+    public c_2<AccountInfoBean> getAccountInfo(String type) {
+        // Same request as PayAccountModel.getAccountInfo: the two trailing arguments are always
+        // empty strings.
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getAccountInfo(type, "", "")
+                .c(RxSchedulers.ioTransformer())
+                .c(RxSchedulers.mainTransformer());
+    }
+
+    @Override
+    public c_2<AccountInfoBean> getDefaultAccountInfo() {
+        // Mirrors PayAccountModel.getDefaultAccountInfo, including the two fixed empty-string
+        // arguments.
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getDefaultAccountInfo("", "")
+                .c(RxSchedulers.ioTransformer())
+                .c(RxSchedulers.mainTransformer());
+    }
+
+    @Override
+    public c_2<List<PayModeBean>> getPayModes() {
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getPayModes()
+                .c(RxSchedulers.ioTransformer())
+                .c(RxSchedulers.mainTransformer());
+    }
+
+}

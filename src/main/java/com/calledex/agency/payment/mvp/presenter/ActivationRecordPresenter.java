@@ -1,0 +1,52 @@
+package com.calledex.agency.payment.mvp.presenter;
+
+import app.errors.ErrorMessages;
+
+import observer.ResultObserver;
+
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+import com.calledex.agency.payment.bean.ActivationRecodeBean;
+
+import contract.ActivationRecordView;
+import contract.IActivationRecordModel;
+
+import java.util.List;
+
+public class ActivationRecordPresenter extends BasePresenter<IActivationRecordModel, ActivationRecordView> {
+    /**
+     * Index of the first page, 1; callers can pass it to loadRecords as pageIndex.
+     */
+    public int firstPage = 1;
+
+    public ActivationRecordPresenter(IActivationRecordModel model, ActivationRecordView view) {
+        super(model, view);
+    }
+
+    /**
+     * Both callbacks hide loading before the view gets the outcome, so a result never appears
+     * under a spinner.
+     */
+    public void loadRecords(String orderNo,String activateStatus,int pageIndex,int pageSize){
+        addDisposable(model.getActivationRecords(orderNo,activateStatus,pageIndex,pageSize)
+                .u(new ResultObserver<List<ActivationRecodeBean>>() {
+                    @Override
+                    public void onSuccess(List<ActivationRecodeBean> activationRecodeBeans) {
+                        view.hideLoading();
+                        view.showActivationRecords(activationRecodeBeans);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.hideLoading();
+                        // The Throwable goes through ErrorMessages.toUserMessage; the view
+                        // receives only text.
+                        view.showRecordsError(ErrorMessages.toUserMessage(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+}

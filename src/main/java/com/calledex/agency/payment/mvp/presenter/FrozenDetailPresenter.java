@@ -1,0 +1,52 @@
+package com.calledex.agency.payment.mvp.presenter;
+
+import android.text.TextUtils;
+
+import observer.ResultObserver;
+
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+import com.calledex.agency.payment.bean.FrozenDetailListBean;
+
+import contract.FrozenDetailView;
+import contract.IFrozenDetailModel;
+
+import java.util.List;
+
+import ld.c_2;
+
+public class FrozenDetailPresenter extends BasePresenter<IFrozenDetailModel, FrozenDetailView> {
+    public FrozenDetailPresenter(IFrozenDetailModel model, FrozenDetailView view) {
+        super(model, view);
+    }
+
+    public void loadFrozenDetails(int pageIndex, String searchContent) {
+        c_2<List<FrozenDetailListBean>> observable;
+        // TextUtils.isEmpty is true for both null and "", so either one loads the unfiltered list.
+        if (TextUtils.isEmpty(searchContent)) {
+            // Page size is fixed at 15 for both queries; pageIndex is the only paging input
+            // callers control.
+            observable = model.getFrozenDetails(pageIndex, 15);
+        } else {
+            observable = model.getFrozenDetailsByKeyword(pageIndex, 15, searchContent);
+        }
+
+        addDisposable(observable
+                .u(new ResultObserver<List<FrozenDetailListBean>>() {
+                    @Override
+                    public void onSuccess(List<FrozenDetailListBean> frozenDetailListBeans) {
+                        view.showFrozenDetails(frozenDetailListBeans);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The Throwable is dropped; the view learns only that loading failed.
+                        view.showLoadFailed();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+}

@@ -1,0 +1,26 @@
+package com.calledex.agency.scan.mvp.model;
+
+import api.ScanApiService;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.HttpResult;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.scan.bean.ExitNoticeBean;
+
+import app.common.RxSchedulers;
+
+import reactive.Observable;
+
+import app.scan.ExitNoticeModel;
+
+public class ScanSignSealModel extends BaseModel implements ExitNoticeModel {
+
+    @Override
+    public Observable<HttpResult<ExitNoticeBean>> fetchExitNotice(String tokenId, String qrLink) {
+        // httpResultTransform keeps the HttpResult wrapper. This lets the presenter see a null
+        // data field and treat it as "no notice, exit directly".
+        return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getExitNotice(tokenId, qrLink)
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.httpResultTransform());
+    }
+}

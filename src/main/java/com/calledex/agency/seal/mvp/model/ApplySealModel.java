@@ -1,0 +1,55 @@
+package com.calledex.agency.seal.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.seal.bean.FetchOrgBean;
+import com.calledex.agency.seal.bean.SealOrgBean;
+
+import java.util.List;
+
+import ld.c_2;
+
+import gardetro.GardeTro;
+
+import seal.view.SealOrgPresenter;
+
+/**
+ * Model behind SealOrgPresenter. Every method gets its GardeTro service from the shared
+ * ZZHttpClient instance on each call.
+ */
+public class ApplySealModel extends BaseModel implements SealOrgPresenter {
+    /**
+     * All five arguments are Strings, so a misordered call still compiles. Only the order sent to
+     * GardeTro decides which field gets which value.
+     */
+    @Override
+    public c_2<Optional> applySeal(String orgId, String apply, String purpose, String validTime, String sealName) {
+        // the API expects the second and third values swapped
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .applySeal(orgId, purpose, apply, validTime, sealName)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalResult());
+    }
+
+    @Override
+    public c_2<FetchOrgBean> fetchOrg(String orgId) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .fetchOrgInfo(orgId)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * The keyword is passed straight through, with no trimming or null check here.
+     */
+    @Override
+    public c_2<List<SealOrgBean>> querySealOrgs(String keyword) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .listOrgSealsForApply(keyword)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

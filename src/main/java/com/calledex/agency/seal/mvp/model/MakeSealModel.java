@@ -1,0 +1,98 @@
+package com.calledex.agency.seal.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.seal.bean.OrgMemberPowersBean;
+import com.calledex.agency.seal.bean.SealOCRBean;
+import com.calledex.agency.seal.bean.SealTypeEnumBean;
+
+import java.util.List;
+
+import ld.c_2;
+
+import gardetro.GardeTro;
+
+import seal.view.SealTypePresenter;
+
+/**
+ * Model behind SealTypePresenter. It covers seal image OCR, personal and organisation seal type
+ * lists, and saving new seals.
+ */
+public class MakeSealModel extends BaseModel implements SealTypePresenter {
+    /**
+     * imguri, token and orgId are forwarded as given. Nothing here checks that any of them is set.
+     */
+    @Override
+    public c_2<SealOCRBean> recognizeSealOcr(String imguri, String token, String orgId) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .recognizeSealOcr(imguri,token,orgId)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * Adds an organisation seal from name, type and image, in that order. The result is Optional,
+     * unlike the bean-returning lookups.
+     */
+    @Override
+    public c_2<Optional> saveSealDraft(String orgId, String sealName, String sealType, String sealImage) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .addOrgSeal(orgId,sealName,sealType,sealImage)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalResult());
+    }
+
+    /**
+     * Uses scanPersonSealTypes. The next method uses listPersonSealTypes, a separate endpoint with
+     * the same return type.
+     */
+    @Override
+    public c_2<List<SealTypeEnumBean>> fetchSealTypes() {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .scanPersonSealTypes()
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    @Override
+    public c_2<List<SealTypeEnumBean>> fetchSealTypeList() {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .listPersonSealTypes()
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    @Override
+    public c_2<OrgMemberPowersBean> fetchMemberPowers(String orgId, int type) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .getOrgMemberPowers(orgId)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * Returns organisation seal types, as opposed to the personal ones fetched by the two methods
+     * above.
+     */
+    @Override
+    public c_2<List<SealTypeEnumBean>> fetchSealTypeEnums() {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .listOrgSealTypes()
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * Adds a personal seal. Name, type and url are sent in that order.
+     */
+    @Override
+    public c_2<Optional> saveSealType(String name, String type, String url) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .addPersonSeal(name,type,url)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalResult());
+    }
+}

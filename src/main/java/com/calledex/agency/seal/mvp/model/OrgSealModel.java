@@ -1,0 +1,31 @@
+package com.calledex.agency.seal.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.seal.bean.SealOrgBean;
+
+import java.util.List;
+
+import ld.c_2;
+
+import gardetro.GardeTro;
+
+import seal.view.SealOrgPagePresenter;
+
+/**
+ * Model behind SealOrgPagePresenter. It pages the results of listOrgSealsOfUser.
+ */
+public class OrgSealModel extends BaseModel implements SealOrgPagePresenter {
+    /**
+     * Paging values and the keyword are passed through without bounds or null checks.
+     */
+    @Override
+    public c_2<List<SealOrgBean>> queryOrgPage(int pageNum, int pageSize, String keyword) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .listOrgSealsOfUser(pageNum,pageSize,keyword)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

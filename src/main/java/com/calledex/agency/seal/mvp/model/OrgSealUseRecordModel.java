@@ -1,0 +1,50 @@
+package com.calledex.agency.seal.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.bean.FilterConditionBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.seal.bean.SealRecordBean;
+
+import java.util.List;
+
+import ld.c_2;
+
+import gardetro.GardeTro;
+
+import seal.view.OrgSealUseRecordContract;
+
+/**
+ * Model behind OrgSealUseRecordContract. It shares both endpoints with the other organisation seal
+ * use record models.
+ */
+public class OrgSealUseRecordModel extends BaseModel implements OrgSealUseRecordContract {
+    /**
+     * Parameters go to listOrgSealUseRecords in exactly this order. Since nine adjacent parameters
+     * are Strings, a reordering would compile and send values into the wrong fields.
+     */
+    @Override
+    public c_2<List<SealRecordBean>> searchUseRecords(int useType, int pageNum, int pageSize,
+                                                             String orgId, String sealName,
+                                                             String sealType, String orgName,
+                                                             String sealUrl, String digest,
+                                                             String sealVersion, String sealDegree,
+                                                             String keyword) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .listOrgSealUseRecords(useType,pageNum,pageSize,orgId,sealName,sealType,orgName,sealUrl,digest,sealVersion,sealDegree,keyword)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * orgId and keyword fill the two parameters of getOrgSealUseToPlatform, unchanged.
+     */
+    @Override
+    public c_2<FilterConditionBean> getFilter(String orgId, String keyword) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .getOrgSealUseToPlatform(orgId,keyword)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

@@ -1,0 +1,43 @@
+package com.calledex.agency.seal.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.seal.bean.SealOrgBean;
+
+import java.util.List;
+
+import ld.c_2;
+
+import gardetro.GardeTro;
+
+import seal.view.SealOrgQueryPresenter;
+
+/**
+ * Model behind SealOrgQueryPresenter.
+ */
+public class PersonalSealHistoryModel extends BaseModel implements SealOrgQueryPresenter {
+    /**
+     * The third argument is always 0 and the last three are always empty strings. Only the paging
+     * values and orgName vary between calls.
+     */
+    @Override
+    public c_2<List<SealOrgBean>> queryOrgsByKeyword(int pageNum, int pageSize, String orgName) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .listOrgSealHistory(pageNum,pageSize,0,orgName,"","","")
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * Uses the personal history endpoint, which takes only paging values.
+     */
+    @Override
+    public c_2<List<SealOrgBean>> queryOrgsByPage(int pageNum, int pageSize) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .listPersonSealHistory(pageNum,pageSize)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

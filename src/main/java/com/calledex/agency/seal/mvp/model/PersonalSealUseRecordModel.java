@@ -1,0 +1,47 @@
+package com.calledex.agency.seal.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.bean.FilterConditionBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.seal.bean.SealRecordBean;
+
+import java.util.List;
+
+import ld.c_2;
+
+import gardetro.GardeTro;
+
+import seal.view.SealRecordPresenter;
+
+/**
+ * Model behind SealRecordPresenter, for personal seal use records.
+ */
+public class PersonalSealUseRecordModel extends BaseModel implements SealRecordPresenter {
+    /**
+     * Takes no arguments, unlike getOrgSealUseToPlatform, which needs two.
+     */
+    @Override
+    public c_2<FilterConditionBean> fetchRecordFilter() {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .getPersonSealUseToPlatform()
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * Nine arguments are forwarded in order. Six of them are Strings, so the compiler cannot catch
+     * a swap among them.
+     */
+    @Override
+    public c_2<List<SealRecordBean>> querySealRecords(int useType,int pageNum, int pageSize,
+                                                           String status, String startTime, String endTime,
+                                                           String sealName , String sealType, String keyword) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .listPersonSealUseRecords(useType,pageNum,pageSize,status,startTime,endTime, sealName,sealType,keyword)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+}

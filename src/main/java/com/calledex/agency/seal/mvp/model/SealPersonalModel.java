@@ -1,0 +1,43 @@
+package com.calledex.agency.seal.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.seal.bean.SealOrgBean;
+
+import java.util.List;
+
+import ld.c_2;
+
+import gardetro.GardeTro;
+
+import seal.view.SealOrgManagePresenter;
+
+/**
+ * Model behind SealOrgManagePresenter. Both calls work on personal seals.
+ */
+public class SealPersonalModel extends BaseModel implements SealOrgManagePresenter {
+    /**
+     * Deletes personal seal id through deletePersonSeal. The result type is Optional.
+     */
+    @Override
+    public c_2<Optional> deleteSealOrg(String id) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .deletePersonSeal(id)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalResult());
+    }
+
+    /**
+     * Lists all personal seals in one call, without paging.
+     */
+    @Override
+    public c_2<List<SealOrgBean>> fetchAllSealOrgs() {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .listPersonSeals()
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

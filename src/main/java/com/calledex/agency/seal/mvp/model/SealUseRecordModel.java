@@ -1,0 +1,50 @@
+package com.calledex.agency.seal.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.bean.FilterConditionBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.seal.bean.SealRecordBean;
+
+import java.util.List;
+
+import ld.c_2;
+
+import gardetro.GardeTro;
+
+import seal.view.SealUseRecordContract;
+
+/**
+ * Model behind SealUseRecordContract. It uses the same two endpoints as OrgSealUseRecordModel.
+ */
+public class SealUseRecordModel extends BaseModel implements SealUseRecordContract {
+
+    /**
+     * The twelve values are passed to listOrgSealUseRecords in declared order. A misplaced String
+     * among the nine adjacent ones would compile and go unnoticed.
+     */
+    @Override
+    public c_2<List<SealRecordBean>> searchSealUserRecords(int useType, int pageNum, int pageSize,
+                                                                  String orgId, String sealName,
+                                                                  String sealType, String orgName,
+                                                                  String sealUrl, String digest,
+                                                                  String sealVersion, String sealDegree,
+                                                                  String keyword) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .listOrgSealUseRecords(useType,pageNum,pageSize,orgId,sealName,sealType,orgName,sealUrl,digest, sealVersion,sealDegree,keyword)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * Forwards orgId and name to getOrgSealUseToPlatform without checks.
+     */
+    @Override
+    public c_2<FilterConditionBean> getFilter(String orgId, String name) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .getOrgSealUseToPlatform(orgId,name)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

@@ -1,0 +1,27 @@
+package com.calledex.agency.seal.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import ld.c_2;
+
+import gardetro.GardeTro;
+
+import seal.view.SealInfoPresenter;
+
+public class SignatureModel extends BaseModel implements SealInfoPresenter {
+    /**
+     * Sends keyword, name and url as addPersonSeal's three arguments. MakeSealModel.saveSealType
+     * uses the same endpoint.
+     */
+    @Override
+    public c_2<Optional> saveSealInfo(String keyword, String name, String url) {
+        return ZZHttpClient.getInstance().getApiService(GardeTro.class)
+                .addPersonSeal(keyword,name,url)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptionalResult());
+    }
+}

@@ -1,0 +1,98 @@
+package com.calledex.agency.seal.mvp.presenter;
+
+import app.errors.ErrorMessages;
+
+import observer.ResultObserver;
+
+import com.calledex.agency.common.bean.FilterConditionBean;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+import com.calledex.agency.seal.bean.SignAuditBean;
+
+import java.util.List;
+
+import seal.view.SignAuditFilterView;
+import seal.view.SignAuditPresenter;
+
+/**
+ * Presenter for authorization records: paged search, cancelling an authorization, and loading
+ * filter options.
+ */
+public class AuthorizeRecordPresenter extends BasePresenter<SignAuditPresenter, SignAuditFilterView> {
+    public AuthorizeRecordPresenter(SignAuditPresenter model, SignAuditFilterView view) {
+        super(model, view);
+    }
+
+
+    /**
+     * All filters are forwarded to the model unchanged and in the same order. This search never
+     * touches the loading indicator.
+     */
+    public void searchSignAudits(int currentPage, int pageSize, int state, String keyword, String orgCode, String person, String idCard, String orgName, String userName, String userCode) {
+        addDisposable(model.querySignAudits(currentPage, pageSize, state, keyword, orgCode,
+                person, idCard, orgName, userName, userCode).subscribe(new ResultObserver<List<SignAuditBean>>() {
+            @Override
+            public void onNext(List<SignAuditBean> value) {
+                view.showSignAudits(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showError(ErrorMessages.toUserMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+
+    /**
+     * Cancels userCode's authorization for orgCode through submitAudit. On success, showLoading4
+     * runs before hideLoading.
+     */
+    public void cancelAuthorization(String userCode, String orgCode) {
+        addDisposable(model.submitAudit(userCode, orgCode).subscribe(new ResultObserver<Optional>() {
+            @Override
+            public void onNext(Optional value) {
+                view.showLoading4();
+                view.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideLoading();
+                view.showError(ErrorMessages.toUserMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+
+    /**
+     * Failures are dropped silently. The view is called only when filter conditions arrive.
+     */
+    public void loadFilterConditions(String userCode) {
+        addDisposable(model.queryFilterConditions(userCode).subscribe(new ResultObserver<List<FilterConditionBean>>() {
+            @Override
+            public void onNext(List<FilterConditionBean> value) {
+                view.showFilterConditions(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.calledex.agency.seal.mvp.presenter;
+
+import app.errors.ErrorMessages;
+
+import observer.ResultObserver;
+
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+import com.calledex.agency.seal.bean.SealOrgBean;
+
+import java.util.List;
+
+import seal.view.SealOrgListView;
+import seal.view.SealOrgSearchPresenter;
+
+/**
+ * Loads organization seals in pages of 15. Errors go to showListError, and the loading indicator
+ * is never touched.
+ */
+public class OrgSealManagePresenter extends BasePresenter<SealOrgSearchPresenter, SealOrgListView> {
+    public OrgSealManagePresenter(SealOrgSearchPresenter model, SealOrgListView view) {
+        super(model, view);
+    }
+
+    public void loadOrgSeals(int currentPage, String keyword) {
+        // The page size is fixed here, so callers only choose the page number and keyword.
+        addDisposable(model.searchOrgs(currentPage, 15, keyword).subscribe(new ResultObserver<List<SealOrgBean>>() {
+            @Override
+            public void onNext(List<SealOrgBean> value) {
+                view.showOrgList(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showListError(ErrorMessages.toUserMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package com.calledex.agency.seal.mvp.presenter;
+
+import app.errors.ErrorMessages;
+
+import observer.ResultObserver;
+
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+import com.calledex.agency.seal.bean.SealOrgBean;
+
+import java.util.List;
+
+import seal.view.SealOrgPagePresenter;
+import seal.view.SealOrgPageView;
+
+/**
+ * Same paging as OrgSealManagePresenter, but through queryOrgPage and showOrgPage. The page size
+ * is fixed at 15.
+ */
+public class OrgSealPresenter extends BasePresenter<SealOrgPagePresenter, SealOrgPageView> {
+    public OrgSealPresenter(SealOrgPagePresenter model, SealOrgPageView view) {
+        super(model, view);
+    }
+
+    public void loadOrgSeals(int currentPage, String keyword) {
+        addDisposable(model.queryOrgPage(currentPage, 15, keyword)
+                .subscribe(new ResultObserver<List<SealOrgBean>>() {
+                    @Override
+                    public void onNext(List<SealOrgBean> value) {
+                        view.showOrgPage(value);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Errors use showListError so the list view can render its own error
+                        // state.
+                        view.showListError(ErrorMessages.toUserMessage(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+
+}

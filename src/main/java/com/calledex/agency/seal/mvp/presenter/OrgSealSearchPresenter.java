@@ -1,0 +1,69 @@
+package com.calledex.agency.seal.mvp.presenter;
+
+import app.errors.ErrorMessages;
+
+import observer.ResultObserver;
+
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+import com.calledex.agency.seal.bean.SignAuditBean;
+
+import java.util.List;
+
+import seal.view.SignAuditListPresenter;
+import seal.view.SignAuditListView;
+
+/**
+ * Same operations as AuthorizeRecordPresenter, but through querySignAuditPage and saveSignAudit on
+ * the list view.
+ */
+public class OrgSealSearchPresenter extends BasePresenter<SignAuditListPresenter, SignAuditListView> {
+    public OrgSealSearchPresenter(SignAuditListPresenter model, SignAuditListView view) {
+        super(model, view);
+    }
+
+    /**
+     * Filters are forwarded unchanged and in order. The search leaves the loading indicator alone.
+     */
+    public void searchSignAudits(int currentPage, int pageSize, int state, String keyword, String orgCode, String person, String idCard, String orgName, String userName, String userCode) {
+        addDisposable(model.querySignAuditPage(currentPage, pageSize, state, keyword, orgCode,
+                person, idCard, orgName, userName, userCode).subscribe(new ResultObserver<List<SignAuditBean>>() {
+            @Override
+            public void onNext(List<SignAuditBean> value) {
+                view.showSignAuditPage(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showError(ErrorMessages.toUserMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+
+    public void cancelAuthorization(String userCode, String orgCode) {
+        addDisposable(model.saveSignAudit(userCode, orgCode).subscribe(new ResultObserver<Optional>() {
+            @Override
+            public void onNext(Optional value) {
+                // The view is told about the cancellation before the loading indicator is hidden.
+                view.onAuthorizationCancelled();
+                view.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideLoading();
+                view.showError(ErrorMessages.toUserMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+}

@@ -1,0 +1,76 @@
+package com.calledex.agency.seal.mvp.presenter;
+
+import be.a_2;
+
+import app.errors.ErrorMessages;
+
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+import com.calledex.agency.seal.bean.SealOrgBean;
+
+import java.util.List;
+
+import seal.view.SealOrgQueryPresenter;
+import seal.view.SealOrgSelectView;
+
+/**
+ * The model is of type SealOrgQueryPresenter. Both queries deliver their results to the same
+ * showSelectedOrgs.
+ */
+public class PersonalSealHistoryPresenter extends BasePresenter<SealOrgQueryPresenter, SealOrgSelectView> {
+    public PersonalSealHistoryPresenter(SealOrgQueryPresenter model, SealOrgSelectView view) {
+        super(model, view);
+    }
+
+    /**
+     * Keyword search with paging. The keyword is passed as given, including empty or null.
+     */
+    public void queryOrgsByKeyword(int pageNum, int pageSize, String keyword) {
+        addDisposable(model.queryOrgsByKeyword(pageNum, pageSize, keyword)
+                .u(new a_2<List<SealOrgBean>>() {
+
+                    @Override
+                    public void a(List<SealOrgBean> sealOrgBeans) {
+                        // The result path does not dismiss loading. Only the error path does.
+                        view.showSelectedOrgs(sealOrgBeans);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        // Loading is dismissed before the toast, so the message is not shown under
+                        // the spinner.
+                        view.dismissLoading();
+                        view.showToast(ErrorMessages.toUserMessage(t));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+    /**
+     * Unfiltered paging. It shares the view callback with the keyword search.
+     */
+    public void queryOrgsByPage(int pageNum, int pageSize) {
+        addDisposable(model.queryOrgsByPage(pageNum, pageSize)
+                .u(new a_2<List<SealOrgBean>>() {
+                    @Override
+                    public void a(List<SealOrgBean> sealOrgBeans) {
+                        view.showSelectedOrgs(sealOrgBeans);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        view.dismissLoading();
+                        view.showToast(ErrorMessages.toUserMessage(t));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+}

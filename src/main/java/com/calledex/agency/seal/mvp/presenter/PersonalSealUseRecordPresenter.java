@@ -1,0 +1,74 @@
+package com.calledex.agency.seal.mvp.presenter;
+
+import be.a_2;
+
+import app.errors.ErrorMessages;
+
+import com.calledex.agency.common.bean.FilterConditionBean;
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+import com.calledex.agency.seal.bean.SealRecordBean;
+
+import java.util.List;
+
+import seal.view.SealRecordFilterView;
+import seal.view.SealRecordPresenter;
+
+/**
+ * The model is of type SealRecordPresenter and the view is a SealRecordFilterView.
+ */
+public class PersonalSealUseRecordPresenter extends BasePresenter<SealRecordPresenter, SealRecordFilterView> {
+
+    public PersonalSealUseRecordPresenter(SealRecordPresenter model, SealRecordFilterView view) {
+        super(model, view);
+    }
+
+    /**
+     * Takes no arguments, unlike the org presenters that pass a type and key. An error leaves the
+     * view unchanged.
+     */
+    public void fetchRecordFilter() {
+        addDisposable(model.fetchRecordFilter()
+                .u(new a_2<FilterConditionBean>() {
+                    @Override
+                    public void a(FilterConditionBean filterConditionBean) {
+                        view.showFilterCondition(filterConditionBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+    /**
+     * Nine arguments, in the model's order. It takes sealId, not sealName, and has no orgName,
+     * userName or sort.
+     */
+    public void querySealRecords(int pageNum, int pageSize, int type, String sealId, String sealType, String startTime,
+                                    String endTime, String status, String keyword) {
+        addDisposable(model.querySealRecords(pageNum, pageSize, type, sealId, sealType, startTime, endTime, status, keyword)
+                .u(new a_2<List<SealRecordBean>>() {
+                    @Override
+                    public void a(List<SealRecordBean> sealRecords) {
+                        view.showSealRecords(sealRecords);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        // Failures reach the user as a toast. Loading is not dismissed here.
+                        view.showToast(ErrorMessages.toUserMessage(t));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+}

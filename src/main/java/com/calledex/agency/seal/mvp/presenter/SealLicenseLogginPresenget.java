@@ -1,0 +1,97 @@
+package com.calledex.agency.seal.mvp.presenter;
+
+import be.a_2;
+
+import app.errors.ErrorMessages;
+
+import com.calledex.agency.common.bean.FilterConditionBean;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+
+import java.util.List;
+
+import seal.view.FilterConditionPresenter;
+import seal.view.FilterConditionView;
+
+public class SealLicenseLogginPresenget extends BasePresenter<FilterConditionPresenter, FilterConditionView> {
+
+    public SealLicenseLogginPresenget(FilterConditionPresenter model, FilterConditionView view) {
+        super(model, view);
+    }
+
+    /**
+     * Loads every filter condition for a scene as a list. On error the view is left unchanged and
+     * no message is shown.
+     */
+    public void queryFilterConditions(String scene) {
+        addDisposable(model.queryFilterConditions(scene)
+                .u(new a_2<List<FilterConditionBean>>() {
+                    @Override
+                    public void a(List<FilterConditionBean> list) {
+                        view.showFilterConditions(list);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+    /**
+     * Loads a single condition by type and key. It reports errors the same way as the list query.
+     */
+    public void fetchFilterCondition(String type, String key) {
+        addDisposable(model.fetchFilterCondition(type, key)
+                .u(new a_2<FilterConditionBean>() {
+                    @Override
+                    public void a(FilterConditionBean filterConditionBean) {
+                        view.showFilterCondition(filterConditionBean);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+    /**
+     * The JSON string goes to the model as given and is not parsed or checked here.
+     */
+    public void saveFilterCondition(String json) {
+        addDisposable(model.saveFilterCondition(json)
+                .u(new a_2<Optional>() {
+                    @Override
+                    public void a(Optional optional) {
+                        // On success the dialog is hidden, then the toast is shown, then loading
+                        // is dismissed. On error the dialog stays open.
+                        view.hideFilterDialog();
+                        view.showToast("操作成功");
+                        view.dismissLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        // Loading is dismissed before the error toast.
+                        view.dismissLoading();
+                        view.showToast(ErrorMessages.toUserMessage(t));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+}

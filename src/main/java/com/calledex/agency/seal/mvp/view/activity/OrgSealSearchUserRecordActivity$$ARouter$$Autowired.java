@@ -1,0 +1,17 @@
+package com.calledex.agency.seal.mvp.view.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.agency.common.services.IUserService;
+
+public class OrgSealSearchUserRecordActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    OrgSealSearchUserRecordActivity substitute = (OrgSealSearchUserRecordActivity)target;
+    substitute.userService = ARouter.getInstance().navigation(IUserService.class);
+  }
+}

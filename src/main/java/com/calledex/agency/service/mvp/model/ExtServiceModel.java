@@ -1,0 +1,24 @@
+package com.calledex.agency.service.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.service.ServiceApi;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.service.bean.AuthServiceUrlBean;
+
+import contract.ExtServiceModelContract;
+
+import ld.c_2;
+
+public class ExtServiceModel extends BaseModel implements ExtServiceModelContract {
+    @Override
+    public c_2<AuthServiceUrlBean> getServiceUrl(String url, String appId, String serviceId) {
+        return ZZHttpClient.getInstance()
+                .getApiService(ServiceApi.class)
+                .getAuthServiceUrl(url, appId, serviceId)
+                .c(RxSchedulers.subscribeIoObserveMain())
+                .c(RxSchedulers.listResultTransformer());
+    }
+}

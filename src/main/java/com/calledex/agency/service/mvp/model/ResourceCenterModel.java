@@ -1,0 +1,29 @@
+package com.calledex.agency.service.mvp.model;
+
+import app.common.RxSchedulers;
+
+import app.service.ServiceApi;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.service.bean.AppCenterBean;
+
+import contract.ResourceCenterModelContract;
+
+import java.util.List;
+
+import ld.c_2;
+
+public class ResourceCenterModel extends BaseModel implements ResourceCenterModelContract {
+
+    @Override
+    public c_2<List<AppCenterBean>> listResourceCenterGroups() {
+        // Uses the same pipeline as the app-center list, but reads from listResourceCenterGroups.
+        // The groups come back as AppCenterBean items.
+        return ZZHttpClient.getInstance()
+                .getApiService(ServiceApi.class)
+                .listResourceCenterGroups()
+                .c(RxSchedulers.subscribeIoObserveMain())
+                .c(RxSchedulers.listResultTransformer());
+    }
+}

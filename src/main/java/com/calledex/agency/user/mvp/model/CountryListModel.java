@@ -1,0 +1,29 @@
+package com.calledex.agency.user.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.user.bean.CountryListBean;
+
+import app.user.api.UserApi;
+
+import java.util.List;
+
+import app.user.contract.CountryModel;
+
+import ld.c_2;
+
+public class CountryListModel extends BaseModel implements CountryModel {
+
+    /**
+     * Fetches the region list. handleResult unwraps it into a list of CountryListBean.
+     */
+    @Override
+    public c_2<List<CountryListBean>> getCountryList() {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .listRegions()
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+}

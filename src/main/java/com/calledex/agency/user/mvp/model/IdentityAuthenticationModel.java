@@ -1,0 +1,29 @@
+package com.calledex.agency.user.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import app.user.api.UserApi;
+
+import app.user.contract.ActionModel;
+
+import ld.c_2;
+
+public class IdentityAuthenticationModel extends BaseModel implements ActionModel {
+    /**
+     * Issues authenticateIdentity with content first and realName second. Only an Optional comes
+     * back.
+     */
+    @Override
+    public c_2<Optional> sendFeedback(String content, String realName) {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .authenticateIdentity(content,realName)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptional());
+    }
+
+
+}

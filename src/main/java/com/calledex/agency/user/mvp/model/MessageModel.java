@@ -1,0 +1,51 @@
+package com.calledex.agency.user.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.contract.MessageBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import app.user.api.UserApi;
+
+import java.util.List;
+
+import app.user.contract.MessageModel2;
+
+import ld.c_2;
+
+public class MessageModel extends BaseModel implements MessageModel2 {
+    /**
+     * page and size are passed through unchanged. Nothing here rejects zero or negative values.
+     */
+    @Override
+    public c_2<List<MessageBean>> getMessageList(int page, int size) {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .listMessages(page,size)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+    /**
+     * The request to markMessageRead carries flag as its only argument.
+     */
+    @Override
+    public c_2<Optional> markRead(String flag, String id) {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .markMessageRead(flag)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptional());
+    }
+
+    /**
+     * Issues markAllMessagesRead. The result is an Optional, and no count is extracted here.
+     */
+    @Override
+    public c_2<Optional> getUnreadCount() {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .markAllMessagesRead()
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptional());
+    }
+}

@@ -1,0 +1,41 @@
+package com.calledex.agency.user.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.contract.UserInfo;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+
+import app.user.api.UserApi;
+
+import app.user.contract.AccountInfoModel;
+
+import ld.c_2;
+
+public class StatusAuthenticationModel extends BaseModel implements AccountInfoModel {
+
+    /**
+     * Issues checkIdentityInfo with msg, msg2, back, msg3 and flag in that order.
+     */
+    @Override
+    public c_2<Optional> updateAccount(String id, String msg, String msg2, String back, String msg3, String flag) {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .checkIdentityInfo(msg,msg2,back,msg3,flag)
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleOptional());
+    }
+
+    /**
+     * getPersonalInfo is called without arguments, so the returned UserInfo is the same whatever
+     * id is passed.
+     */
+    @Override
+    public c_2<UserInfo> getUserInfoById(String id) {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .getPersonalInfo()
+                .c(RxSchedulers.applySchedulers())
+                .c(RxSchedulers.handleResult());
+    }
+
+}

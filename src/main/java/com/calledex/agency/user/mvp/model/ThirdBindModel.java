@@ -1,0 +1,51 @@
+package com.calledex.agency.user.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.user.bean.ThirdBindListBean;
+
+import app.user.api.UserApi;
+
+import java.util.List;
+
+import contract.IThirdBindModel;
+
+import reactive.Observable;
+
+/**
+ * Model for third-party account bindings; every call fetches the UserApi service from ZZHttpClient
+ * and applies the shared scheduler and result transformers.
+ */
+public class ThirdBindModel extends BaseModel implements IThirdBindModel {
+
+    /**
+     * Bind and unbind go through handleOptionalResult and yield an Optional. The list call instead
+     * unwraps a typed payload via handleResult.
+     */
+    @Override
+    public Observable<Optional> unbindThirdParty(String partyKey) {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .unbindThirdParty(partyKey)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
+    }
+
+    @Override
+    public Observable<List<ThirdBindListBean>> getThirdBindList() {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .listThirdPartyBindings()
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
+    }
+
+    @Override
+    public Observable<Optional> bindThirdParty(String partyKey, String authCode) {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .bindThirdParty(partyKey, authCode)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
+    }
+}

@@ -1,0 +1,27 @@
+package com.calledex.agency.user.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.user.bean.VerifyUserBean;
+
+import app.user.api.UserApi;
+
+import app.user.contract.IdentityVerifyModel;
+
+import reactive.Observable;
+
+public class VerifyIdentityModel extends BaseModel implements IdentityVerifyModel {
+
+    /**
+     * Arguments go to checkIdCardOcr unchanged and in the same order; handleResult unwraps the
+     * response to a VerifyUserBean before the presenter sees it.
+     */
+    @Override
+    public Observable<VerifyUserBean> verifyIdentity(String name, String idNumber, String idType, String idFrontUrl, String idBackUrl) {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class).checkIdCardOcr(name, idNumber, idType, idFrontUrl, idBackUrl)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
+    }
+}

@@ -1,0 +1,27 @@
+package com.calledex.agency.user.mvp.model;
+
+import app.common.RxSchedulers;
+
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.model.BaseModel;
+import com.calledex.agency.user.bean.VerifyUserBean;
+
+import app.user.api.UserApi;
+
+import app.user.contract.IdentityCheckModel;
+
+import reactive.Observable;
+
+public class VerifyTelModel extends BaseModel implements IdentityCheckModel {
+
+    /**
+     * Queries registration status only; handleResult unwraps the response, and failures arrive as
+     * Observable errors.
+     */
+    @Override
+    public Observable<VerifyUserBean> checkIdentity(String phoneNumber, String contryCode) {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class).checkRegisterStatus(phoneNumber, contryCode)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
+    }
+}

@@ -1,0 +1,77 @@
+package com.calledex.agency.user.mvp.presenter;
+
+import observer.ResultObserver;
+
+import com.calledex.agency.common.http.response.Optional;
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+
+import app.user.contract.PasswordModel;
+import app.user.contract.PasswordView;
+
+import app.errors.ErrorMessages;
+
+/**
+ * 修改手机
+ */
+public class ChangePhonePresenter extends BasePresenter<PasswordModel, PasswordView> {
+
+    public ChangePhonePresenter(PasswordModel model, PasswordView view) {
+        super(model, view);
+    }
+
+    /**
+     * 修改手机号
+     */
+    public void changePhone(String oldTelNumber, String oldSmsCode, String newTelNumber, String newSmsCode, String account, String accountType) {
+        // The phone change is sent through the model's modifyPassword with both old and new
+        // numbers and codes; success only calls onPhoneChanged, with no message.
+        addDisposable(model.modifyPassword(oldTelNumber, oldSmsCode, newTelNumber, newSmsCode, account, accountType)
+                .subscribeWith(new ResultObserver<Optional>() {
+                    @Override
+                    public void onSuccess(Optional ct) {
+                        view.hideLoading();
+                        view.onPhoneChanged();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.hideLoading();
+                        view.showMessage(ErrorMessages.toUserMessage(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }));
+    }
+
+    /**
+     * 第一步验证原手机号
+     */
+    public void sendChangePhoneCode(String phoneNumber, String smsCode, String countryCode) {
+        // Step one passes the old number, its code and the country code to verifyOldPassword; the
+        // argument order differs from changePhone.
+        addDisposable(model.verifyOldPassword(phoneNumber, smsCode, countryCode)
+                .subscribeWith(new ResultObserver<Optional>() {
+                    @Override
+                    public void onSuccess(Optional ct) {
+                        view.hideLoading();
+                        view.onOldPhoneVerified();
+                        // On success the view is notified first and then shown a fixed
+                        // confirmation; failure likewise notifies before showing the error.
+                        view.showMessage("操作成功");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.hideLoading();
+                        view.onOldPhoneVerifyFailed();
+                        view.showMessage(ErrorMessages.toUserMessage(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }));
+    }
+}

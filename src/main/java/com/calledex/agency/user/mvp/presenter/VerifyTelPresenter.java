@@ -1,0 +1,43 @@
+package com.calledex.agency.user.mvp.presenter;
+
+import observer.ResultObserver;
+
+import com.calledex.agency.common.mvp.presenter.BasePresenter;
+import com.calledex.agency.user.bean.VerifyUserBean;
+
+import app.user.contract.IdentityCheckModel;
+import app.user.contract.IdentityVerifyView;
+
+import app.errors.ErrorMessages;
+
+/**
+ * Checks oldTel together with a verification code. Both outcomes hide loading first.
+ */
+public class VerifyTelPresenter extends BasePresenter<IdentityCheckModel, IdentityVerifyView> {
+    public VerifyTelPresenter(IdentityCheckModel model, IdentityVerifyView view) {
+        super(model, view);
+    }
+
+    public void verifyTelephone(String oldTel, String code) {
+        // The VerifyUserBean goes to onIdentityResult unchanged. Errors only produce a toast.
+        addDisposable(model.checkIdentity(oldTel, code).subscribeWith(new ResultObserver<VerifyUserBean>() {
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                view.hideLoading();
+                view.showToast(ErrorMessages.toUserMessage(throwable));
+            }
+
+            @Override
+            public void onSuccess(VerifyUserBean data) {
+                view.hideLoading();
+                view.onIdentityResult(data);
+            }
+        }));
+    }
+
+}

@@ -1,0 +1,12 @@
+package seal.view;
+
+import com.calledex.agency.common.http.response.Optional;
+
+import mvp.BaseModel2;
+
+/**
+ * Declares saving info for one seal, given its org id and an uploaded file id.
+ */
+public interface SealInfoPresenter extends BaseModel2 {
+    ld.c_2<Optional> saveSealInfo(String orgId, String sealId, String fileId);
+}

@@ -1,0 +1,17 @@
+package seal.view;
+
+import com.calledex.agency.common.bean.FilterConditionBean;
+import com.calledex.agency.seal.bean.SealRecordBean;
+
+import java.util.List;
+
+import mvp.BaseModel2;
+
+/**
+ * Declares fetching the record filter and a paged record query with positional filters.
+ */
+public interface SealRecordPresenter extends BaseModel2 {
+    ld.c_2<FilterConditionBean> fetchRecordFilter();
+
+    ld.c_2<List<SealRecordBean>> querySealRecords(int pageNum, int pageSize, int status, String keyword, String orgId, String sealId, String operator, String startTime, String endTime);
+}

@@ -1,0 +1,17 @@
+package seal.view;
+
+import com.calledex.agency.common.bean.FilterConditionBean;
+import com.calledex.agency.seal.bean.SealRecordBean;
+
+import java.util.List;
+
+import mvp.BaseView;
+
+/**
+ * Callbacks that show one filter condition and a list of seal records.
+ */
+public interface SealRecordView extends BaseView {
+    void showFilterCondition(FilterConditionBean filterConditionBean);
+
+    void showSealRecords(List<SealRecordBean> list);
+}

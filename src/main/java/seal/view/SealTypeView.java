@@ -1,0 +1,33 @@
+package seal.view;
+
+import com.calledex.agency.common.bean.UploadFileResultBean;
+import com.calledex.agency.seal.bean.SealTypeEnumBean;
+
+import java.util.List;
+
+import mvp.BaseView;
+
+/**
+ * Callbacks for the seal type screen: OCR text, upload result, type lists, tabs and messages.
+ */
+public interface SealTypeView extends BaseView {
+    void hideLoading();
+
+    void showEmptyView();
+
+    void showError(String message);
+
+    void showMemberPowers(String orgId, int power);
+
+    void showOcrResult(String text);
+
+    void showSealTypeDetail(String name, String type);
+
+    void showSealTypes(List<SealTypeEnumBean> list);
+
+    void showTab(int index);
+
+    void showToast(String message);
+
+    void showUploadResult(UploadFileResultBean uploadFileResultBean);
+}
