@@ -3,9 +3,9 @@ package animation;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import animator.AnimatorListener;
-import animator.AnimatorListenerAdapter;
-import animator.ViewAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.ArrayList;
 
@@ -21,12 +21,12 @@ public class ViewAnimatorSet {
 
     private boolean started;
 
-    AnimatorListener listener1;
+    ViewPropertyAnimatorListener listener1;
 
-    final ArrayList<ViewAnimatorCompat> animators = new ArrayList<>();
+    final ArrayList<ViewPropertyAnimatorCompat> animators = new ArrayList<>();
 
     // Reports the start once and the end after every animator has finished
-    private final AnimatorListenerAdapter endListener = new AnimatorListenerAdapter() {
+    private final ViewPropertyAnimatorListenerAdapter endListener = new ViewPropertyAnimatorListenerAdapter() {
         // Separate from the outer started field: every animator reports its start, but listener1
         // hears it once per run.
         private boolean started = false;
@@ -74,7 +74,7 @@ public class ViewAnimatorSet {
         if (!started) {
             return;
         }
-        for (ViewAnimatorCompat animator : animators) {
+        for (ViewPropertyAnimatorCompat animator : animators) {
             animator.cancel();
         }
         started = false;
@@ -87,7 +87,7 @@ public class ViewAnimatorSet {
     /**
      * Ignored while the set is running.
      */
-    public ViewAnimatorSet play(ViewAnimatorCompat animator) {
+    public ViewAnimatorSet play(ViewPropertyAnimatorCompat animator) {
         if (!started) {
             animators.add(animator);
         }
@@ -98,7 +98,7 @@ public class ViewAnimatorSet {
      * The delay is the first animator's duration at the time of this call, e.g. 300 ms makes next
      * start 300 ms in; unlike play, this adds even while running.
      */
-    public ViewAnimatorSet playAfter(ViewAnimatorCompat animator, ViewAnimatorCompat next) {
+    public ViewAnimatorSet playAfter(ViewPropertyAnimatorCompat animator, ViewPropertyAnimatorCompat next) {
         animators.add(animator);
         next.setStartDelay(animator.getDuration());
         animators.add(next);
@@ -119,7 +119,7 @@ public class ViewAnimatorSet {
         return this;
     }
 
-    public ViewAnimatorSet setListener(AnimatorListener listener) {
+    public ViewAnimatorSet setListener(ViewPropertyAnimatorListener listener) {
         if (!started) {
             this.listener1 = listener;
         }
@@ -134,7 +134,7 @@ public class ViewAnimatorSet {
         if (started) {
             return;
         }
-        for (ViewAnimatorCompat animator : animators) {
+        for (ViewPropertyAnimatorCompat animator : animators) {
             if (duration >= 0) {
                 animator.setDuration(duration);
             }

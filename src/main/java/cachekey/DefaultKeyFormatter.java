@@ -1,12 +1,12 @@
 package cachekey;
 
-import t6.c_2;
+import com.elvishew.xlog.LogLevel;
 
 public class DefaultKeyFormatter implements KeyFormatter {
     @Override
     public CharSequence format(long scope, int version, String page, String date) {
         // Fields are joined with '|' and not escaped, so a '|' inside page or date makes keys
         // ambiguous.
-        return Long.toString(scope) + '|' + c_2.b(version) + '|' + page + '|' + date;
+        return Long.toString(scope) + '|' + LogLevel.getShortLevelName(version) + '|' + page + '|' + date;
     }
 }

@@ -13,7 +13,7 @@ import com.calledex.agency.seal.bean.SignAuditBean;
 
 import java.util.List;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -29,14 +29,14 @@ public interface GardeTro {
      * 获取印章类型枚举
      */
     @POST("ctepapp/seal/scanPersonSealTypeEnum")
-    Observable<HttpResult<List<SealTypeEnumBean>>> scanPersonSealTypes();
+    Flowable<HttpResult<List<SealTypeEnumBean>>> scanPersonSealTypes();
 
     /**
      * 主体印章列表
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/orgSealListByOrgId")
-    Observable<HttpResult<List<SealOrgBean>>> listOrgSeals(
+    Flowable<HttpResult<List<SealOrgBean>>> listOrgSeals(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("orgId") String orgId);
@@ -45,27 +45,27 @@ public interface GardeTro {
      * 获取印章类型枚举
      */
     @POST("ctepapp/seal/personSealTypeEnum")
-    Observable<HttpResult<List<SealTypeEnumBean>>> listPersonSealTypes();
+    Flowable<HttpResult<List<SealTypeEnumBean>>> listPersonSealTypes();
 
     /**
      * 个人印章列表
      */
     @POST("ctepapp/seal/personSealList")
-    Observable<HttpResult<List<SealOrgBean>>> listPersonSeals();
+    Flowable<HttpResult<List<SealOrgBean>>> listPersonSeals();
 
     /**
      * 删除个人印章
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/personSealDel")
-    Observable<HttpResult<Optional>> deletePersonSeal(@Field("sealId") String sealId);
+    Flowable<HttpResult<Optional>> deletePersonSeal(@Field("sealId") String sealId);
 
     /**
      * 个人印章使用记录
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/personSealUseRecord")
-    Observable<HttpResult<List<SealRecordBean>>> listPersonSealUseRecords(
+    Flowable<HttpResult<List<SealRecordBean>>> listPersonSealUseRecords(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("pageNo") int pageNo,
@@ -82,7 +82,7 @@ public interface GardeTro {
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/sealImageInfoOCR")
-    Observable<HttpResult<SealOCRBean>> recognizeSealOcr(
+    Flowable<HttpResult<SealOCRBean>> recognizeSealOcr(
             @Field("sealType") String sealType,
             @Field("fileRelationId") String fileRelationId,
             @Field("orgId") String orgId);
@@ -92,7 +92,7 @@ public interface GardeTro {
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/personSealAdd")
-    Observable<HttpResult<Optional>> addPersonSeal(
+    Flowable<HttpResult<Optional>> addPersonSeal(
             @Field("fileRelationId") String fileRelationId,
             @Field("sealType") String sealType,
             @Field("makeType") String makeType);
@@ -102,27 +102,27 @@ public interface GardeTro {
      */
     @FormUrlEncoded
     @POST("ctepapp/condition/getFilterConditionList")
-    Observable<HttpResult<List<FilterConditionBean>>> listFilterConditions(@Field("conditionTypes") String conditionTypes);
+    Flowable<HttpResult<List<FilterConditionBean>>> listFilterConditions(@Field("conditionTypes") String conditionTypes);
 
     /**
      * 获取主体详情
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/fetchOrgInfo?")
-    Observable<HttpResult<FetchOrgBean>> fetchOrgInfo(@Field("orgId") String orgId);
+    Flowable<HttpResult<FetchOrgBean>> fetchOrgInfo(@Field("orgId") String orgId);
 
     /**
      * 获取个人印章使用过的平台列表
      */
     @POST("ctepapp/seal/personSealUseToPlatform")
-    Observable<HttpResult<FilterConditionBean>> getPersonSealUseToPlatform();
+    Flowable<HttpResult<FilterConditionBean>> getPersonSealUseToPlatform();
 
     /**
      * 主体印章使用记录
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/orgSealUseRecord")
-    Observable<HttpResult<List<SealRecordBean>>> listOrgSealUseRecords(
+    Flowable<HttpResult<List<SealRecordBean>>> listOrgSealUseRecords(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("pageNo") int pageNo,
@@ -142,14 +142,14 @@ public interface GardeTro {
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/orgSealListForApply")
-    Observable<HttpResult<List<SealOrgBean>>> listOrgSealsForApply(@Field("orgId") String orgId);
+    Flowable<HttpResult<List<SealOrgBean>>> listOrgSealsForApply(@Field("orgId") String orgId);
 
     /**
      * 印章授权列表
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/orgSealAuthorizeList")
-    Observable<HttpResult<List<SignAuditBean>>> listOrgSealAuthorizations(
+    Flowable<HttpResult<List<SignAuditBean>>> listOrgSealAuthorizations(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("pageNo") int pageNo,
@@ -167,7 +167,7 @@ public interface GardeTro {
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/orgSealAuthorizeCancel")
-    Observable<HttpResult<Optional>> cancelOrgSealAuthorize(
+    Flowable<HttpResult<Optional>> cancelOrgSealAuthorize(
             @Field("authorizeId") String authorizeId,
             @Field("orgId") String orgId
     );
@@ -177,7 +177,7 @@ public interface GardeTro {
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/orgSealListByOrgIdOfUser")
-    Observable<HttpResult<List<SealOrgBean>>> listOrgSealsOfUser(
+    Flowable<HttpResult<List<SealOrgBean>>> listOrgSealsOfUser(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("orgId") String orgId
@@ -188,7 +188,7 @@ public interface GardeTro {
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/orgSealUseToPlatform")
-    Observable<HttpResult<FilterConditionBean>> getOrgSealUseToPlatform(
+    Flowable<HttpResult<FilterConditionBean>> getOrgSealUseToPlatform(
             @Field("orgId") String orgId,
             @Field("scopeType") String scopeType
     );
@@ -198,7 +198,7 @@ public interface GardeTro {
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/orgSealAdd")
-    Observable<HttpResult<Optional>> addOrgSeal(
+    Flowable<HttpResult<Optional>> addOrgSeal(
             @Field("orgId") String orgId,
             @Field("fileRelationId") String fileRelationId,
             @Field("sealType") String sealType,
@@ -208,21 +208,21 @@ public interface GardeTro {
      * 获取主体印章类型枚举
      */
     @POST("ctepapp/seal/orgSealTypeEnum")
-    Observable<HttpResult<List<SealTypeEnumBean>>> listOrgSealTypes();
+    Flowable<HttpResult<List<SealTypeEnumBean>>> listOrgSealTypes();
 
     /**
      * 删除主体印章
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/orgSealDel")
-    Observable<HttpResult<Optional>> deleteOrgSeal(@Field("sealId") String sealId);
+    Flowable<HttpResult<Optional>> deleteOrgSeal(@Field("sealId") String sealId);
 
     /**
      * 申请主体印章授权
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/orgSealAuthorizeApply")
-    Observable<HttpResult<Optional>> applyOrgSealAuthorize(
+    Flowable<HttpResult<Optional>> applyOrgSealAuthorize(
             @Field("orgId") String orgId,
             @Field("applicationReason") String applicationReason,
             @Field("sealId") String sealId,
@@ -234,7 +234,7 @@ public interface GardeTro {
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/orgSealHistoryList")
-    Observable<HttpResult<List<SealOrgBean>>> listOrgSealHistory(
+    Flowable<HttpResult<List<SealOrgBean>>> listOrgSealHistory(
             @Field("page") int page,
             @Field("pageSize") int pageSize,
             @Field("pageNo") int pageNo,
@@ -249,14 +249,14 @@ public interface GardeTro {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/getOrgMemberPowers")
-    Observable<HttpResult<OrgMemberPowersBean>> getOrgMemberPowers(@Field("orgId") String orgId);
+    Flowable<HttpResult<OrgMemberPowersBean>> getOrgMemberPowers(@Field("orgId") String orgId);
 
     /**
      * 个人印章变更记录
      */
     @FormUrlEncoded
     @POST("ctepapp/seal/personSealHistory")
-    Observable<HttpResult<List<SealOrgBean>>> listPersonSealHistory(
+    Flowable<HttpResult<List<SealOrgBean>>> listPersonSealHistory(
             @Field("page") int page,
             @Field("pageSize") int pageSize
     );

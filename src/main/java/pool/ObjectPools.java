@@ -2,12 +2,12 @@ package pool;
 
 import android.util.Log;
 
-import e0.h_2;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pool.c_2;
+import pool.StateVerifier;
 
 /**
  * Builds pools that create instances on demand and run a resetter on every release.
@@ -28,18 +28,18 @@ public final class ObjectPools {
     }
 
     public interface Poolable {
-        c_2 getPoolState();
+        StateVerifier getPoolState();
     }
 
     /**
      * Wraps a pool so an empty pool never hands out null: the factory fills the gap.
      */
-    private static final class ResettingPool<T> implements e0.f_2<T> {
-        private final e0.f_2<T> delegate;
+    private static final class ResettingPool<T> implements Pools.Pool<T> {
+        private final Pools.Pool<T> delegate;
         private final Factory<T> factory;
         private final Resetter<T> resetter;
 
-        ResettingPool(e0.f_2<T> delegate, Factory<T> factory, Resetter<T> resetter) {
+        ResettingPool(Pools.Pool<T> delegate, Factory<T> factory, Resetter<T> resetter) {
             this.delegate = delegate;
             this.factory = factory;
             this.resetter = resetter;
@@ -47,8 +47,8 @@ public final class ObjectPools {
 
         // Acquires an instance, creating a new one when the pool is empty.
         @Override
-        public T b() {
-            T result = this.delegate.b();
+        public T acquire() {
+            T result = this.delegate.acquire();
             if (result == null) {
                 result = this.factory.create();
                 if (Log.isLoggable("FactoryPools", 2)) {
@@ -60,29 +60,29 @@ public final class ObjectPools {
             if (!(result instanceof Poolable)) {
                 return result;
             }
-            ((Poolable) result).getPoolState().b(false);
+            ((Poolable) result).getPoolState().setRecycled(false);
             return result;
         }
 
         // Resets the instance and hands it back to the pool.
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // The state is set to true on release, the opposite of the false set on acquire.
             if (instance instanceof Poolable) {
-                ((Poolable) instance).getPoolState().b(true);
+                ((Poolable) instance).getPoolState().setRecycled(true);
             }
             // Reset runs before the delegate takes the instance back, so pooled lists are already
             // empty when stored.
             this.resetter.reset(instance);
-            return this.delegate.a(instance);
+            return this.delegate.release(instance);
         }
     }
 
-    private static <T extends Poolable> e0.f_2<T> withEmptyResetter(e0.f_2<T> pool, Factory<T> factory) {
+    private static <T extends Poolable> Pools.Pool<T> withEmptyResetter(Pools.Pool<T> pool, Factory<T> factory) {
         return newResettingPool(pool, factory, emptyResetter());
     }
 
-    private static <T> e0.f_2<T> newResettingPool(e0.f_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    private static <T> Pools.Pool<T> newResettingPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new ResettingPool<>(pool, factory, resetter);
     }
 
@@ -94,17 +94,17 @@ public final class ObjectPools {
         return (Resetter<T>) EMPTY_RESETTER;
     }
 
-    public static <T extends Poolable> e0.f_2<T> createPool(int size, Factory<T> factory) {
-        return withEmptyResetter(new h_2<>(size), factory);
+    public static <T extends Poolable> Pools.Pool<T> createPool(int size, Factory<T> factory) {
+        return withEmptyResetter(new Pools.SynchronizedPool<>(size), factory);
     }
 
-    public static <T> e0.f_2<List<T>> createListPool() {
+    public static <T> Pools.Pool<List<T>> createListPool() {
         // Passes 20 as the pool size.
         return createSizedListPool(20);
     }
 
-    public static <T> e0.f_2<List<T>> createSizedListPool(int size) {
-        return newResettingPool(new h_2<>(size), new Factory<List<T>>() {
+    public static <T> Pools.Pool<List<T>> createSizedListPool(int size) {
+        return newResettingPool(new Pools.SynchronizedPool<>(size), new Factory<List<T>>() {
             @Override
             public List<T> create() {
                 return new ArrayList<>();

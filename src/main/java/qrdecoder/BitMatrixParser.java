@@ -2,30 +2,30 @@ package qrdecoder;
 
 import com.google.zxing.FormatException;
 
-import qrdecoder.f_2;
-import qrdecoder.h_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.Version;
 
 /**
  * Reads format info, version and codewords from a QR bit matrix. Parsed results are cached until
  * reset.
  */
 final class BitMatrixParser {
-    private final ha.b_2 bitMatrix;
+    private final BitMatrix bitMatrix;
     private boolean mirrored;
-    private f_2 parsedFormatInfo;
-    private h_2 parsedVersion;
+    private FormatInformation parsedFormatInfo;
+    private Version parsedVersion;
 
-    BitMatrixParser(ha.b_2 bitMatrix) throws FormatException {
-        int dimension = bitMatrix.g();
+    BitMatrixParser(BitMatrix bitMatrix) throws FormatException {
+        int dimension = bitMatrix.getHeight();
         // QR sizes are 17 + 4·version, so a valid dimension is at least 21 and one more than a
         // multiple of 4 (21, 25, 29, ...).
         if (dimension < 21 || (dimension & 3) != 1) {
-            throw FormatException.a();
+            throw FormatException.getFormatInstance();
         }
         this.bitMatrix = bitMatrix;
     }
 
-    f_2 readFormatInformation() throws FormatException {
+    FormatInformation readFormatInformation() throws FormatException {
         if (this.parsedFormatInfo != null) {
             return this.parsedFormatInfo;
         }
@@ -39,7 +39,7 @@ final class BitMatrixParser {
         for (int j = 5; j >= 0; j--) {
             formatInfoBits1 = readBit(8, j, formatInfoBits1);
         }
-        int dimension = this.bitMatrix.g();
+        int dimension = this.bitMatrix.getHeight();
         int formatInfoBits2 = 0;
         // Second copy: 7 bits next to one far corner, then 8 bits next to the other, again 15
         // bits.
@@ -52,28 +52,28 @@ final class BitMatrixParser {
         for (int i2 = dimension - 8; i2 < dimension; i2++) {
             formatInfoBits2 = readBit(i2, 8, formatInfoBits2);
         }
-        // Both copies go to f_2.a. A null result means neither copy was usable.
-        this.parsedFormatInfo = f_2.a(formatInfoBits1, formatInfoBits2);
+        // Both copies go to FormatInformation.decodeFormatInformation. A null result means neither copy was usable.
+        this.parsedFormatInfo = FormatInformation.decodeFormatInformation(formatInfoBits1, formatInfoBits2);
         if (this.parsedFormatInfo != null) {
             return this.parsedFormatInfo;
         }
-        throw FormatException.a();
+        throw FormatException.getFormatInstance();
     }
 
-    h_2 readVersion() throws FormatException {
-        h_2 version2;
+    Version readVersion() throws FormatException {
+        Version version2;
         if (this.parsedVersion != null) {
             return this.parsedVersion;
         }
-        int dimension = this.bitMatrix.g();
+        int dimension = this.bitMatrix.getHeight();
         // Example: dimension 45 gives (45 - 17) >> 2 = 7. Versions up to 6 carry no version bits,
         // so the size alone decides.
         int provisionalVersion = (dimension - 17) >> 2;
         if (provisionalVersion <= 6) {
-            return h_2.i(provisionalVersion);
+            return Version.getVersionForNumber(provisionalVersion);
         }
         // Reads an 18-bit block (6 rows by 3 columns, dimension-11 to dimension-9). The result is
-        // accepted only if its e() matches the dimension.
+        // accepted only if its getDimensionForVersion() matches the dimension.
         int i = dimension - 11;
         int versionBits = 0;
         for (int y = 5; y >= 0; y--) {
@@ -81,8 +81,8 @@ final class BitMatrixParser {
                 versionBits = readBit(x, y, versionBits);
             }
         }
-        h_2 theParsedVersion = h_2.c(versionBits);
-        if (theParsedVersion != null && theParsedVersion.e() == dimension) {
+        Version theParsedVersion = VersionInformation.decodeVersionInformation(versionBits);
+        if (theParsedVersion != null && theParsedVersion.getDimensionForVersion() == dimension) {
             this.parsedVersion = theParsedVersion;
             return this.parsedVersion;
         }
@@ -93,9 +93,9 @@ final class BitMatrixParser {
                 versionBits2 = readBit(x2, y2, versionBits2);
             }
         }
-        version2 = h_2.c(versionBits2);
-        if (version2 == null || version2.e() != dimension) {
-            throw FormatException.a();
+        version2 = VersionInformation.decodeVersionInformation(versionBits2);
+        if (version2 == null || version2.getDimensionForVersion() != dimension) {
+            throw FormatException.getFormatInstance();
         }
         this.parsedVersion = version2;
         return this.parsedVersion;
@@ -105,9 +105,9 @@ final class BitMatrixParser {
     private int readBit(int i, int j, int bits) {
         boolean bit;
         if (this.mirrored) {
-            bit = this.bitMatrix.d(j, i);
+            bit = this.bitMatrix.get(j, i);
         } else {
-            bit = this.bitMatrix.d(i, j);
+            bit = this.bitMatrix.get(i, j);
         }
         return bit ? bits << 1 | 1 : bits << 1;
     }
@@ -117,13 +117,13 @@ final class BitMatrixParser {
      * place.
      */
     byte[] readCodewords() throws FormatException {
-        f_2 formatInfo = readFormatInformation();
-        h_2 version = readVersion();
-        DataMask dataMask = DataMask.forReference(formatInfo.c());
-        int dimension = this.bitMatrix.g();
+        FormatInformation formatInfo = readFormatInformation();
+        Version version = readVersion();
+        DataMask dataMask = DataMask.forReference(formatInfo.getDataMask());
+        int dimension = this.bitMatrix.getHeight();
         dataMask.unmaskBitMatrix(this.bitMatrix, dimension);
-        ha.b_2 functionPattern = version.a();
-        byte[] result = new byte[version.h()];
+        BitMatrix functionPattern = VersionInformation.buildFunctionPattern(version);
+        byte[] result = new byte[version.getTotalCodewords()];
         int i = 0;
         int j = dimension - 1;
         boolean readingUp = true;
@@ -142,10 +142,10 @@ final class BitMatrixParser {
                     int j2 = j - col;
                     // Function-pattern modules carry no data and are not counted toward the 8 bits
                     // of a byte.
-                    if (!functionPattern.d(j2, i2)) {
+                    if (!functionPattern.get(j2, i2)) {
                         bitsRead++;
                         currentByte <<= 1;
-                        if (this.bitMatrix.d(j2, i2)) {
+                        if (this.bitMatrix.get(j2, i2)) {
                             currentByte |= 1;
                         }
                         if (bitsRead == 8) {
@@ -162,10 +162,10 @@ final class BitMatrixParser {
         }
         // Every codeword slot must be filled. Any other count means the version or the mask is
         // wrong.
-        if (i == version.h()) {
+        if (i == version.getTotalCodewords()) {
             return result;
         }
-        throw FormatException.a();
+        throw FormatException.getFormatInstance();
     }
 
     /**
@@ -174,7 +174,7 @@ final class BitMatrixParser {
      */
     void remaskData() {
         if (this.parsedFormatInfo != null) {
-            DataMask.forReference(this.parsedFormatInfo.c()).unmaskBitMatrix(this.bitMatrix, this.bitMatrix.g());
+            DataMask.forReference(this.parsedFormatInfo.getDataMask()).unmaskBitMatrix(this.bitMatrix, this.bitMatrix.getHeight());
         }
     }
 
@@ -183,11 +183,11 @@ final class BitMatrixParser {
      * which swaps them.
      */
     void mirrorMatrix() {
-        for (int x = 0; x < this.bitMatrix.j(); x++) {
-            for (int y = x + 1; y < this.bitMatrix.g(); y++) {
-                if (this.bitMatrix.d(x, y) != this.bitMatrix.d(y, x)) {
-                    this.bitMatrix.c(y, x);
-                    this.bitMatrix.c(x, y);
+        for (int x = 0; x < this.bitMatrix.getWidth(); x++) {
+            for (int y = x + 1; y < this.bitMatrix.getHeight(); y++) {
+                if (this.bitMatrix.get(x, y) != this.bitMatrix.get(y, x)) {
+                    this.bitMatrix.flip(y, x);
+                    this.bitMatrix.flip(x, y);
                 }
             }
         }

@@ -2,7 +2,7 @@ package qrdecoder;
 
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import qrdecoder.h_2;
+import com.google.zxing.qrcode.decoder.Version;
 
 /**
  * One error-correction block: its data codewords followed by its EC codewords.
@@ -11,24 +11,24 @@ final class DataBlock {
     private final byte[] codewords;
     private final int numDataCodewords;
 
-    static DataBlock[] getDataBlocks(byte[] rawCodewords, h_2 version, ErrorCorrectionLevel ecLevel) {
-        // The raw codeword count must equal version.h() exactly.
-        if (rawCodewords.length != version.h()) {
+    static DataBlock[] getDataBlocks(byte[] rawCodewords, Version version, ErrorCorrectionLevel ecLevel) {
+        // The raw codeword count must equal version.getTotalCodewords() exactly.
+        if (rawCodewords.length != version.getTotalCodewords()) {
             throw new IllegalArgumentException();
         }
-        h_2.b_2 ecBlocks = version.f(ecLevel);
-        h_2.a_2[] ecBlockArray = ecBlocks.a();
+        Version.ECBlocks ecBlocks = version.getECBlocksForLevel(ecLevel);
+        Version.ECB[] ecBlockArray = ecBlocks.getECBlocks();
         int totalBlocks = 0;
-        for (h_2.a_2 ecBlock : ecBlockArray) {
-            totalBlocks += ecBlock.a();
+        for (Version.ECB ecBlock : ecBlockArray) {
+            totalBlocks += ecBlock.getCount();
         }
         DataBlock[] result = new DataBlock[totalBlocks];
         int numResultBlocks = 0;
-        for (h_2.a_2 ecBlock2 : ecBlockArray) {
-            for (int i = 0; i < ecBlock2.a(); i++) {
-                int numDataCodewords = ecBlock2.b();
-                // Every block gets ecBlocks.b() EC codewords on top of its own data count.
-                result[numResultBlocks] = new DataBlock(numDataCodewords, new byte[(ecBlocks.b() + numDataCodewords)]);
+        for (Version.ECB ecBlock2 : ecBlockArray) {
+            for (int i = 0; i < ecBlock2.getCount(); i++) {
+                int numDataCodewords = ecBlock2.getDataCodewords();
+                // Every block gets ecBlocks.getECCodewordsPerBlock() EC codewords on top of its own data count.
+                result[numResultBlocks] = new DataBlock(numDataCodewords, new byte[(ecBlocks.getECCodewordsPerBlock() + numDataCodewords)]);
                 numResultBlocks++;
             }
         }
@@ -43,7 +43,7 @@ final class DataBlock {
             longerBlocksStartAt--;
         }
         int longerBlocksStartAt2 = longerBlocksStartAt + 1;
-        int shorterBlocksNumDataCodewords = shorterBlocksTotalCodewords - ecBlocks.b();
+        int shorterBlocksNumDataCodewords = shorterBlocksTotalCodewords - ecBlocks.getECCodewordsPerBlock();
         int rawCodewordsOffset = 0;
         // Data is interleaved: codeword k of every block in turn.
         for (int i2 = 0; i2 < shorterBlocksNumDataCodewords; i2++) {

@@ -1,5 +1,7 @@
 package qrdecoder;
 
+import com.google.zxing.common.BitMatrix;
+
 /**
  * The eight QR mask patterns, selected by a 3-bit reference.
  */
@@ -25,13 +27,13 @@ abstract class DataMask {
         throw new IllegalArgumentException();
     }
 
-    final void unmaskBitMatrix(ha.b_2 bits, int dimension) {
+    final void unmaskBitMatrix(BitMatrix bits, int dimension) {
         for (int i = 0; i < dimension; i++) {
             for (int j = 0; j < dimension; j++) {
                 if (isMasked(i, j)) {
                     // Flips masked modules; i is the row and j the column. Applying the same mask
                     // twice restores the matrix.
-                    bits.c(j, i);
+                    bits.flip(j, i);
                 }
             }
         }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calledex.agency.service.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of activity_ext_service; the layout root must be a LinearLayout or
@@ -62,13 +63,13 @@ public final class ExtServiceBinding {
     missingId:
     {
       id = R.id.fl_web_container;
-      FrameLayout webContainer = (FrameLayout) q0.a_2.a(rootView, id);
+      FrameLayout webContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) q0.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.calledex.agency.common.widget.GXSmartRefreshLayout;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.calledex.agency.service.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the refresh layout and list of public_app_center_activity; the root must be a LinearLayout
@@ -62,13 +63,13 @@ public final class PublicAppCenterBinding {
     missingId:
     {
       id = R.id.ptr_refresh_base;
-      GXSmartRefreshLayout refreshLayout = (GXSmartRefreshLayout) q0.a_2.a(rootView, id);
+      GXSmartRefreshLayout refreshLayout = (GXSmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_base_list;
-      LoadingRecyclerView recyclerView = (LoadingRecyclerView) q0.a_2.a(rootView, id);
+      LoadingRecyclerView recyclerView = (LoadingRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

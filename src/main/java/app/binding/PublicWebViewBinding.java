@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.calledex.agency.common.widget.ErrorLayout;
 import com.calledex.agency.common.widget.GXTitleBar;
 import com.calledex.agency.service.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required views of activity_perview_webview; the root cast fails unless it is a
@@ -73,25 +74,25 @@ public final class PublicWebViewBinding {
     missingId:
     {
       id = R.id.cer_pub_web;
-      WebView webView = (WebView) q0.a_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.error_layout;
-      ErrorLayout errorLayout = (ErrorLayout) q0.a_2.a(rootView, id);
+      ErrorLayout errorLayout = (ErrorLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.mTitleBar;
-      GXTitleBar titleBar = (GXTitleBar) q0.a_2.a(rootView, id);
+      GXTitleBar titleBar = (GXTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) q0.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

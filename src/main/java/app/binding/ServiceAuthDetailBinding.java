@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.calledex.agency.common.widget.RoundAngleImageView;
 import com.calledex.agency.service.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required views of activity_service_authorization_detail; the root must be a
@@ -77,31 +78,31 @@ public final class ServiceAuthDetailBinding {
     missingId:
     {
       id = R.id.btn_remove_grant;
-      TextView removeGrantButton = (TextView) q0.a_2.a(rootView, id);
+      TextView removeGrantButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (removeGrantButton == null) {
         break missingId;
       }
 
       id = R.id.iv_service_logo;
-      RoundAngleImageView logoView = (RoundAngleImageView) q0.a_2.a(rootView, id);
+      RoundAngleImageView logoView = (RoundAngleImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
 
       id = R.id.tv_auth_time;
-      TextView authTimeView = (TextView) q0.a_2.a(rootView, id);
+      TextView authTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authTimeView == null) {
         break missingId;
       }
 
       id = R.id.tv_service_desc;
-      TextView descView = (TextView) q0.a_2.a(rootView, id);
+      TextView descView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descView == null) {
         break missingId;
       }
 
       id = R.id.tv_service_name;
-      TextView nameView = (TextView) q0.a_2.a(rootView, id);
+      TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }

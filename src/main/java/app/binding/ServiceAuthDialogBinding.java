@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.calledex.agency.common.widget.CircleImageView;
 import com.calledex.agency.common.widget.MediumBoldTextView;
 import com.calledex.agency.service.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven required views of dialog_service_authorization; the root must be a LinearLayout,
@@ -88,44 +89,44 @@ public final class ServiceAuthDialogBinding {
     missingId:
     {
       id = R.id.iv_logo;
-      CircleImageView logoView = (CircleImageView) q0.a_2.a(rootView, id);
+      CircleImageView logoView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      MediumBoldTextView cancelButton = (MediumBoldTextView) q0.a_2.a(rootView, id);
+      MediumBoldTextView cancelButton = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      TextView messageView = (TextView) q0.a_2.a(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.tv_service_desc;
-      TextView descView = (TextView) q0.a_2.a(rootView, id);
+      TextView descView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descView == null) {
         break missingId;
       }
 
       id = R.id.tv_sure;
-      MediumBoldTextView confirmButton = (MediumBoldTextView) q0.a_2.a(rootView, id);
+      MediumBoldTextView confirmButton = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MediumBoldTextView titleView = (MediumBoldTextView) q0.a_2.a(rootView, id);
+      MediumBoldTextView titleView = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // Kept as a plain View, so no cast is needed and any view type with this id is accepted.
-      View dividerLine = q0.a_2.a(rootView, id);
+      View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }

@@ -59,11 +59,11 @@ public class ImageFileUtil {
     }
 
     /**
-     * AppConfig.usePicturesDir picks which path is returned: saveToPictures sets one and saveJpeg
+     * AppConfig.saveToGallery picks which path is returned: saveToPictures sets one and saveJpeg
      * the other. It is null until the matching save has run in this process.
      */
     public static String getLastImagePath() {
-        if (AppConfig.usePicturesDir) return pictureJpegPath;
+        if (AppConfig.saveToGallery) return pictureJpegPath;
         return savedJpegPath;
     }
 

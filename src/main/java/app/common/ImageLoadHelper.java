@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import p4.e_2;
-import s3.c_2;
-import g4.q_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class ImageLoadHelper {
 
@@ -18,9 +18,9 @@ public class ImageLoadHelper {
             return;
         }
         if (!TextUtils.isEmpty(url)) {
-            c_2.t(context).t(url)
-                    .b(new e_2().V(placeholderRes))
-                    .v0(imageView);
+            Glide.with(context).load(url)
+                    .apply(new RequestOptions().placeholder(placeholderRes))
+                    .into(imageView);
         } else {
             imageView.setImageResource(placeholderRes);
         }
@@ -34,7 +34,7 @@ public class ImageLoadHelper {
             return;
         }
         if (!TextUtils.isEmpty(url)) {
-            c_2.t(context).t(url).v0(imageView);
+            Glide.with(context).load(url).into(imageView);
         }
     }
 
@@ -44,10 +44,10 @@ public class ImageLoadHelper {
         }
         if (!TextUtils.isEmpty(url)) {
             // The corner radius is fixed at 10 here.
-            c_2.t(context)
-                    .t(url)
-                    .b(new e_2().V(placeholderRes).g0(new q_2(10)))
-                    .v0(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .apply(new RequestOptions().placeholder(placeholderRes).transform(new RoundedCorners(10)))
+                    .into(imageView);
         } else {
             imageView.setImageResource(placeholderRes);
         }
@@ -62,13 +62,13 @@ public class ImageLoadHelper {
             return;
         }
         if (!TextUtils.isEmpty(url)) {
-            c_2.t(context)
-                    .t(url)
-                    .b(new e_2().V(placeholderRes)
-                            .R(width, height)
-                            .i(placeholderRes)
-                            .g0(new q_2(radius)))
-                    .v0(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .apply(new RequestOptions().placeholder(placeholderRes)
+                            .override(width, height)
+                            .error(placeholderRes)
+                            .transform(new RoundedCorners(radius)))
+                    .into(imageView);
         } else {
             imageView.setImageResource(placeholderRes);
         }

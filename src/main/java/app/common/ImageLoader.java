@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.calledex.agency.common.R;
 
-import p4.e_2;
-import s3.c_2;
-import g4.q_2;
-import app.cache.policy.a_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class ImageLoader {
     /**
@@ -18,16 +18,16 @@ public class ImageLoader {
 
     /**
      * A null view is ignored. With a null or empty URL nothing is requested; the view shows the
-     * value from requestOptions.t() if it is positive, otherwise placeholderColor.
+     * value from requestOptions.getPlaceholderId() if it is positive, otherwise placeholderColor.
      */
-    private static void loadImage(String imageUrl, ImageView imageView, e_2 requestOptions) {
+    private static void loadImage(String imageUrl, ImageView imageView, RequestOptions requestOptions) {
         if (imageView == null) {
             return;
         }
         if (imageUrl != null && !imageUrl.isEmpty()) {
-            c_2.u(imageView).t(imageUrl).b(requestOptions).v0(imageView);
+            Glide.with(imageView).load(imageUrl).apply(requestOptions).into(imageView);
         } else {
-            int holder = requestOptions.t();
+            int holder = requestOptions.getPlaceholderId();
             if (holder > 0) {
                 imageView.setImageResource(holder);
             } else {
@@ -37,15 +37,15 @@ public class ImageLoader {
     }
 
     @SuppressLint("CheckResult")
-    public static e_2 buildRequestOptions(boolean applyRadius, int holderResId, int radius) {
-        e_2 opts = new e_2();
-        opts.V(holderResId);
-        opts.g();
+    public static RequestOptions buildRequestOptions(boolean applyRadius, int holderResId, int radius) {
+        RequestOptions opts = new RequestOptions();
+        opts.placeholder(holderResId);
+        opts.dontAnimate();
         if (applyRadius) {
-            opts.f(a_2.b);
+            opts.diskCacheStrategy(DiskCacheStrategy.NONE);
         }
         if (radius > 0) {
-            opts.g0(new q_2(radius));
+            opts.transform(new RoundedCorners(radius));
         }
         return opts;
     }
@@ -80,7 +80,7 @@ public class ImageLoader {
      * @param placeHolderRes 占位符图片资源 R.mipmap
      */
     public static void displayRoundedImageDefault(String imageUrl, ImageView imageView, int placeHolderRes) {
-        // With radius 0 no q_2 is added, so only the applyRadius option takes effect.
+        // With radius 0 no RoundedCorners is added, so only the applyRadius option takes effect.
         displayRoundedImage(imageUrl, imageView, placeHolderRes, 0);
     }
 

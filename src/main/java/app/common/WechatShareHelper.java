@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 
-import x9.e_2;
+import com.google.gson.Gson;
 
 /**
  * Singleton entry point for WeChat login, sharing and payment. Each method builds its own IWXAPI
@@ -172,7 +172,7 @@ public class WechatShareHelper {
         wxAPI.registerApp(wechatAppId);
 
         // If this yields null, nothing is sent and no toast is shown.
-        WechatReqEntity wechatReqEntity = new e_2().i(msg, WechatReqEntity.class);
+        WechatReqEntity wechatReqEntity = new Gson().fromJson(msg, WechatReqEntity.class);
         if (wechatReqEntity != null) {
             PayReq req = new PayReq();
             req.appId = wechatAppId;

@@ -4,7 +4,7 @@ import com.calledex.agency.cert.bean.CertAuthBean;
 
 import java.util.List;
 
-import base.BaseListView;
+import mvp.BaseListView;
 
 public interface CertAuthView extends BaseListView {
     void showCertAuths(List<CertAuthBean> cert_auth_bean_list);

@@ -6,18 +6,19 @@ import com.calledex.agency.common.http.response.Optional;
 
 import java.util.List;
 
-import base.BaseModel2;
+import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertIssueModel extends BaseModel2 {
-    ld.c_2<List<CertListBean>> fetchIssueList(int page, String keyword, String extra1, String extra2);
+    Flowable<List<CertListBean>> fetchIssueList(int page, String keyword, String extra1, String extra2);
 
     /**
      * The first four arguments match CertModel.submitCertApply in name and order.
      */
-    ld.c_2<CheckIssueCaBean> checkIssueCa(String type_id, String type_value, String name, String id_card);
+    Flowable<CheckIssueCaBean> checkIssueCa(String type_id, String type_value, String name, String id_card);
 
     /**
      * Three positional strings, with request_no first.
      */
-    ld.c_2<Optional> submitIssue(String request_no, String export_file, String batch_id);
+    Flowable<Optional> submitIssue(String request_no, String export_file, String batch_id);
 }

@@ -5,7 +5,7 @@ import com.calledex.agency.common.contract.CertListBean;
 
 import java.util.List;
 
-import base.BaseListView;
+import mvp.BaseListView;
 
 public interface CertIssueView extends BaseListView {
     void showIssueList(List<CertListBean> cert_list_bean_list);

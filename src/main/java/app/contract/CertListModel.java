@@ -4,11 +4,12 @@ import com.calledex.agency.common.contract.CertListBean;
 
 import java.util.List;
 
-import base.BaseModel2;
+import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertListModel extends BaseModel2 {
     /**
      * Paged fetch by page number and keyword.
      */
-    ld.c_2<List<CertListBean>> fetchCertList(int page, String keyword);
+    Flowable<List<CertListBean>> fetchCertList(int page, String keyword);
 }

@@ -4,11 +4,12 @@ import com.calledex.agency.common.contract.CertListBean;
 
 import java.util.List;
 
-import base.BaseModel2;
+import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertListModelAlt extends BaseModel2 {
     /**
      * Same shape as CertListModel.fetchCertList under a different name.
      */
-    ld.c_2<List<CertListBean>> fetchCertListPage(int page, String keyword);
+    Flowable<List<CertListBean>> fetchCertListPage(int page, String keyword);
 }

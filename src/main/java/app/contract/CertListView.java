@@ -4,7 +4,7 @@ import com.calledex.agency.common.contract.CertListBean;
 
 import java.util.List;
 
-import base.BaseListView;
+import mvp.BaseListView;
 
 public interface CertListView extends BaseListView {
     /**

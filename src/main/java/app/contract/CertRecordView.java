@@ -5,7 +5,7 @@ import com.calledex.agency.common.bean.FilterConditionBean;
 
 import java.util.List;
 
-import base.BaseView;
+import mvp.BaseView;
 
 /**
  * Filters and records arrive through separate callbacks.

@@ -4,11 +4,12 @@ import com.calledex.agency.common.contract.CertListBean;
 
 import java.util.List;
 
-import base.BaseModel2;
+import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertSearchModel extends BaseModel2 {
     /**
      * Keyword only, with no page argument, unlike the list fetches.
      */
-    ld.c_2<List<CertListBean>> searchCerts(String keyword);
+    Flowable<List<CertListBean>> searchCerts(String keyword);
 }

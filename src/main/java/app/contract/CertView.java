@@ -3,7 +3,7 @@ package app.contract;
 import com.calledex.agency.cert.bean.CertApplyNumBean;
 import com.calledex.agency.common.contract.OrgDetailsBean;
 
-import base.BaseListView;
+import mvp.BaseListView;
 
 /**
  * Receives the result types of CertModel's two fetch methods.

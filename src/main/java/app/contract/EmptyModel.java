@@ -1,6 +1,6 @@
 package app.contract;
 
-import base.BaseModel2;
+import mvp.BaseModel2;
 
 /**
  * Adds no methods to BaseModel2.

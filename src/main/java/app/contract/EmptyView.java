@@ -1,6 +1,6 @@
 package app.contract;
 
-import base.BaseView;
+import mvp.BaseView;
 
 /**
  * Adds no methods to BaseView.

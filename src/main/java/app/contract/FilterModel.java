@@ -4,11 +4,12 @@ import com.calledex.agency.common.bean.FilterConditionBean;
 
 import java.util.List;
 
-import base.BaseModel2;
+import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface FilterModel extends BaseModel2 {
     /**
      * Filter conditions are fetched per org_id.
      */
-    ld.c_2<List<FilterConditionBean>> fetchFilters(String org_id);
+    Flowable<List<FilterConditionBean>> fetchFilters(String org_id);
 }

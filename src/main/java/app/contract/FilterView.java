@@ -4,7 +4,7 @@ import com.calledex.agency.common.bean.FilterConditionBean;
 
 import java.util.List;
 
-import base.BaseView;
+import mvp.BaseView;
 
 public interface FilterView extends BaseView {
     /**

@@ -1,6 +1,6 @@
 package app.contract;
 
-import base.BaseView;
+import mvp.BaseView;
 
 /**
  * One callback per outcome. Verification reports success and failure separately.

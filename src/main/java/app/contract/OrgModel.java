@@ -5,13 +5,14 @@ import com.calledex.agency.common.contract.OrgDetailsBean;
 
 import java.util.List;
 
-import base.BaseModel2;
+import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Both requests take the same org_id argument.
  */
 public interface OrgModel extends BaseModel2 {
-    ld.c_2<OrgDetailsBean> fetchOrgDetails(String org_id);
+    Flowable<OrgDetailsBean> fetchOrgDetails(String org_id);
 
-    ld.c_2<List<ApplyOrgRecordBean>> fetchApplyRecords(String org_id);
+    Flowable<List<ApplyOrgRecordBean>> fetchApplyRecords(String org_id);
 }

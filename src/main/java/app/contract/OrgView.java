@@ -5,7 +5,7 @@ import com.calledex.agency.common.contract.OrgDetailsBean;
 
 import java.util.List;
 
-import base.BaseListView;
+import mvp.BaseListView;
 
 /**
  * Receives the two result types OrgModel returns: details and apply records.

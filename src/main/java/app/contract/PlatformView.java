@@ -4,7 +4,7 @@ import com.calledex.agency.common.bean.SupportPlatformBean;
 
 import java.util.List;
 
-import base.BaseView;
+import mvp.BaseView;
 
 public interface PlatformView extends BaseView {
     void showPlatforms(List<SupportPlatformBean> support_platform_bean_list);

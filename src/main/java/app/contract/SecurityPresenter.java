@@ -1,6 +1,6 @@
 package app.contract;
 
-import base.BaseView;
+import mvp.BaseView;
 
 /**
  * Declares view callbacks for showing progress and showing an error message.

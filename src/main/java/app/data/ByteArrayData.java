@@ -2,12 +2,12 @@ package app.data;
 
 import app.common.ByteArrays;
 
-import app.cache.policy.c_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * get returns the stored array itself, so writes by a caller change this object's data.
  */
-public class ByteArrayData implements c_2<byte[]> {
+public class ByteArrayData implements Resource<byte[]> {
 
     private final byte[] data;
 
@@ -24,13 +24,13 @@ public class ByteArrayData implements c_2<byte[]> {
 
     // Size of the data in bytes
     @Override
-    public int b() {
+    public int getSize() {
         return data.length;
     }
 
     // Class of the held data
     @Override
-    public Class<byte[]> c() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 

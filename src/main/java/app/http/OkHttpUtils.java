@@ -9,10 +9,10 @@ import com.lzy.okhttputils.cache.CacheMode;
 import com.lzy.okhttputils.model.HttpHeaders;
 import com.lzy.okhttputils.model.HttpParams;
 
-import eb.CookieStore;
+import com.lzy.okhttputils.cookie.store.CookieStore;
 
-import gb.GetRequest;
-import gb.PostRequest;
+import com.lzy.okhttputils.request.GetRequest;
+import com.lzy.okhttputils.request.PostRequest;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;

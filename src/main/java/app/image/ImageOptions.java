@@ -1,20 +1,20 @@
 package app.image;
 
-import imageconfig.ImageRequestConfig;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.bumptech.glide.load.DecodeFormat;
 
-import imagecache.ImageCachePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 @SuppressWarnings("ClassCanBeRecord")
 public final class ImageOptions {
 
-    private final ImageRequestConfig imageConfig;
+    private final MemoryCache imageConfig;
 
-    private final ImageCachePool bitmapPool;
+    private final BitmapPool bitmapPool;
 
     private final DecodeFormat decodeFormat;
 
@@ -25,7 +25,7 @@ public final class ImageOptions {
      * Stores the three arguments as given, without checks; the Handler field binds to the main
      * Looper whichever thread constructs this.
      */
-    public ImageOptions(ImageRequestConfig imageConfig, ImageCachePool bitmapPool, DecodeFormat decodeFormat) {
+    public ImageOptions(MemoryCache imageConfig, BitmapPool bitmapPool, DecodeFormat decodeFormat) {
         this.imageConfig = imageConfig;
         this.bitmapPool = bitmapPool;
         this.decodeFormat = decodeFormat;

@@ -2,7 +2,7 @@ package app.invoice;
 
 import com.calledex.agency.invoice_module.bean.InvoiceDetailBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 import mvp.BaseModel2;
 
 /**
@@ -15,5 +15,5 @@ public interface InvoiceDetailModel2 extends BaseModel2 {
      * @param invoiceId 发票ID
      * @return 发票详情
      */
-    c_2<InvoiceDetailBean> fetchInvoiceDetail(String invoiceId);
+    Flowable<InvoiceDetailBean> fetchInvoiceDetail(String invoiceId);
 }

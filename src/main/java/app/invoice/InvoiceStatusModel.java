@@ -2,7 +2,7 @@ package app.invoice;
 
 import com.calledex.agency.common.http.response.Optional;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 import mvp.BaseModel2;
 
 /**
@@ -16,6 +16,6 @@ public interface InvoiceStatusModel extends BaseModel2 {
      * @param orderId 订单ID
      * @return 发票状态信息
      */
-    c_2<Optional> queryInvoiceStatus(String invoiceId, String orderId);
+    Flowable<Optional> queryInvoiceStatus(String invoiceId, String orderId);
 
 }

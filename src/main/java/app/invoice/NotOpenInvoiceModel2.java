@@ -4,7 +4,7 @@ import com.calledex.agency.invoice_module.bean.NotOpenInvoiceBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 import mvp.BaseModel2;
 
 /**
@@ -14,7 +14,7 @@ public interface NotOpenInvoiceModel2 extends BaseModel2 {
     /**
      * The tab is an int index, and keyword precedes the dates, unlike OpenedInvoiceModel.
      */
-    c_2<List<NotOpenInvoiceBean>> fetchNotOpenInvoices(
+    Flowable<List<NotOpenInvoiceBean>> fetchNotOpenInvoices(
         int pageNum,
         int pageSize,
         int activeTabIndex,

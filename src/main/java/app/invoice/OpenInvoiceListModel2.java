@@ -4,12 +4,12 @@ import com.calledex.agency.invoice_module.bean.OpenInvoiceListBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 import mvp.BaseModel2;
 
 public interface OpenInvoiceListModel2 extends BaseModel2 {
     /**
      * Takes no paging or filter arguments, unlike the other invoice list models.
      */
-    c_2<List<OpenInvoiceListBean>> fetchOpenInvoiceList();
+    Flowable<List<OpenInvoiceListBean>> fetchOpenInvoiceList();
 }

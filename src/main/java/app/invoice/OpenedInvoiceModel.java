@@ -4,7 +4,7 @@ import com.calledex.agency.invoice_module.bean.OpenedInvoiceBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 import mvp.BaseModel2;
 
 public interface OpenedInvoiceModel extends BaseModel2 {
@@ -12,7 +12,7 @@ public interface OpenedInvoiceModel extends BaseModel2 {
      * Dates come before keyword here, the reverse of NotOpenInvoiceModel2; showTabStatus is a
      * String.
      */
-    c_2<List<OpenedInvoiceBean>> fetchOpenedInvoices(
+    Flowable<List<OpenedInvoiceBean>> fetchOpenedInvoices(
         int pageNum,
         int pageSize,
         String startDate,

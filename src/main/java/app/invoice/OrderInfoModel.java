@@ -4,14 +4,14 @@ import com.calledex.agency.invoice_module.bean.OrderInfoBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 import mvp.BaseModel2;
 
 public interface OrderInfoModel extends BaseModel2 {
     /**
      * showTabStatus is an int here, unlike the String in OpenedInvoiceModel.
      */
-    c_2<List<OrderInfoBean>> fetchOrderInfos(
+    Flowable<List<OrderInfoBean>> fetchOrderInfos(
         int pageNum,
         int pageSize,
         int showTabStatus,

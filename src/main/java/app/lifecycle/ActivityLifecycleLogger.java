@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import t6.e_2;
+import com.elvishew.xlog.XLog;
 
 /**
  * Abstract because onActivityStarted is left to subclasses. Stop and save-state events are not
@@ -13,17 +13,17 @@ import t6.e_2;
 public abstract class ActivityLifecycleLogger implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        e_2.e("页面创建").v(activity.getClass().getName());
+        XLog.tag("页面创建").v(activity.getClass().getName());
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        e_2.e("OnResumed方法被调用").v(activity.getClass().getName());
+        XLog.tag("OnResumed方法被调用").v(activity.getClass().getName());
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        e_2.e("OnPaused方法被调用").v(activity.getClass().getName());
+        XLog.tag("OnPaused方法被调用").v(activity.getClass().getName());
     }
 
     @Override
@@ -38,6 +38,6 @@ public abstract class ActivityLifecycleLogger implements Application.ActivityLif
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        e_2.e("页面销毁").v(activity.getClass().getName());
+        XLog.tag("页面销毁").v(activity.getClass().getName());
     }
 }

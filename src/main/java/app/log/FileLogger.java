@@ -7,23 +7,23 @@ import java.io.IOException;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import app.log.api.Logger;
-import app.log.clean.CleanPolicy;
-import app.log.defaults.LogDefaults;
-import app.log.naming.FileNameGenerator;
-import app.log.roll.RollPolicy;
-import cachekey.KeyFormatter;
+import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.file.clean.CleanStrategy;
+import com.elvishew.xlog.internal.DefaultsFactory;
+import com.elvishew.xlog.printer.file.naming.FileNameGenerator;
+import com.elvishew.xlog.printer.file.backup.BackupStrategy;
+import com.elvishew.xlog.flattener.Flattener2;
 
 /**
  * Logger that appends formatted lines to files in one directory. Callers only enqueue, and a
  * background thread does the writing.
  */
-public class FileLogger implements Logger {
+public class FileLogger implements Printer {
 
     private FileNameGenerator nameGenerator;
-    private RollPolicy rollPolicy;
-    private CleanPolicy cleanPolicy;
-    private KeyFormatter formatter;
+    private BackupStrategy rollPolicy;
+    private CleanStrategy cleanPolicy;
+    private Flattener2 formatter;
 
     private LogFileWriter writer;
     private volatile LogWorker worker;
@@ -77,8 +77,8 @@ public class FileLogger implements Logger {
             String lastName = writer.getName();
             // A new name is sought only when no file is open yet or the generator reports the
             // current one as stale.
-            if (lastName == null || nameGenerator.isNameStale()) {
-                String name = nameGenerator.generateName(level, System.currentTimeMillis());
+            if (lastName == null || nameGenerator.isFileNameChangeable()) {
+                String name = nameGenerator.generateFileName(level, System.currentTimeMillis());
                 // A blank name drops this entry and leaves any open file as it is.
                 if (name == null || name.trim().length() == 0) return;
 
@@ -106,7 +106,7 @@ public class FileLogger implements Logger {
             }
 
             // Move a full file aside as a backup and continue in a fresh one
-            if (rollPolicy.shouldRoll(file)) {
+            if (rollPolicy.shouldBackup(file)) {
                 // Closed before the rename so buffered output is on disk first.
                 writer.close();
 
@@ -124,7 +124,7 @@ public class FileLogger implements Logger {
                 }
             }
 
-            String log = formatter.format(timestamp, level, tag, message).toString();
+            String log = formatter.flatten(timestamp, level, tag, message).toString();
             writer.writeLine(log);
         } catch (Exception e) {
             // Any failure is printed and the entry is dropped, so the worker loop keeps running.
@@ -133,7 +133,7 @@ public class FileLogger implements Logger {
     }
 
     @Override
-    public void log(int level, String tag, String message) {
+    public void println(int level, String tag, String message) {
         try {
             // The timestamp is taken on the calling thread, so entries keep the moment of the
             // call, not the moment of writing.
@@ -155,9 +155,9 @@ public class FileLogger implements Logger {
     public static class Builder {
 
         FileNameGenerator nameGenerator;
-        RollPolicy rollPolicy;
-        CleanPolicy cleanPolicy;
-        KeyFormatter formatter;
+        BackupStrategy rollPolicy;
+        CleanStrategy cleanPolicy;
+        Flattener2 formatter;
 
         int maxFiles;
         String directory;
@@ -170,19 +170,19 @@ public class FileLogger implements Logger {
 
         private void applyDefaults() {
             if (nameGenerator == null) {
-                nameGenerator = LogDefaults.defaultNameGenerator();
+                nameGenerator = DefaultsFactory.createFileNameGenerator();
             }
 
             if (rollPolicy == null) {
-                rollPolicy = LogDefaults.defaultRollPolicy();
+                rollPolicy = DefaultsFactory.createBackupStrategy();
             }
 
             if (cleanPolicy == null) {
-                cleanPolicy = LogDefaults.defaultCleanPolicy();
+                cleanPolicy = DefaultsFactory.createCleanStrategy();
             }
 
             if (formatter == null) {
-                formatter = LogDefaults.defaultFormatter();
+                formatter = DefaultsFactory.createFlattener2();
             }
 
             if (maxFiles == 0) {
@@ -190,7 +190,7 @@ public class FileLogger implements Logger {
             }
         }
 
-        public Builder setRollPolicy(RollPolicy rollPolicy) {
+        public Builder setRollPolicy(BackupStrategy rollPolicy) {
             this.rollPolicy = rollPolicy;
             return this;
         }
@@ -201,7 +201,7 @@ public class FileLogger implements Logger {
             return new FileLogger(this);
         }
 
-        public Builder setCleanPolicy(CleanPolicy cleanPolicy) {
+        public Builder setCleanPolicy(CleanStrategy cleanPolicy) {
             this.cleanPolicy = cleanPolicy;
             return this;
         }
@@ -211,7 +211,7 @@ public class FileLogger implements Logger {
             return this;
         }
 
-        public Builder setFormatter(KeyFormatter formatter) {
+        public Builder setFormatter(Flattener2 formatter) {
             this.formatter = formatter;
             return this;
         }

@@ -3,6 +3,14 @@ package app.log2;
 import android.app.Application;
 import android.content.Context;
 
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.flattener.Flattener2;
+import com.elvishew.xlog.printer.AndroidPrinter;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy;
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
+
 import java.io.File;
 
 public class AgencyLogs {
@@ -32,16 +40,16 @@ public class AgencyLogs {
     /**
      * 规则：  每周存7天，存放日志指定目录（内部存储）,自动回收
      */
-    public static void initLogger(Application application, u6.b_2 formatter) {
+    public static void initLogger(Application application, Flattener2 formatter) {
         // 7 * 24 * 3600 * 1000 = 604,800,000 is int arithmetic. A span over about 24.8 days would
         // overflow unless written with a long literal.
-        h7.a_2 fileLogger = new h7.a_2.b_2(getLogDirectory(application))
-                .d(new k7.b_2()) // 设置文件名生成器
-                .a(new i7.b_2(20 * 1024 * 1024))//按照20M滚动
-                .c(new j7.b_2(7 * 24 * 3600 * 1000))//自动删除7天前的日志
-                .f(formatter)
-                .b();
+        FilePrinter fileLogger = new FilePrinter.Builder(getLogDirectory(application))
+                .fileNameGenerator(new DateFileNameGenerator()) // 设置文件名生成器
+                .backupStrategy(new FileSizeBackupStrategy(20 * 1024 * 1024))//按照20M滚动
+                .cleanStrategy(new FileLastModifiedCleanStrategy(7 * 24 * 3600 * 1000))//自动删除7天前的日志
+                .flattener(formatter)
+                .build();
 
-        t6.e_2.d(new g7.a_2(), fileLogger);
+        XLog.init(new AndroidPrinter(), fileLogger);
     }
 }

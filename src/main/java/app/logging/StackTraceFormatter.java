@@ -1,11 +1,12 @@
 package app.logging;
 
 import app.stacktrace.StackTraces;
+import com.elvishew.xlog.formatter.message.throwable.ThrowableFormatter;
 
 public class StackTraceFormatter implements ThrowableFormatter {
 
     @Override
-    public String formatThrowable(Throwable throwable) {
+    public String format(Throwable throwable) {
         // Gives a one-line summary from the top frame as [class:method][line][message]. A null
         // throwable or an empty stack hands over to StackTraces.
         if (throwable != null) {

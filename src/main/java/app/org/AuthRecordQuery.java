@@ -3,15 +3,15 @@ package app.org;
 import com.calledex.agency.organization.bean.AuthenticationRecord;
 import com.calledex.agency.organization.bean.StatusBean;
 
-import ld.c_2;
-import t5.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
+import mvp.BaseModel2;
 
 public interface AuthRecordQuery extends BaseModel2 {
 
-    c_2<AuthenticationRecord> queryAuthRecord(String orgCode);
+    Flowable<AuthenticationRecord> queryAuthRecord(String orgCode);
 
     /**
      * The status query takes a contract flag alongside the organization code.
      */
-    c_2<StatusBean> queryStatus(String orgCode, String contractFlag);
+    Flowable<StatusBean> queryStatus(String orgCode, String contractFlag);
 }

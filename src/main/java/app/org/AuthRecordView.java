@@ -3,7 +3,7 @@ package app.org;
 import com.calledex.agency.organization.bean.AuthenticationRecord;
 import com.calledex.agency.organization.bean.StatusBean;
 
-import t5.BaseListView;
+import mvp.BaseListView;
 
 /**
  * List view that receives an organization's authentication record and its status updates.

@@ -5,16 +5,16 @@ import com.calledex.agency.common.http.response.Optional;
 
 import java.util.List;
 
-import ld.c_2;
-import t5.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
+import mvp.BaseModel2;
 
 public interface OrgDetailsQuery extends BaseModel2 {
 
     /**
      * The single lookup returns an untyped Optional, while the list form takes only the flag.
      */
-    c_2<Optional> queryOrgDetails(String orgCode, String topOrgCode, String flag);
+    Flowable<Optional> queryOrgDetails(String orgCode, String topOrgCode, String flag);
 
-    c_2<List<OrgDetailsBean>> listOrgDetails(String flag);
+    Flowable<List<OrgDetailsBean>> listOrgDetails(String flag);
 
 }

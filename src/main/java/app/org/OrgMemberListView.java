@@ -4,7 +4,7 @@ import com.calledex.agency.organization.bean.OrgMemberListBean;
 
 import java.util.List;
 
-import t5.BaseView;
+import mvp.BaseView;
 
 public interface OrgMemberListView extends BaseView {
 

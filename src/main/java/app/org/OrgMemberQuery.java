@@ -5,14 +5,14 @@ import com.calledex.agency.organization.bean.OrgMemberListBean;
 
 import java.util.List;
 
-import ld.c_2;
-import t5.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
+import mvp.BaseModel2;
 
 /**
  * Model contract for loading an organization's members and one member's details.
  */
 public interface OrgMemberQuery extends BaseModel2 {
 
-    c_2<List<OrgMemberListBean>> queryMembers(String orgCode, String type);
-    c_2<Optional> queryMemberInfo(String memberAccount, String jobStatus, String roleType);
+    Flowable<List<OrgMemberListBean>> queryMembers(String orgCode, String type);
+    Flowable<Optional> queryMemberInfo(String memberAccount, String jobStatus, String roleType);
 }

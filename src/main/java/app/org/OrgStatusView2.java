@@ -2,7 +2,7 @@ package app.org;
 
 import com.calledex.agency.organization.bean.StatusBean;
 
-import t5.BaseView;
+import mvp.BaseView;
 
 public interface OrgStatusView2 extends BaseView {
 

@@ -2,14 +2,15 @@ package app.platform;
 
 import com.calledex.agency.connection.bean.PlatformBean;
 
-import app.mvp.BaseModel;
+import mvp.BaseModel2;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Single query with no arguments that returns the whole platform list.
  */
-public interface PlatformModel extends BaseModel {
+public interface PlatformModel extends BaseModel2 {
 
-    ld.c_2<List<PlatformBean>> queryPlatforms();
+    Flowable<List<PlatformBean>> queryPlatforms();
 }

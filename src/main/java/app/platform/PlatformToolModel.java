@@ -4,21 +4,22 @@ import com.calledex.agency.common.bean.SupportPlatformBean;
 import com.calledex.agency.connection.bean.PlatformToolBean;
 import com.calledex.agency.connection.bean.TenderInfoBean;
 
-import app.mvp.BaseModel;
+import mvp.BaseModel2;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Every query is keyed by platformId. Results come back as ld.c_2 values.
+ * Every query is keyed by platformId. Results come back as Flowable values.
  */
-public interface PlatformToolModel extends BaseModel {
+public interface PlatformToolModel extends BaseModel2 {
 
-    ld.c_2<List<PlatformToolBean>> queryPlatformTools(String platformId);
+    Flowable<List<PlatformToolBean>> queryPlatformTools(String platformId);
 
     /**
      * Tender info needs both the platform and the tool id.
      */
-    ld.c_2<TenderInfoBean> queryTenderInfo(String platformId, String toolId);
+    Flowable<TenderInfoBean> queryTenderInfo(String platformId, String toolId);
 
-    ld.c_2<SupportPlatformBean> querySupportPlatform(String platformId);
+    Flowable<SupportPlatformBean> querySupportPlatform(String platformId);
 }

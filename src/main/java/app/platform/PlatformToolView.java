@@ -4,7 +4,7 @@ import com.calledex.agency.common.bean.SupportPlatformBean;
 import com.calledex.agency.connection.bean.PlatformToolBean;
 import com.calledex.agency.connection.bean.TenderInfoBean;
 
-import app.mvp.BaseView;
+import mvp.BaseView;
 
 import java.util.List;
 

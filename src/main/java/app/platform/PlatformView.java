@@ -2,7 +2,7 @@ package app.platform;
 
 import com.calledex.agency.connection.bean.PlatformBean;
 
-import app.mvp.BaseView;
+import mvp.BaseView;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.umeng.message.entity.UMessage;
 
 import java.util.Map;
 
-import x9.e_2;
+import com.google.gson.Gson;
 
 /**
  * Notification click handler that parses the push extras into a PushBean
@@ -48,8 +48,8 @@ public abstract class PushClickHandler extends UmengNotificationClickHandler {
         // Any exception ends dispatch silently. This includes the NullPointerException that a null
         // scene type causes when it reaches the String switch.
         try {
-            String message = new e_2().q(extra);
-            PushBean bean = new e_2().i(message, PushBean.class);
+            String message = new Gson().toJson(extra);
+            PushBean bean = new Gson().fromJson(message, PushBean.class);
             String scene_type = bean.getScene_type();
             switch (scene_type) {
                 // Scene "00" does nothing, and neither does any scene type not listed below.

@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.recycler.holder.BaseViewHolder;
-import app.recycler.holder.ViewHolderFactory;
-import app.recycler.listener.OnItemClickListener;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 /**
  * Adapter that can show its list three times in a row when looping, so every adapter position has
  * to be mapped back to a data index.
  */
-public class LoopingAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
+public class LoopingAdapter<T> extends RecyclerView.Adapter<Holder> {
 
-    private ViewHolderFactory holderFactory;
+    private CBViewHolderCreator holderFactory;
     private OnItemClickListener clickListener;
     private SpacingDecorator decorator;
     private boolean looping;
@@ -26,7 +26,7 @@ public class LoopingAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     protected List<T> items;
 
 
-    public LoopingAdapter(ViewHolderFactory holderFactory, List<T> data, boolean looping) {
+    public LoopingAdapter(CBViewHolderCreator holderFactory, List<T> data, boolean looping) {
         super();
         this.holderFactory = holderFactory;
         this.items = data;
@@ -44,7 +44,7 @@ public class LoopingAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(Holder holder, int position) {
         // Passes the full looped count, so only the very first and very last copy get the outer
         // edge margins.
         decorator.applyItemSpacing(holder.itemView, position, getItemCount());
@@ -52,7 +52,7 @@ public class LoopingAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
         // With 4 items and looping on, positions 0, 4 and 8 all bind item 0. An empty list never
         // reaches here because getItemCount returns 0.
         int realPosition = position % items.size();
-        holder.bind(items.get(realPosition));
+        holder.bindData(items.get(realPosition));
 
 
         if (clickListener != null) {
@@ -72,12 +72,12 @@ public class LoopingAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutId = holderFactory.getLayoutId();
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         decorator.setItemWidth(parent, view);
 
-        return holderFactory.createViewHolder(view);
+        return holderFactory.createHolder(view);
     }
 
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Lookups walk keys in registeredResourceClassKeys order, which setKeyOrder can change, and then
@@ -29,15 +30,15 @@ transcoders.put(key,entries);
   @SuppressWarnings("unchecked")
 public synchronized <Z, R> void register(
       String resourceClassKey,
-      v3.f_2<Z, R> transcoder,
+      ResourceDecoder<Z, R> transcoder,
       Class<Z> decodedClass,
       Class<R> transcodedClass) {
 getTranscodersForKey(resourceClassKey).add(new ConverterEntry(decodedClass,transcodedClass,transcoder));
   }
 @SuppressWarnings("unchecked")
-  public synchronized <Z, R> List<v3.f_2<Z,R>> getTranscoders(
+  public synchronized <Z, R> List<ResourceDecoder<Z,R>> getTranscoders(
       Class<Z> decodedClass, Class<R> transcodedClass) {
-List<v3.f_2<Z,R>>result=new ArrayList<>();
+List<ResourceDecoder<Z,R>>result=new ArrayList<>();
 // The result may be empty but is never null.
 for(String key:registeredResourceClassKeys){
   List<ConverterEntry<?,?>>entries=transcoders.get(key);
@@ -46,7 +47,7 @@ for(String key:registeredResourceClassKeys){
   }
   for(ConverterEntry<?,?>entry:entries){
     if(entry.matches(decodedClass,transcodedClass)){
-      result.add((v3.f_2<Z,R>)entry.transcoder);
+      result.add((ResourceDecoder<Z,R>)entry.transcoder);
     }
   }
 }
@@ -91,10 +92,10 @@ return result;
   private static class ConverterEntry<T, R> {
     private final Class<T> dataClass;
     final Class<R> resourceClass;
-    final v3.f_2<T, R> transcoder;
+    final ResourceDecoder<T, R> transcoder;
 
     public ConverterEntry(
-        Class<T> dataClass, Class<R> resourceClass, v3.f_2<T, R> transcoder) {
+        Class<T> dataClass, Class<R> resourceClass, ResourceDecoder<T, R> transcoder) {
       this.dataClass = dataClass;
       this.resourceClass = resourceClass;
       this.transcoder = transcoder;

@@ -3,21 +3,22 @@ package app.registry;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import t4.i_2;
+import com.bumptech.glide.util.MultiClassKey;
+import androidx.collection.ArrayMap;
 
 public class DataClassCache {
-  private final AtomicReference<i_2>reusableKey=new AtomicReference<>();
+  private final AtomicReference<MultiClassKey>reusableKey=new AtomicReference<>();
 
-private final r.a_2<i_2,List<Class<?>>>cache=new r.a_2<>();
+private final ArrayMap<MultiClassKey,List<Class<?>>>cache=new ArrayMap<>();
   public List<Class<?>> get(
       Class<?> modelClass, Class<?> resourceClass, Class<?> transcodeClass) {
     // Taking the key with getAndSet(null) keeps it private to this thread until it is handed back
     // after the lookup.
-    i_2 key=reusableKey.getAndSet(null);
+    MultiClassKey key=reusableKey.getAndSet(null);
     if(key==null){
-      key=new i_2(modelClass,resourceClass,transcodeClass);
+      key=new MultiClassKey(modelClass,resourceClass,transcodeClass);
     }else{
-      key.a(modelClass,resourceClass,transcodeClass);
+      key.set(modelClass,resourceClass,transcodeClass);
     }
 
       List<Class<?>> classes;
@@ -36,7 +37,7 @@ private final r.a_2<i_2,List<Class<?>>>cache=new r.a_2<>();
       List<Class<?>> dataClasses) {
     synchronized (cache) {
       // A new key is stored here, since the reusable one is overwritten by every later lookup.
-      cache.put(new i_2(modelClass,resourceClass,transcodeClass),dataClasses);
+      cache.put(new MultiClassKey(modelClass,resourceClass,transcodeClass),dataClasses);
     }
   }
 }

@@ -2,6 +2,7 @@ package app.registry;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Lookups scan in registration order and return the first entry whose class is a supertype of the
@@ -11,15 +12,15 @@ public class EncoderRegistry {
   private final List<Entry<?>> encoders = new ArrayList<Entry<?>>();
 
   @SuppressWarnings("rawtypes")
-  public synchronized <T> void register(Class<T> dataClass, v3.a_2<T> encoder) {
+  public synchronized <T> void register(Class<T> dataClass, Encoder<T> encoder) {
     encoders.add(new Entry(dataClass, encoder));
   }
 
   @SuppressWarnings("unchecked")
-  public synchronized <T> v3.a_2<T> find(Class<T> dataClass) {
+  public synchronized <T> Encoder<T> find(Class<T> dataClass) {
     for (Entry<?> entry : encoders) {
       if (entry.handles(dataClass)) {
-        return (v3.a_2<T>) entry.factory;
+        return (Encoder<T>) entry.factory;
       }
     }
     // Null when no registered class is assignable from the requested one.
@@ -28,9 +29,9 @@ public class EncoderRegistry {
 
   private static final class Entry<T> {
     private final Class<T> dataClass;
-    final v3.a_2<T> factory;
+    final Encoder<T> factory;
 
-    Entry(Class<T> dataClass, v3.a_2<T> factory) {
+    Entry(Class<T> dataClass, Encoder<T> factory) {
       this.dataClass = dataClass;
       this.factory = factory;
     }

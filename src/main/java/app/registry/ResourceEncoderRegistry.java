@@ -3,24 +3,24 @@ package app.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import v3.g_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 public class ResourceEncoderRegistry {
   private final List<EncoderEntry<?>> encoders = new ArrayList<EncoderEntry<?>>();
 
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public synchronized <Z> void register(Class<Z> resourceClass, g_2<Z> encoder) {
+  public synchronized <Z> void register(Class<Z> resourceClass, ResourceEncoder<Z> encoder) {
     encoders.add(new EncoderEntry(resourceClass, encoder));
   }
 
   @SuppressWarnings("unchecked")
-  public synchronized <Z> g_2<Z> get(Class<Z> resourceClass) {
+  public synchronized <Z> ResourceEncoder<Z> get(Class<Z> resourceClass) {
     // The first registered entry assignable from the request wins. The size is read once; register
     // cannot interleave because both methods lock this.
     for (int i = 0, size = encoders.size(); i < size; i++) {
       EncoderEntry<?> entry = encoders.get(i);
       if (entry.handles(resourceClass)) {
-        return (g_2<Z>) entry.encoder;
+        return (ResourceEncoder<Z>) entry.encoder;
       }
     }
 
@@ -30,9 +30,9 @@ public class ResourceEncoderRegistry {
 
   private static final class EncoderEntry<T> {
     private final Class<T> resourceClass;
-    final g_2<T> encoder;
+    final ResourceEncoder<T> encoder;
 
-    EncoderEntry(Class<T> resourceClass, g_2<T> encoder) {
+    EncoderEntry(Class<T> resourceClass, ResourceEncoder<T> encoder) {
       this.resourceClass = resourceClass;
       this.encoder = encoder;
     }

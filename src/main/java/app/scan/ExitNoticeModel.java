@@ -3,7 +3,7 @@ package app.scan;
 import com.calledex.agency.common.http.response.HttpResult;
 import com.calledex.agency.scan.bean.ExitNoticeBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 import mvp.BaseModel2;
 
 /**
@@ -18,6 +18,6 @@ public interface ExitNoticeModel extends BaseModel2 {
      * @param taskId 任务ID
      * @return 退出告知信息
      */
-    c_2<HttpResult<ExitNoticeBean>> fetchExitNotice(String signId, String taskId);
+    Flowable<HttpResult<ExitNoticeBean>> fetchExitNotice(String signId, String taskId);
 
 }

@@ -2,12 +2,12 @@ package app.scan;
 
 import com.calledex.agency.scan.bean.QrCodeBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 import mvp.BaseModel2;
 
 public interface QrCodeModel extends BaseModel2 {
     /**
      * Needs only an account id; no sign or task id is passed.
      */
-    c_2<QrCodeBean> fetchQrCode(String accountId);
+    Flowable<QrCodeBean> fetchQrCode(String accountId);
 }

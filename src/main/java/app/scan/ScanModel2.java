@@ -8,7 +8,7 @@ import com.calledex.agency.scan.bean.UserSecurityStatusBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 import mvp.BaseModel2;
 
 /**
@@ -26,7 +26,7 @@ public interface ScanModel2 extends BaseModel2 {
      * @param taskId 任务ID
      * @return 用户安全状态
      */
-    c_2<UserSecurityStatusBean> fetchUserSecurityStatus(String userId,
+    Flowable<UserSecurityStatusBean> fetchUserSecurityStatus(String userId,
                                                                 String accountId,
                                                                 String signId,
                                                                 String taskId);
@@ -38,7 +38,7 @@ public interface ScanModel2 extends BaseModel2 {
      * @param accountId 账户ID
      * @return 签署服务配置
      */
-    c_2<SignServiceConfigBean> fetchSignServiceConfig(String unitNo, String accountId);
+    Flowable<SignServiceConfigBean> fetchSignServiceConfig(String unitNo, String accountId);
 
 
     /**
@@ -49,7 +49,7 @@ public interface ScanModel2 extends BaseModel2 {
      * @param userId 用户ID
      * @return 扫码用户信息列表
      */
-    c_2<List<ScanUserInfoBean>> fetchScanUserInfo(String signId,
+    Flowable<List<ScanUserInfoBean>> fetchScanUserInfo(String signId,
                                                           String taskId,
                                                           String userId);
 
@@ -67,7 +67,7 @@ public interface ScanModel2 extends BaseModel2 {
      * @param signContent 签名内容
      * @return 提交签名结果
      */
-    c_2<Optional> submitSignature(String certKey,
+    Flowable<Optional> submitSignature(String certKey,
                                       String accountId,
                                       String taskId,
                                       String signId,
@@ -85,7 +85,7 @@ public interface ScanModel2 extends BaseModel2 {
      * @param accountId 账户ID
      * @return 印章状态
      */
-    c_2<SealStatusBean> fetchSealStatus(String signId, String accountId);
+    Flowable<SealStatusBean> fetchSealStatus(String signId, String accountId);
 
     /**
      * 提交验证
@@ -97,7 +97,7 @@ public interface ScanModel2 extends BaseModel2 {
      * @param name 姓名
      * @return 提交验证结果
      */
-    c_2<Optional> submitVerification(String signId,
+    Flowable<Optional> submitVerification(String signId,
                                           String taskId,
                                           String unitNo,
                                           String contactNo,

@@ -6,7 +6,7 @@ import com.calledex.agency.scan.bean.UserSecurityStatusBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 import mvp.BaseModel2;
 
 /**
@@ -24,7 +24,7 @@ public interface SignContractModel extends BaseModel2 {
      * @param type 类型
      * @return 证书列表
      */
-    c_2<List<CertListBean>> fetchCertList(String accountId,
+    Flowable<List<CertListBean>> fetchCertList(String accountId,
                                                   String signId,
                                                   String taskId,
                                                   String taskType,
@@ -39,7 +39,7 @@ public interface SignContractModel extends BaseModel2 {
      * @param taskId 任务ID
      * @return 用户安全状态
      */
-    c_2<UserSecurityStatusBean> fetchUserSecurityStatus(String userId,
+    Flowable<UserSecurityStatusBean> fetchUserSecurityStatus(String userId,
                                                                 String accountId,
                                                                 String signId,
                                                                 String taskId);
@@ -58,7 +58,7 @@ public interface SignContractModel extends BaseModel2 {
      * @param signContent 签名内容
      * @return 提交签名结果
      */
-    c_2<Optional> submitSignature(String certKey,
+    Flowable<Optional> submitSignature(String certKey,
                                       String accountId,
                                       String taskId,
                                       String signId,
@@ -78,7 +78,7 @@ public interface SignContractModel extends BaseModel2 {
      * @param name 姓名
      * @return 提交验证结果
      */
-    c_2<Optional> submitVerification(String signId,
+    Flowable<Optional> submitVerification(String signId,
                                           String taskId,
                                           String unitNo,
                                           String contactNo,

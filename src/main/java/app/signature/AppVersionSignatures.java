@@ -8,6 +8,7 @@ import android.util.Log;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import com.bumptech.glide.load.Key;
 
 /**
  * 按包名缓存由应用版本号生成的校验值
@@ -18,7 +19,7 @@ public final class AppVersionSignatures {
      * Keyed by package name. The first value stored for a name is kept for the rest of the
      * process, even if the version code changes later.
      */
-    private static final ConcurrentMap<String, v3.b_2> signatureCache = new ConcurrentHashMap<>();
+    private static final ConcurrentMap<String, Key> signatureCache = new ConcurrentHashMap<>();
 
     private static PackageInfo loadPackageInfo(Context context) {
         PackageInfo info = null;
@@ -39,14 +40,14 @@ public final class AppVersionSignatures {
         return info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
     }
 
-    public static v3.b_2 getSignature(Context context) {
+    public static Key getSignature(Context context) {
         String packageName = context.getPackageName();
-        v3.b_2 result = signatureCache.get(packageName);
+        Key result = signatureCache.get(packageName);
         if (result == null) {
             result = createSignature(context);
             // Two threads may both build a value. putIfAbsent keeps the first one stored, and the
             // other caller returns it, so every caller sees one instance.
-            v3.b_2 previous = signatureCache.putIfAbsent(packageName, result);
+            Key previous = signatureCache.putIfAbsent(packageName, result);
             if (previous != null) {
                 result = previous;
             }
@@ -54,7 +55,7 @@ public final class AppVersionSignatures {
         return result;
     }
 
-    private static v3.b_2 createSignature(Context context) {
+    private static Key createSignature(Context context) {
         PackageInfo info = loadPackageInfo(context);
         String version = versionKey(info);
         return new ObjectKey(version);

@@ -1,12 +1,13 @@
 package app.signature;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
 
 /**
  * Single shared instance that writes nothing into the digest. Equality is identity, and the
  * private constructor keeps it to one object.
  */
-public final class EmptySignature implements v3.b_2 {
+public final class EmptySignature implements Key {
     private static final EmptySignature EMPTY = new EmptySignature();
 
     private EmptySignature() {
@@ -17,7 +18,7 @@ public final class EmptySignature implements v3.b_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // do nothing.
     }
 

@@ -1,19 +1,21 @@
 package app.signature;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
-public final class ObjectKey implements v3.b_2 {
+public final class ObjectKey implements Key {
     private final Object o;
 
     public ObjectKey(Object object) {
-        this.o = t4.j_2.d(object);
+        this.o = Preconditions.checkNotNull(object);
     }
 
     @Override
-    public void a(MessageDigest md) {
+    public void updateDiskCacheKey(MessageDigest md) {
         // Digest input is toString() of the wrapped object, but equals and hashCode use the object
         // itself. Unequal objects with the same text therefore feed identical bytes.
-        md.update(o.toString().getBytes(v3.b_2.a));
+        md.update(o.toString().getBytes(CHARSET));
     }
 
     @Override

@@ -3,14 +3,14 @@ package app.skin;
 import com.calledex.agency.common.http.response.HttpResult;
 import com.calledex.agency.skin.bean.ActivitySkinBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import rf.o_2;
+import retrofit2.http.POST;
 
 public interface ActivitySkinApi {
     /**
      * Endpoint for the current activity skin, wrapped in HttpResult.
      */
-    @o_2("/ctepapp/common/getAppActivitySkin")
-    c_2<HttpResult<ActivitySkinBean>> fetchSkin();
+    @POST("/ctepapp/common/getAppActivitySkin")
+    Flowable<HttpResult<ActivitySkinBean>> fetchSkin();
 }

@@ -13,20 +13,21 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import yf.b_2;
+import skin.support.load.SkinSDCardLoader;
+import skin.support.utils.SkinFileUtils;
 
 /**
  * Serves images from the unzipped skin pack for a fixed set of mipmap and drawable names. It
  * returns null for everything else.
  */
-public class ActivitySkinDrawableProvider extends wf.e_2 {
+public class ActivitySkinDrawableProvider extends SkinSDCardLoader {
 
     private ActivitySkinBean skinBean;
 
     public static Map<String, String> iconNameMap;
 
     @Override
-    public Drawable b(Context context, String name, int id) {
+    public Drawable getDrawable(Context context, String name, int id) {
         try {
             // Skin data is read once per instance. Later changes to the stored data are not seen
             // here.
@@ -56,9 +57,9 @@ public class ActivitySkinDrawableProvider extends wf.e_2 {
             if ("mipmap".equalsIgnoreCase(typeName) || "drawable".equalsIgnoreCase(typeName)) {
                 // For example, "home_top_bg" loads <skin root>/<id>/resource/topImage.png.
                 if (iconNameMap.containsKey(entryName)) {
-                    String rootDir = b_2.b(context) + File.separator + skinBean.getId() + File.separator + "resource";
+                    String rootDir = SkinFileUtils.getSkinDir(context) + File.separator + skinBean.getId() + File.separator + "resource";
                     File iconFile = new File(rootDir, iconNameMap.get(entryName) + ".png");
-                    String basePath = new File(b_2.b(context)).getCanonicalPath() + File.separator;
+                    String basePath = new File(SkinFileUtils.getSkinDir(context)).getCanonicalPath() + File.separator;
                     // The resolved file must stay under the skin root and must exist. Otherwise
                     // null is returned.
                     if (iconFile.getCanonicalPath().startsWith(basePath) && iconFile.exists()) {
@@ -74,14 +75,14 @@ public class ActivitySkinDrawableProvider extends wf.e_2 {
     }
 
     @Override
-    public String d(Context context, String name) {
-        return super.d(context, name);
+    public String loadSkinInBackground(Context context, String name) {
+        return super.loadSkinInBackground(context, name);
     }
 
     @Override
-    protected String f(Context context, String name) {
+    protected String getSkinPath(Context context, String name) {
         // The name is resolved relative to the skin root.
-        return new File(b_2.b(context), name).getAbsolutePath();
+        return new File(SkinFileUtils.getSkinDir(context), name).getAbsolutePath();
     }
 
     @Override

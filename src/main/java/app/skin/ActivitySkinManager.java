@@ -4,6 +4,7 @@ import app.common.DateFormatUtil;
 import app.common.RxSchedulers;
 import app.common.SpUtils;
 import app.common.ZipUtil;
+import app.http.OkHttpUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,6 +21,7 @@ import com.calledex.agency.skin.bean.ActivitySkinBean;
 import com.calledex.agency.skin.bean.SkinManifestBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okhttputils.callback.FileCallback;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -28,13 +30,20 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import kd.b_2;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.utils.SkinFileUtils;
 
-import ld.i_2;
-import ld.j_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import okhttp3.f0_2;
-import okhttp3.h0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
+import okhttp3.Call;
 
 /**
  * Singleton that fetches the activity skin and caches its JSON under "activity_skin_data". Type
@@ -52,11 +61,11 @@ public class ActivitySkinManager {
     private boolean hasActivity = false;
 
     private void clearSkinCache(Context context) {
-        i_2.c(emitter -> deleteSkinFile(context, emitter))
-                .o(ae.a_2.b()).j(b_2.c())
-                .a(new yd.a_2<String>() {
+        Observable.<String>create(emitter -> deleteSkinFile(context, emitter))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<String>() {
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
                     }
 
                     @Override
@@ -76,14 +85,14 @@ public class ActivitySkinManager {
             unzipAndSave(dir, skinBean, zipFile);
             return;
         }
-        bb.a_2.b(skinBean.getActivityResource()).r(skinBean.getActivityResource()).h(new db.b_2(dir.getPath(), "res.zip") {
+        OkHttpUtils.get(skinBean.getActivityResource()).tag(skinBean.getActivityResource()).execute(new FileCallback(dir.getPath(), "res.zip") {
             @Override
-            public void onError(boolean b, okhttp3.g_2 call, h0_2 response, Exception e) {
+            public void onError(boolean b, Call call, Response response, Exception e) {
                 super.onError(b, call, response, e);
             }
 
             @Override
-            public void onResponse(boolean b, File file, f0_2 request, h0_2 response) {
+            public void onResponse(boolean b, File file, Request request, Response response) {
                 // A null file ends the flow, and the skin data is not saved.
                 if (file != null) {
                     unzipAndSave(dir, skinBean, file);
@@ -104,11 +113,11 @@ public class ActivitySkinManager {
     }
 
     private void loadManifestAsync(final Context context, final ActivitySkinBean skinBean, final SkinLoadCallback callback) {
-        i_2.c(emitter -> ActivitySkinManager.this.readManifest(context, skinBean, emitter))
-                .o(ae.a_2.b()).j(b_2.c())
-                .a(new yd.a_2<SkinManifestBean>() {
+        Observable.<SkinManifestBean>create(emitter -> ActivitySkinManager.this.readManifest(context, skinBean, emitter))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<SkinManifestBean>() {
                     @Override
-                    public void a(SkinManifestBean manifest) {
+                    public void onNext(SkinManifestBean manifest) {
                         // The callback runs only when the manifest is read and parsed. Errors are
                         // dropped silently.
                         callback.onSkinLoaded(skinBean, manifest);
@@ -127,13 +136,13 @@ public class ActivitySkinManager {
     /**
      * onComplete is always sent, even after onError.
      */
-    private static void deleteSkinFile(Context context, j_2<String> e) throws Throwable {
+    private static void deleteSkinFile(Context context, ObservableEmitter<String> e) throws Throwable {
         try {
-            File file = new File(yf.b_2.b(context));
+            File file = new File(SkinFileUtils.getSkinDir(context));
             if (file.exists()) {
                 file.delete();
             }
-            e.a("");
+            e.onNext("");
         } catch (Exception ex) {
             e.onError(ex);
         } finally {
@@ -141,10 +150,10 @@ public class ActivitySkinManager {
         }
     }
 
-    private void readManifest(Context context, ActivitySkinBean skinBean, j_2<SkinManifestBean> e) throws Throwable {
+    private void readManifest(Context context, ActivitySkinBean skinBean, ObservableEmitter<SkinManifestBean> e) throws Throwable {
         try {
             // Layout is <skin root>/<id>/resource/manifest.txt.
-            File file = new File(yf.b_2.b(context) + File.separator + skinBean.getId() + File.separator + "resource" + File.separator + "manifest.txt");
+            File file = new File(SkinFileUtils.getSkinDir(context) + File.separator + skinBean.getId() + File.separator + "resource" + File.separator + "manifest.txt");
             StringBuffer stringBuilder = new StringBuffer();
             String text;
             BufferedReader reader = new BufferedReader(new FileReader(file));
@@ -156,7 +165,7 @@ public class ActivitySkinManager {
             reader.close();
             SkinManifestBean manifest = new Gson().fromJson(stringBuilder.toString(),
                     new ManifestType().getType());
-            e.a(manifest);
+            e.onNext(manifest);
         } catch (Exception ex) {
             e.onError(ex);
         } finally {
@@ -164,7 +173,7 @@ public class ActivitySkinManager {
         }
     }
 
-    private static void unzipResource(File dir, File zipFile, j_2<String> e) throws Throwable {
+    private static void unzipResource(File dir, File zipFile, ObservableEmitter<String> e) throws Throwable {
         try {
             File resDir = new File(dir.getPath() + File.separator + "resource" + File.separator);
             if (!resDir.exists()) {
@@ -176,7 +185,7 @@ public class ActivitySkinManager {
                 ZipUtil.unzipFile(zipFile, resDir.getPath());
             }
             // The path is emitted even when nothing was extracted.
-            e.a(resDir.getPath());
+            e.onNext(resDir.getPath());
         } catch (Exception ex) {
             e.onError(ex);
         } finally {
@@ -191,11 +200,11 @@ public class ActivitySkinManager {
     }
 
     private void unzipAndSave(File dir, final ActivitySkinBean skinBean, File file) {
-        i_2.c(emitter -> unzipResource(dir, file, emitter))
-                .o(ae.a_2.b()).j(b_2.c())
-                .a(new yd.a_2<String>() {
+        Observable.<String>create(emitter -> unzipResource(dir, file, emitter))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<String>() {
                     @Override
-                    public void a(String path) {
+                    public void onNext(String path) {
                         saveSkinData(skinBean);
                     }
 
@@ -214,7 +223,7 @@ public class ActivitySkinManager {
      */
     public void release() {
         try {
-            vf.g_2.j().h();
+            SkinCompatResources.getInstance().reset();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -225,11 +234,11 @@ public class ActivitySkinManager {
      */
     public void fetchActivitySkin() {
         ZZHttpClient.getInstance().getApiService(ActivitySkinApi.class).fetchSkin()
-                .c(RxSchedulers.handleResult())
-                .c(RxSchedulers.applySchedulers())
-                .q(new be.a_2<ActivitySkinBean>() {
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new DisposableSubscriber<ActivitySkinBean>() {
                     @Override
-                    public void a(ActivitySkinBean skinBean) {
+                    public void onNext(ActivitySkinBean skinBean) {
                         // "00" skins carry no resource pack. They are only stored and, when the
                         // period is current, applied as grayscale.
                         if ("00".equals(skinBean.getActivityType())) {
@@ -238,7 +247,7 @@ public class ActivitySkinManager {
                                 applyGrayscale(BaseApplication.getCurrentActivity());
                             }
                         } else {
-                            File baseDir = new File(yf.b_2.b(BaseApplication.getCurrentActivity()));
+                            File baseDir = new File(SkinFileUtils.getSkinDir(BaseApplication.getCurrentActivity()));
                             File fileDir = new File(baseDir.getPath() + File.separator + skinBean.getId());
                             // The id comes from the server. Ids that resolve outside the skin
                             // root, such as "../x", are rejected.

@@ -4,16 +4,16 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.UnknownHostException;
 
-import logger.AppLogger;
+import com.elvishew.xlog.XLog;
 
 public class StackTraces {
 	/**
-	 * Package of AppLogger including the trailing dot, so "logger.AppLogger" gives "logger.".
+	 * Package of XLog including the trailing dot, so "com.elvishew.xlog.XLog" gives "com.elvishew.xlog.".
 	 */
 	private static final String packagePrefix;
 
 	static {
-		String className = AppLogger.class.getName();
+		String className = XLog.class.getName();
 		int lastIndex = className.lastIndexOf('.');
 		packagePrefix = className.substring(0, lastIndex + 1);
 	}

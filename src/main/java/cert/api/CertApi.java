@@ -16,23 +16,23 @@ import com.calledex.agency.common.http.response.Optional;
 
 import java.util.List;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface CertApi {
 
     // 获取证书使用数
     @POST("ctepapp/certificate/certificateUseNumList")
-    Observable<HttpResult<CertApplyNumBean>> getCertificateUseNum();
+    Flowable<HttpResult<CertApplyNumBean>> getCertificateUseNum();
 
 
     // 重置密码
     @POST("ctepapp/user/updateResetPassword")
     @FormUrlEncoded
-    Observable<HttpResult<Optional>> resetPassword(
+    Flowable<HttpResult<Optional>> resetPassword(
             @Field("telephoneNum") String telephoneNum, @Field("password") String password,
             @Field("checkCode") String checkCode, @Field("mobileVerifyId") String mobileVerifyId,
             @Field("areaCode") String areaCode
@@ -43,14 +43,14 @@ public interface CertApi {
      */
     @POST("ctepapp/certificate/listSupportPlatform")
     @FormUrlEncoded
-    Observable<HttpResult<List<SupportPlatformBean>>> listSupportPlatforms(@Field("caOrgType") String caOrgType);
+    Flowable<HttpResult<List<SupportPlatformBean>>> listSupportPlatforms(@Field("caOrgType") String caOrgType);
 
     /**
      * Sends caType, caOrgType and orgId with no other fields.
      */
     @POST("ctepapp/certificate/addCertificateTerm")
     @FormUrlEncoded
-    Observable<HttpResult<Optional>> addCertificateTerm(
+    Flowable<HttpResult<Optional>> addCertificateTerm(
             @Field("caType") String caType, @Field("caOrgType") String caOrgType,
             @Field("orgId") String orgId
     );
@@ -58,7 +58,7 @@ public interface CertApi {
     // 修改用户登录密码
     @POST("ctepapp/user/updateUserPassword")
     @FormUrlEncoded
-    Observable<HttpResult<Optional>> updateUserPassword(
+    Flowable<HttpResult<Optional>> updateUserPassword(
             @Field("telephoneNum") String telephoneNum, @Field("password") String oldPassword,
             @Field("newPassword") String newPassword
     );
@@ -69,7 +69,7 @@ public interface CertApi {
      */
     @POST("ctepapp/certificate/applyOrganizationCertificate")
     @FormUrlEncoded
-    Observable<HttpResult<Optional>> applyOrganizationCertificate(
+    Flowable<HttpResult<Optional>> applyOrganizationCertificate(
             @Field("orgId") String orgId, @Field("caOrgType") String caOrgType,
             @Field("applyReason") String applyReason, @Field("authStartDate") String date,
             @Field("authEndDate") String endDate, @Field("expectTimes") String authorizeCount,
@@ -81,14 +81,14 @@ public interface CertApi {
      */
     @POST("ctepapp/condition/getFilterConditionList")
     @FormUrlEncoded
-    Observable<HttpResult<List<FilterConditionBean>>> listFilterConditions(
+    Flowable<HttpResult<List<FilterConditionBean>>> listFilterConditions(
             @Field("conditionTypes") String filterTypes
     );
 
     // 校验用户安全状态
     @POST("ctepapp/user/checkUserSecurityStatus")
     @FormUrlEncoded
-    Observable<HttpResult<UserSecurityStatusBean>> checkUserSecurityStatus(
+    Flowable<HttpResult<UserSecurityStatusBean>> checkUserSecurityStatus(
             @Field("verifyMethod") String verifyMethod, @Field("password") String password,
             @Field("timestamp") String timestamp, @Field("sign") String sign
     );
@@ -96,7 +96,7 @@ public interface CertApi {
     // 设置事务密码
     @POST("ctepapp/user/setTransactionPassword")
     @FormUrlEncoded
-    Observable<HttpResult<Optional>> setTransactionPassword(
+    Flowable<HttpResult<Optional>> setTransactionPassword(
             @Field("telephoneNum") String telephoneNum, @Field("password") String password
     );
 
@@ -105,7 +105,7 @@ public interface CertApi {
      */
     @POST("ctepapp/certificate/listOrganizationCertificate")
     @FormUrlEncoded
-    Observable<HttpResult<List<CertListBean>>> listOrganizationCertificate(
+    Flowable<HttpResult<List<CertListBean>>> listOrganizationCertificate(
             @Field("applyStatus") String applyStatus, @Field("orgId") String orgId,
             @Field("platformCode") String platformCode, @Field("toolCode") String toolCode
     );
@@ -115,7 +115,7 @@ public interface CertApi {
      */
     @POST("ctepapp/certificate/listOrganizationCertificateAdmin")
     @FormUrlEncoded
-    Observable<HttpResult<List<CertListBean>>> listOrganizationCertificateAdmin(
+    Flowable<HttpResult<List<CertListBean>>> listOrganizationCertificateAdmin(
             @Field("applyStatus") String applyStatus, @Field("orgId") String orgId,
             @Field("platformCode") String platformCode, @Field("toolCode") String toolCode
     );
@@ -125,7 +125,7 @@ public interface CertApi {
      */
     @POST("ctepapp/certificate/listPersonalCertificate")
     @FormUrlEncoded
-    Observable<HttpResult<List<CertListBean>>> listPersonalCertificate(
+    Flowable<HttpResult<List<CertListBean>>> listPersonalCertificate(
             @Field("applyStatus") String applyStatus, @Field("platformCode") String platformCode,
             @Field("toolCode") String toolCode
     );
@@ -135,7 +135,7 @@ public interface CertApi {
      */
     @POST("ctepapp/certificate/checkIssueCertificateStatus")
     @FormUrlEncoded
-    Observable<HttpResult<CheckIssueCaBean>> checkIssueCertificateStatus(
+    Flowable<HttpResult<CheckIssueCaBean>> checkIssueCertificateStatus(
             @Field("caType") String caType, @Field("caOrgType") String caOrgType,
             @Field("platformCode") String platformCode, @Field("orgId") String orgId
     );
@@ -145,7 +145,7 @@ public interface CertApi {
      */
     @POST("ctepapp/certificate/listMemberCertificateApplyRecord")
     @FormUrlEncoded
-    Observable<HttpResult<List<CertAuthBean>>> listMemberCertificateApplyRecord(
+    Flowable<HttpResult<List<CertAuthBean>>> listMemberCertificateApplyRecord(
             @Field("caOrgType") String caOrgType, @Field("orgId") String orgId,
             @Field("page") int page, @Field("pageSize") int pageSize,
             @Field("auditStatus") String auditStatus, @Field("searchKey") String searchKey,
@@ -159,7 +159,7 @@ public interface CertApi {
      */
     @POST("ctepapp/operationLog/getCaRecordList")
     @FormUrlEncoded
-    Observable<HttpResult<List<CertRecordBean>>> getCaRecordList(
+    Flowable<HttpResult<List<CertRecordBean>>> getCaRecordList(
             @Field("page") int page, @Field("pageSize") int pageSize,
             @Field("pageNo") int pageNo, @Field("orgId") String orgId,
             @Field("certSn") String certSn, @Field("caOrgType") String caOrgType,
@@ -175,7 +175,7 @@ public interface CertApi {
      */
     @POST("ctepapp/certificate/revokeMemberCertificate")
     @FormUrlEncoded
-    Observable<HttpResult<Optional>> revokeMemberCertificate(
+    Flowable<HttpResult<Optional>> revokeMemberCertificate(
             @Field("orgId") String orgId, @Field("authorizeId") String authorizeId
     );
 
@@ -184,21 +184,21 @@ public interface CertApi {
      */
     @POST("ctepapp/certificate/listApplyCertificateRecord")
     @FormUrlEncoded
-    Observable<HttpResult<List<ApplyOrgRecordBean>>> listApplyRecords(@Field("orgId") String orgId);
+    Flowable<HttpResult<List<ApplyOrgRecordBean>>> listApplyRecords(@Field("orgId") String orgId);
 
     /**
      * Takes orgId as its only field.
      */
     @POST("ctepapp/orgInfo/getOrgDetailInfoByOrgId")
     @FormUrlEncoded
-    Observable<HttpResult<OrgDetailsBean>> getOrgDetailInfo(@Field("orgId") String orgId);
+    Flowable<HttpResult<OrgDetailsBean>> getOrgDetailInfo(@Field("orgId") String orgId);
 
     /**
      * Posts the phone number and password under the same field names as setTransactionPassword.
      */
     @POST("ctepapp/user/verificationTransactionPassword")
     @FormUrlEncoded
-    Observable<HttpResult<Optional>> verifyTransactionPassword(
+    Flowable<HttpResult<Optional>> verifyTransactionPassword(
             @Field("telephoneNum") String telephoneNum, @Field("password") String password
     );
 
@@ -208,7 +208,7 @@ public interface CertApi {
      */
     @POST("common/sms/sendPhoneCheckCodeByToken")
     @FormUrlEncoded
-    Observable<HttpResult<Optional>> sendPhoneCheckCode(
+    Flowable<HttpResult<Optional>> sendPhoneCheckCode(
             @Field("telephoneNum") String phoneNum, @Field("areaCode") String areaCode,
             @Field("checkCodeType") String checkCodeType
     );
@@ -219,7 +219,7 @@ public interface CertApi {
      */
     @POST("common/sms/mobileVerification")
     @FormUrlEncoded
-    Observable<HttpResult<MobileVerificationBean>> verifyMobile(
+    Flowable<HttpResult<MobileVerificationBean>> verifyMobile(
             @Field("telephoneNum") String phoneNum, @Field("checkCode") String checkCode,
             @Field("areaCode") String areaCode, @Field("checkCodeType") String checkCodeType
     );

@@ -2,7 +2,7 @@ package gif.decode;
 
 import com.bumptech.glide.load.DecodeFormat;
 
-import load.Option;
+import com.bumptech.glide.load.Option;
 
 /**
  * Options that apply to gifs.
@@ -12,8 +12,8 @@ public final class GifOptions {
    * The decode format used for gifs.
    */
   public static final Option<DecodeFormat> decodeFormat =
-      Option.of("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
-          DecodeFormat.c);
+      Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
+          DecodeFormat.DEFAULT);
 
   /**
    * A boolean option to disable animation.
@@ -23,6 +23,6 @@ public final class GifOptions {
    * </p>
    */
   public static final Option<Boolean> disableAnimation =
-      Option.of("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation",
+      Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation",
           false);
 }

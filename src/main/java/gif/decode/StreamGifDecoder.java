@@ -2,7 +2,7 @@ package gif.decode;
 
 import android.util.Log;
 
-import app.cache.policy.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
@@ -13,21 +13,22 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import load.Options;
-import load.ResourceDecoder;
-import pool.ArrayPool;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
- * Bridges {@link GifImage} to {@link InputStream}s by
+ * Bridges {@link GifDrawable} to {@link InputStream}s by
  * reading the entire input stream in to a ByteBuffer and then passing that ByteBuffer on to the
  * given ByteBuffer decoder.
  */
-public class StreamGifDecoder implements ResourceDecoder<InputStream, GifImage> {
+public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
   private final List<ImageHeaderParser> parsers;
-  private final ResourceDecoder<ByteBuffer, GifImage> gifDecoder;
+  private final ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
   private final ArrayPool arrayPool;
 
-  public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifImage> gifDecoder,
+  public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder,
                           ArrayPool arrayPool) {
     this.parsers = parsers;
     this.gifDecoder = gifDecoder;
@@ -36,7 +37,7 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, GifImage> 
 
 
   @Override
-  public Resource<GifImage> decode(InputStream source, int width, int height, Options options)
+  public Resource<GifDrawable> decode(InputStream source, int width, int height, Options options)
       throws IOException {
     byte[] data = readStream(source);
     // A read failure is already logged and gives null, so no resource is returned.

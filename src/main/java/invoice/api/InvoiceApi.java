@@ -11,7 +11,7 @@ import com.calledex.agency.invoice_module.bean.OrderInfoBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -24,7 +24,7 @@ public interface InvoiceApi {
      */
     @POST("ctepapp/invoice/modifyInvoiceTitle")
     @FormUrlEncoded
-    c_2<HttpResult<Optional>> modifyInvoiceTitle(@Field("id") String id, @Field("invoiceType") String invoiceType, @Field("invoiceTitle") String invoiceTitle,
+    Flowable<HttpResult<Optional>> modifyInvoiceTitle(@Field("id") String id, @Field("invoiceType") String invoiceType, @Field("invoiceTitle") String invoiceTitle,
                                                  @Field("taxNumber") String taxNumber, @Field("email") String email, @Field("userId") String userId,
                                                  @Field("mark") String mark, @Field("address") String address, @Field("telephoneNum") String telephoneNum,
                                                  @Field("bankName") String bankName, @Field("bankAccount") String bankAccount);
@@ -36,7 +36,7 @@ public interface InvoiceApi {
      */
     @POST("ctepapp/invoice/addInvoiceTitle")
     @FormUrlEncoded
-    c_2<HttpResult<Optional>> addInvoiceTitle(@Field("invoiceType") String invoiceType, @Field("invoiceTitle") String invoiceTitle,
+    Flowable<HttpResult<Optional>> addInvoiceTitle(@Field("invoiceType") String invoiceType, @Field("invoiceTitle") String invoiceTitle,
                                               @Field("taxNumber") String taxNumber, @Field("email") String email, @Field("userId") String userId,
                                               @Field("mark") String mark, @Field("address") String address, @Field("telephoneNum") String telephoneNum,
                                               @Field("bankName") String bankName, @Field("bankAccount") String bankAccount);
@@ -46,21 +46,21 @@ public interface InvoiceApi {
      */
     @POST("ctepapp/invoice/getOrdersByInvoiceId")
     @FormUrlEncoded
-    c_2<HttpResult<List<OrderInfoBean>>> getOrdersByInvoiceId(@Field("page") int page, @Field("pageSize") int pageSize, @Field("invoiceDrawId") String invoiceDrawId);
+    Flowable<HttpResult<List<OrderInfoBean>>> getOrdersByInvoiceId(@Field("page") int page, @Field("pageSize") int pageSize, @Field("invoiceDrawId") String invoiceDrawId);
 
     /**
      * 未开过发票的订单列表
      */
     @POST("ctepapp/invoice/getNotIssuedInvoiceOrderList")
     @FormUrlEncoded
-    c_2<HttpResult<List<NotOpenInvoiceBean>>> getNotIssuedInvoiceOrders(@Field("page") int page, @Field("pageSize") int pageSize, @Field("pageNo") int pageNo, @Field("payAccountType") String payAccountType, @Field("orgId") String orgId, @Field("lastDataMonth") String lastDataMonth);
+    Flowable<HttpResult<List<NotOpenInvoiceBean>>> getNotIssuedInvoiceOrders(@Field("page") int page, @Field("pageSize") int pageSize, @Field("pageNo") int pageNo, @Field("payAccountType") String payAccountType, @Field("orgId") String orgId, @Field("lastDataMonth") String lastDataMonth);
 
     /**
      * 开发票
      */
     @POST("ctepapp/invoice/drawInvoice")
     @FormUrlEncoded
-    c_2<HttpResult<OpenInvoiceBean>> drawInvoice(@Field("orderIdList") String orderIdList, @Field("selectType") String selectType,
+    Flowable<HttpResult<OpenInvoiceBean>> drawInvoice(@Field("orderIdList") String orderIdList, @Field("selectType") String selectType,
                                                  @Field("invoiceCode") String invoiceCode, @Field("invoiceType") String invoiceType, @Field("invoiceTitle") String invoiceTitle,
                                                  @Field("taxNumber") String taxNumber, @Field("invoiceAmount") String invoiceAmount, @Field("email") String email,
                                                  @Field("mark") String image_item, @Field("userId") String userId, @Field("orgId") String orgId, @Field("orderId") String orderId,
@@ -73,14 +73,14 @@ public interface InvoiceApi {
      */
     @POST("ctepapp/invoice/getIssuedInvoicesList")
     @FormUrlEncoded
-    c_2<HttpResult<List<OpenedInvoiceBean>>> getIssuedInvoices(@Field("page") int page, @Field("pageSize") int pageSize, @Field("orderType") String orderType, @Field("payAccountType") String payAccountType, @Field("orgId") String orgId, @Field("userId") String userId, @Field("useStatus") String useStatus);
+    Flowable<HttpResult<List<OpenedInvoiceBean>>> getIssuedInvoices(@Field("page") int page, @Field("pageSize") int pageSize, @Field("orderType") String orderType, @Field("payAccountType") String payAccountType, @Field("orgId") String orgId, @Field("userId") String userId, @Field("useStatus") String useStatus);
 
     /**
      * 发送发票邮件
      */
     @POST("ctepapp/invoice/sendInvoiceEmail")
     @FormUrlEncoded
-    c_2<HttpResult<Optional>> sendInvoiceEmail(@Field("id") String idList, @Field("email") String emails);
+    Flowable<HttpResult<Optional>> sendInvoiceEmail(@Field("id") String idList, @Field("email") String emails);
 
 
     /**
@@ -88,14 +88,14 @@ public interface InvoiceApi {
      */
     @POST("ctepapp/invoice/getInvoiceDrawInfo")
     @FormUrlEncoded
-    c_2<HttpResult<InvoiceDetailBean>> getInvoiceDrawInfo(@Field("invoiceDrawId") String invoiceDrawId);
+    Flowable<HttpResult<InvoiceDetailBean>> getInvoiceDrawInfo(@Field("invoiceDrawId") String invoiceDrawId);
 
 
     /**
      * 抬头列表
      */
     @POST("ctepapp/invoice/getInvoiceTitleList")
-    c_2<HttpResult<List<OpenInvoiceListBean>>> getInvoiceTitleList();
+    Flowable<HttpResult<List<OpenInvoiceListBean>>> getInvoiceTitleList();
 
 
     /**
@@ -104,6 +104,6 @@ public interface InvoiceApi {
      */
     @POST("ctepapp/invoice/deleteInvoiceTitle")
     @FormUrlEncoded
-    c_2<HttpResult<Optional>> deleteInvoiceTitle(@Field("invoiceId") String invoiceId);
+    Flowable<HttpResult<Optional>> deleteInvoiceTitle(@Field("invoiceId") String invoiceId);
 
 }

@@ -3,10 +3,11 @@ package seal.view;
 import com.calledex.agency.common.http.response.Optional;
 
 import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Declares saving info for one seal, given its org id and an uploaded file id.
  */
 public interface SealInfoPresenter extends BaseModel2 {
-    ld.c_2<Optional> saveSealInfo(String orgId, String sealId, String fileId);
+    Flowable<Optional> saveSealInfo(String orgId, String sealId, String fileId);
 }

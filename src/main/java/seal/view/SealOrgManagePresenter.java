@@ -6,12 +6,13 @@ import com.calledex.agency.seal.bean.SealOrgBean;
 import java.util.List;
 
 import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Declares listing all seal orgs and deleting one by org id.
  */
 public interface SealOrgManagePresenter extends BaseModel2 {
-    ld.c_2<List<SealOrgBean>> fetchAllSealOrgs();
+    Flowable<List<SealOrgBean>> fetchAllSealOrgs();
 
-    ld.c_2<Optional> deleteSealOrg(String orgId);
+    Flowable<Optional> deleteSealOrg(String orgId);
 }

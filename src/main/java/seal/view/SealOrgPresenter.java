@@ -7,14 +7,15 @@ import com.calledex.agency.seal.bean.SealOrgBean;
 import java.util.List;
 
 import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Declares saving a seal, looking up one org, and searching orgs by keyword.
  */
 public interface SealOrgPresenter extends BaseModel2 {
-    ld.c_2<Optional> saveSeal(String orgId, String sealName, String sealType, String fileId, String remark);
+    Flowable<Optional> saveSeal(String orgId, String sealName, String sealType, String fileId, String remark);
 
-    ld.c_2<FetchOrgBean> fetchOrg(String orgId);
+    Flowable<FetchOrgBean> fetchOrg(String orgId);
 
-    ld.c_2<List<SealOrgBean>> querySealOrgs(String keyword);
+    Flowable<List<SealOrgBean>> querySealOrgs(String keyword);
 }

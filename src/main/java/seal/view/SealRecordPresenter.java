@@ -6,12 +6,13 @@ import com.calledex.agency.seal.bean.SealRecordBean;
 import java.util.List;
 
 import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Declares fetching the record filter and a paged record query with positional filters.
  */
 public interface SealRecordPresenter extends BaseModel2 {
-    ld.c_2<FilterConditionBean> fetchRecordFilter();
+    Flowable<FilterConditionBean> fetchRecordFilter();
 
-    ld.c_2<List<SealRecordBean>> querySealRecords(int pageNum, int pageSize, int status, String keyword, String orgId, String sealId, String operator, String startTime, String endTime);
+    Flowable<List<SealRecordBean>> querySealRecords(int pageNum, int pageSize, int status, String keyword, String orgId, String sealId, String operator, String startTime, String endTime);
 }

@@ -6,12 +6,13 @@ import com.calledex.agency.seal.bean.SignAuditBean;
 import java.util.List;
 
 import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Declares paged audit queries and saving an audit result. Keep the positional String order.
  */
 public interface SignAuditListPresenter extends BaseModel2 {
-    ld.c_2<List<SignAuditBean>> querySignAuditPage(int pageNum, int pageSize, int status, String keyword, String orgId, String sealId, String applicant, String startTime, String endTime, String auditType);
+    Flowable<List<SignAuditBean>> querySignAuditPage(int pageNum, int pageSize, int status, String keyword, String orgId, String sealId, String applicant, String startTime, String endTime, String auditType);
 
-    ld.c_2<Optional> saveSignAudit(String auditId, String result);
+    Flowable<Optional> saveSignAudit(String auditId, String result);
 }

@@ -7,15 +7,16 @@ import com.calledex.agency.seal.bean.SignAuditBean;
 import java.util.List;
 
 import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Declares audit filter and list queries. Seven String arguments share one type, so a swapped
  * argument still compiles.
  */
 public interface SignAuditPresenter extends BaseModel2 {
-    ld.c_2<List<FilterConditionBean>> queryFilterConditions(String type);
+    Flowable<List<FilterConditionBean>> queryFilterConditions(String type);
 
-    ld.c_2<List<SignAuditBean>> querySignAudits(int pageNum, int pageSize, int status, String keyword, String orgId, String sealId, String applicant, String startTime, String endTime, String auditType);
+    Flowable<List<SignAuditBean>> querySignAudits(int pageNum, int pageSize, int status, String keyword, String orgId, String sealId, String applicant, String startTime, String endTime, String auditType);
 
-    ld.c_2<Optional> submitAudit(String auditId, String result);
+    Flowable<Optional> submitAudit(String auditId, String result);
 }

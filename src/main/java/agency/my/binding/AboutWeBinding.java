@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calledex.agency.common.widget.RoundAngleImageView;
+import androidx.viewbinding.ViewBindings;
 import com.calledex.agency.my.R$id;
 import com.calledex.agency.my.R$layout;
 
@@ -76,31 +77,31 @@ public final class AboutWeBinding {
         // check order.
         missingId: {
             id = R$id.img;
-            RoundAngleImageView img = (RoundAngleImageView) q0.a_2.a(rootView, id);
+            RoundAngleImageView img = (RoundAngleImageView) ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
 
             id = R$id.tv2;
-            TextView tv2 = (TextView) q0.a_2.a(rootView, id);
+            TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv2 == null) {
                 break missingId;
             }
 
             id = R$id.tv_agreement;
-            TextView tvAgreement = (TextView) q0.a_2.a(rootView, id);
+            TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAgreement == null) {
                 break missingId;
             }
 
             id = R$id.tv_privacy;
-            TextView tvPrivacy = (TextView) q0.a_2.a(rootView, id);
+            TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacy == null) {
                 break missingId;
             }
 
             id = R$id.tv_version;
-            TextView tvVersion = (TextView) q0.a_2.a(rootView, id);
+            TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVersion == null) {
                 break missingId;
             }

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.calledex.agency.common.widget.browes.GXPhotoView;
+import androidx.viewbinding.ViewBindings;
 import com.calledex.agency.my.R$id;
 import com.calledex.agency.my.R$layout;
 
@@ -105,31 +106,31 @@ public final class AvatarPreviewBinding {
             id = R$id.app_bar_btn;
             // Each cast must match the view type declared in the layout. Otherwise a
             // ClassCastException is thrown here instead of the missing-view error.
-            LinearLayout appBarBtn = (LinearLayout) q0.a_2.a(rootView, id);
+            LinearLayout appBarBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarBtn == null) {
                 break missingId;
             }
 
             id = R$id.img_about;
-            ImageView imgAbout = (ImageView) q0.a_2.a(rootView, id);
+            ImageView imgAbout = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgAbout == null) {
                 break missingId;
             }
 
             id = R$id.iv_avatar;
-            GXPhotoView ivAvatar = (GXPhotoView) q0.a_2.a(rootView, id);
+            GXPhotoView ivAvatar = (GXPhotoView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R$id.main;
-            RelativeLayout main = (RelativeLayout) q0.a_2.a(rootView, id);
+            RelativeLayout main = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (main == null) {
                 break missingId;
             }
 
             id = R$id.widget_center_title;
-            TextView widgetCenterTitle = (TextView) q0.a_2.a(rootView, id);
+            TextView widgetCenterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (widgetCenterTitle == null) {
                 break missingId;
             }
@@ -137,31 +138,31 @@ public final class AvatarPreviewBinding {
             id = R$id.widget_left_button;
             // widget_left_button is cast to Button while widget_right_button is only a TextView.
             // Changing either element type in the layout needs the matching cast changed.
-            Button widgetLeftButton = (Button) q0.a_2.a(rootView, id);
+            Button widgetLeftButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (widgetLeftButton == null) {
                 break missingId;
             }
 
             id = R$id.widget_right_button;
-            TextView widgetRightButton = (TextView) q0.a_2.a(rootView, id);
+            TextView widgetRightButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (widgetRightButton == null) {
                 break missingId;
             }
 
             id = R$id.widget_right_container;
-            RelativeLayout widgetRightContainer = (RelativeLayout) q0.a_2.a(rootView, id);
+            RelativeLayout widgetRightContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (widgetRightContainer == null) {
                 break missingId;
             }
 
             id = R$id.widget_right_image;
-            AppCompatImageView widgetRightImage = (AppCompatImageView) q0.a_2.a(rootView, id);
+            AppCompatImageView widgetRightImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (widgetRightImage == null) {
                 break missingId;
             }
 
             id = R$id.widget_right_text;
-            TextView widgetRightText = (TextView) q0.a_2.a(rootView, id);
+            TextView widgetRightText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (widgetRightText == null) {
                 break missingId;
             }

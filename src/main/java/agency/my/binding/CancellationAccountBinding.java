@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.calledex.agency.my.R$id;
 import com.calledex.agency.my.R$layout;
@@ -52,7 +53,7 @@ public final class CancellationAccountBinding {
         // With only one view, the check is inline instead of the labeled block used by the larger
         // bindings. The message format is the same.
         int id = R$id.btn_next;
-        TextView btnNext = (TextView) q0.a_2.a(rootView, id);
+        TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (btnNext == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

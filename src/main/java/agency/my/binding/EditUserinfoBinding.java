@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calledex.agency.common.widget.ClearEditText;
 import com.calledex.agency.common.widget.GXTitleBar;
+import androidx.viewbinding.ViewBindings;
 import com.calledex.agency.my.R$id;
 import com.calledex.agency.my.R$layout;
 
@@ -78,19 +79,19 @@ public final class EditUserinfoBinding {
         int id;
         missingId: {
             id = R$id.completion;
-            AppCompatButton completion = (AppCompatButton) q0.a_2.a(rootView, id);
+            AppCompatButton completion = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (completion == null) {
                 break missingId;
             }
 
             id = R$id.effectiveData;
-            TextView effectiveData = (TextView) q0.a_2.a(rootView, id);
+            TextView effectiveData = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (effectiveData == null) {
                 break missingId;
             }
 
             id = R$id.email;
-            ClearEditText email = (ClearEditText) q0.a_2.a(rootView, id);
+            ClearEditText email = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
@@ -99,13 +100,13 @@ public final class EditUserinfoBinding {
             // constant exists while any layout declares it, so dropping it from this layout alone
             // still compiles and fails only here, at run time.
             id = R$id.mTitleBar;
-            GXTitleBar mTitleBar = (GXTitleBar) q0.a_2.a(rootView, id);
+            GXTitleBar mTitleBar = (GXTitleBar) ViewBindings.findChildViewById(rootView, id);
             if (mTitleBar == null) {
                 break missingId;
             }
 
             id = R$id.recycler;
-            RecyclerView recycler = (RecyclerView) q0.a_2.a(rootView, id);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;
             }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calledex.agency.common.widget.ErrorLayout;
+import androidx.viewbinding.ViewBindings;
 import com.calledex.agency.my.R$id;
 import com.calledex.agency.my.R$layout;
 
@@ -73,19 +74,19 @@ public final class ImportantHintBinding {
         // id tracks the lookup in progress, so the message after a break names that view.
         missingId: {
             id = R$id.btn_confirm;
-            TextView btnConfirm = (TextView) q0.a_2.a(rootView, id);
+            TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R$id.error_layout;
-            ErrorLayout errorLayout = (ErrorLayout) q0.a_2.a(rootView, id);
+            ErrorLayout errorLayout = (ErrorLayout) ViewBindings.findChildViewById(rootView, id);
             if (errorLayout == null) {
                 break missingId;
             }
 
             id = R$id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) q0.a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -93,7 +94,7 @@ public final class ImportantHintBinding {
             id = R$id.wv_important;
             // Cast must agree with the layout's element type. A subclass of WebView in the layout
             // still passes.
-            WebView wvImportant = (WebView) q0.a_2.a(rootView, id);
+            WebView wvImportant = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (wvImportant == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calledex.agency.common.widget.GXTitleBar;
+import androidx.viewbinding.ViewBindings;
 import com.calledex.agency.my.R$id;
 import com.calledex.agency.my.R$layout;
 
@@ -77,13 +78,13 @@ public final class OtherInfoBinding {
         // one wins.
         missingId: {
             id = R$id.ll_academic_degree;
-            LinearLayout llAcademicDegree = (LinearLayout) q0.a_2.a(rootView, id);
+            LinearLayout llAcademicDegree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAcademicDegree == null) {
                 break missingId;
             }
 
             id = R$id.ll_education;
-            LinearLayout llEducation = (LinearLayout) q0.a_2.a(rootView, id);
+            LinearLayout llEducation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llEducation == null) {
                 break missingId;
             }
@@ -91,19 +92,19 @@ public final class OtherInfoBinding {
             // Same R$id.mTitleBar constant as EditUserinfoBinding and PhoneVerificationBinding.
             // Removing it from only this layout is not caught at compile time.
             id = R$id.mTitleBar;
-            GXTitleBar mTitleBar = (GXTitleBar) q0.a_2.a(rootView, id);
+            GXTitleBar mTitleBar = (GXTitleBar) ViewBindings.findChildViewById(rootView, id);
             if (mTitleBar == null) {
                 break missingId;
             }
 
             id = R$id.tv_academic_degree;
-            TextView tvAcademicDegree = (TextView) q0.a_2.a(rootView, id);
+            TextView tvAcademicDegree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAcademicDegree == null) {
                 break missingId;
             }
 
             id = R$id.tv_education;
-            TextView tvEducation = (TextView) q0.a_2.a(rootView, id);
+            TextView tvEducation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEducation == null) {
                 break missingId;
             }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.calledex.agency.common.widget.GXTitleBar;
+import androidx.viewbinding.ViewBindings;
 import com.calledex.agency.my.R$id;
 import com.calledex.agency.my.R$layout;
 
@@ -94,50 +95,50 @@ public final class PhoneVerificationBinding {
         // order.
         missingId: {
             id = R$id.ed_code;
-            EditText edCode = (EditText) q0.a_2.a(rootView, id);
+            EditText edCode = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edCode == null) {
                 break missingId;
             }
 
             id = R$id.mTitleBar;
-            GXTitleBar mTitleBar = (GXTitleBar) q0.a_2.a(rootView, id);
+            GXTitleBar mTitleBar = (GXTitleBar) ViewBindings.findChildViewById(rootView, id);
             if (mTitleBar == null) {
                 break missingId;
             }
 
             // tv and tv1 are distinct IDs, and both must exist in the layout.
             id = R$id.tv;
-            TextView tv = (TextView) q0.a_2.a(rootView, id);
+            TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;
             }
 
             id = R$id.tv1;
-            TextView tv1 = (TextView) q0.a_2.a(rootView, id);
+            TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv1 == null) {
                 break missingId;
             }
 
             id = R$id.tv_code;
-            TextView tvCode = (TextView) q0.a_2.a(rootView, id);
+            TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCode == null) {
                 break missingId;
             }
 
             id = R$id.tv_lose;
-            TextView tvLose = (TextView) q0.a_2.a(rootView, id);
+            TextView tvLose = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLose == null) {
                 break missingId;
             }
 
             id = R$id.tv_phone;
-            TextView tvPhone = (TextView) q0.a_2.a(rootView, id);
+            TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhone == null) {
                 break missingId;
             }
 
             id = R$id.tv_submit;
-            TextView tvSubmit = (TextView) q0.a_2.a(rootView, id);
+            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }

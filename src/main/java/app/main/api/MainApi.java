@@ -9,49 +9,50 @@ import com.calledex.agency.main.bean.UserMessageNumberBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import rf.e_2;
-import rf.o_2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import x9.m_2;
+import com.google.gson.JsonObject;
+import retrofit2.http.Field;
 
 /**
- * Only the methods marked e_2 take arguments, each sent under the key named in its rf.c_2
+ * Only the methods marked FormUrlEncoded take arguments, each sent under the key named in its Field
  * annotation. The rest send none.
  */
 public interface MainApi {
 
-  @o_2("common/advertisement/getAdvertisementUpToTheMinute")
-  c_2<HttpResult<AdvertisingBean>> getAdvertisement();
+  @POST("common/advertisement/getAdvertisementUpToTheMinute")
+  Flowable<HttpResult<AdvertisingBean>> getAdvertisement();
 
-  @o_2("ctepapp/task/getMsgUnreadNum")
-  c_2<HttpResult<UserMessageNumberBean>> getUnreadMessageNum();
+  @POST("ctepapp/task/getMsgUnreadNum")
+  Flowable<HttpResult<UserMessageNumberBean>> getUnreadMessageNum();
 
-  @e_2
-  @o_2("ctepapp/task/getTaskCount")
-  c_2<HttpResult<TaskCountBean>> getTaskCount(@rf.c_2("orgId") String orgId);
+  @FormUrlEncoded
+  @POST("ctepapp/task/getTaskCount")
+  Flowable<HttpResult<TaskCountBean>> getTaskCount(@Field("orgId") String orgId);
 
   /**
    * 获取重要消息数据
    */
-  @o_2("ctepapp/task/listMajorMsg")
-  c_2<HttpResult<List<MessageBean>>> listMajorMessages();
+  @POST("ctepapp/task/listMajorMsg")
+  Flowable<HttpResult<List<MessageBean>>> listMajorMessages();
 
-  @o_2("common/sms/getOrgNameChangeSmsInfo")
-  c_2<HttpResult<SmsMessageBean>> getOrgNameChangeSms();
+  @POST("common/sms/getOrgNameChangeSmsInfo")
+  Flowable<HttpResult<SmsMessageBean>> getOrgNameChangeSms();
 
   /**
    * All ids go in a single String parameter under the key smsInfoIds, not as a list.
    */
-  @e_2
-  @o_2("common/sms/updateSmsInfoMsgStatusRead")
-  c_2<HttpResult<m_2>> markSmsRead(@rf.c_2("smsInfoIds") String smsInfoIds);
+  @FormUrlEncoded
+  @POST("common/sms/updateSmsInfoMsgStatusRead")
+  Flowable<HttpResult<JsonObject>> markSmsRead(@Field("smsInfoIds") String smsInfoIds);
 
 
-  @e_2
-  @o_2("common/advertisement/getAdvertisementByLocation?")
-  c_2<HttpResult<List<AdvertisingBean>>> getAdvertisementByLocation(@rf.c_2("locationId") String locationId);
+  @FormUrlEncoded
+  @POST("common/advertisement/getAdvertisementByLocation?")
+  Flowable<HttpResult<List<AdvertisingBean>>> getAdvertisementByLocation(@Field("locationId") String locationId);
 
 
 }

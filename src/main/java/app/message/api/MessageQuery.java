@@ -7,21 +7,21 @@ import com.calledex.agency.main.bean.UserMessageNumberBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 import mvp.BaseModel2;
-import x9.m_2;
+import com.google.gson.JsonObject;
 
 /**
- * Model for the message screen; every load wraps its result in c_2.
+ * Model for the message screen; every load wraps its result in Flowable.
  */
 public interface MessageQuery extends BaseModel2 {
-    c_2<List<MessageBean>> loadMessages();
-    c_2<AdvertisingBean> loadAdvertising();
-    c_2<List<AdvertisingBean>> loadAdvertisingList();
-    c_2<UserMessageNumberBean> loadUserMessageNumber();
-    c_2<SmsMessageBean> loadSmsMessage();
+    Flowable<List<MessageBean>> loadMessages();
+    Flowable<AdvertisingBean> loadAdvertising();
+    Flowable<List<AdvertisingBean>> loadAdvertisingList();
+    Flowable<UserMessageNumberBean> loadUserMessageNumber();
+    Flowable<SmsMessageBean> loadSmsMessage();
     /**
      * The only query keyed by an id.
      */
-    c_2<m_2> loadDetail(String id);
+    Flowable<JsonObject> loadDetail(String id);
 }

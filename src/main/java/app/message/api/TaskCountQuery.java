@@ -2,7 +2,7 @@ package app.message.api;
 
 import com.calledex.agency.main.bean.TaskCountBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 import mvp.BaseModel2;
 
 /**
@@ -13,6 +13,6 @@ public interface TaskCountQuery extends BaseModel2 {
     /**
      * One TaskCountBean, the type TaskCountView.showTaskCount accepts.
      */
-    c_2<TaskCountBean> loadTaskCount();
+    Flowable<TaskCountBean> loadTaskCount();
 
 }

@@ -23,11 +23,11 @@ import com.calledex.agency.organization.bean.UnitDeleteBean;
 
 import java.util.List;
 
-import ld.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
-import rf.Field;
-import rf.FormUrlEncoded;
-import rf.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * 机构服务
@@ -39,7 +39,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/orgRegisterOCR")
-    Observable<HttpResult<OCROrgRegisterBean>> registerOrgByOcr(
+    Flowable<HttpResult<OCROrgRegisterBean>> registerOrgByOcr(
             @Field("orgName") String orgName,
             @Field("orgCode") String orgCode,
             @Field("legalRealName") String legalRealName,
@@ -56,7 +56,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/orgForeignRegister")
-    Observable<HttpResult<Optional>> registerForeignOrg(@Field("registerType") String registerType,
+    Flowable<HttpResult<Optional>> registerForeignOrg(@Field("registerType") String registerType,
                                                         @Field("orgName") String orgName,
                                                         @Field("orgCode") String orgCode,
                                                         @Field("legalRealName") String legalRealName,
@@ -74,7 +74,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/task/getPersonalApplyOrgRecord")
-    Observable<HttpResult<List<ApplyOrgRecordBean>>> getPersonalApplyRecords(@Field("page") int page,
+    Flowable<HttpResult<List<ApplyOrgRecordBean>>> getPersonalApplyRecords(@Field("page") int page,
                                                                              @Field("pageSize") int pageSize,
                                                                              @Field("userId") String userId,
                                                                              @Field("orgId") String orgId);
@@ -84,7 +84,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/addOrgTaxpayerTypeInfo?")
-    Observable<HttpResult<Optional>> addOrgTaxpayerType(@Field("taxNumber") String taxNumber,
+    Flowable<HttpResult<Optional>> addOrgTaxpayerType(@Field("taxNumber") String taxNumber,
                                                         @Field("orgId") String orgId,
                                                         @Field("taxpayerType") String taxpayerType
     );
@@ -94,7 +94,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/account/getBalanceStatus")
-    Observable<HttpResult<CheckIssueCaBean>> getBalanceStatus(@Field("orgId") String orgId);
+    Flowable<HttpResult<CheckIssueCaBean>> getBalanceStatus(@Field("orgId") String orgId);
 
 
     /**
@@ -102,21 +102,21 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/fetchOrgInfo?")
-    Observable<HttpResult<FetchOrgBean>> fetchOrgInfo(@Field("orgId") String orgId);
+    Flowable<HttpResult<FetchOrgBean>> fetchOrgInfo(@Field("orgId") String orgId);
 
     /**
      * 删除未认证机构
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/deleteUncertifiedOrg")
-    Observable<HttpResult<UnitDeleteBean>> deleteUncertifiedOrg(@Field("orgId") String orgId);
+    Flowable<HttpResult<UnitDeleteBean>> deleteUncertifiedOrg(@Field("orgId") String orgId);
 
     /**
      * 机构认证信息上传（AI）
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/uploadOrgFileAI")
-    Observable<HttpResult<Optional>> uploadOrgFileForAi(
+    Flowable<HttpResult<Optional>> uploadOrgFileForAi(
             @Field("orgId") String orgId,
             @Field("fileRelationIdBusinessLicense") String fileRelationIdBusinessLicense,
             @Field("fileRelationIdOrginfoPortrait") String fileRelationIdOrginfoPortrait,
@@ -130,28 +130,28 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/getOrgDetailInfoByOrgId")
-    Observable<HttpResult<OrgDetailsBean>> getOrgDetailsById(@Field("orgId") String orgId);
+    Flowable<HttpResult<OrgDetailsBean>> getOrgDetailsById(@Field("orgId") String orgId);
 
     /**
      * 查询机构状态
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/getInviteIntoOrgStatus")
-    Observable<HttpResult<InviteIntoOrgStatusBean>> getInviteOrgStatus(@Field("orgId") String orgId);
+    Flowable<HttpResult<InviteIntoOrgStatusBean>> getInviteOrgStatus(@Field("orgId") String orgId);
 
     /**
      * 激活码激活
      */
     @FormUrlEncoded
     @POST("ctepapp/activationcode/activate")
-    Observable<HttpResult<Optional>> activateCode(@Field("cardNo") String cardNo, @Field("accountType") String accountType, @Field("orgId") String orgId);
+    Flowable<HttpResult<Optional>> activateCode(@Field("cardNo") String cardNo, @Field("accountType") String accountType, @Field("orgId") String orgId);
 
     /**
      * 提交管理员变更申请
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/applyOrgManagerChange")
-    Observable<HttpResult<OcrStatusBean>> applyOrgManagerChange(@Field("orgId") String orgId,
+    Flowable<HttpResult<OcrStatusBean>> applyOrgManagerChange(@Field("orgId") String orgId,
                                                                 @Field("changeStatementFileId") String changeStatementFileId,
                                                                 @Field("applicationReason") String applicationReason,
                                                                 @Field("manualServiceStatus") String manualServiceStatus
@@ -162,7 +162,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/enterpriseBankAuth/queryRecord")
-    Observable<HttpResult<AuthenticationRecord>> queryBankAuthRecord(@Field("orgCode") String orgCode);
+    Flowable<HttpResult<AuthenticationRecord>> queryBankAuthRecord(@Field("orgCode") String orgCode);
 
     /**
      * 邀请加入机构
@@ -172,7 +172,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/inviteIntoOrg")
-    Observable<HttpResult<Optional>> inviteIntoOrg(
+    Flowable<HttpResult<Optional>> inviteIntoOrg(
             @Field("invitedUserId") String invitedUserId,
             @Field("orgId") String orgId,
             @Field("inviteExplain") String inviteExplain,
@@ -192,7 +192,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/addOrgBankInfo?")
-    Observable<HttpResult<Optional>> addOrgBankInfo(@Field("orgId") String orgId,
+    Flowable<HttpResult<Optional>> addOrgBankInfo(@Field("orgId") String orgId,
                                                     @Field("userId") String userId,
                                                     @Field("bankName") String bankName,
                                                     @Field("bankAccount") String bankAccount,
@@ -203,7 +203,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/orgInfoEditOCR")
-    Observable<HttpResult<OcrStatusBean>> editOrgInfoByOcr(
+    Flowable<HttpResult<OcrStatusBean>> editOrgInfoByOcr(
             @Field("orgId") String orgId,
             @Field("orgName") String orgName,
             @Field("legalRealName") String legalRealName,
@@ -220,7 +220,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/uploadOrgFileOCR")
-    Observable<HttpResult<OrgInfoOCRBean>> uploadOrgFileForOcr(
+    Flowable<HttpResult<OrgInfoOCRBean>> uploadOrgFileForOcr(
             @Field("orgId") String orgId,
             @Field("fileRelationIdBusinessLicense") String fileRelationIdBusinessLicense,
             @Field("fileRelationIdLegalRepresentative") String fileRelationIdLegalRepresentative,
@@ -239,7 +239,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/orgEidt")
-    Observable<HttpResult<Optional>> editOrg(@Field("orgType") String orgType,
+    Flowable<HttpResult<Optional>> editOrg(@Field("orgType") String orgType,
                                              @Field("orgId") String orgId,
                                              @Field("orgName") String orgName,
                                              @Field("orgCode") String orgCode,
@@ -253,14 +253,14 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/changedOrgManager")
-    Observable<HttpResult<Optional>> changeOrgManager(@Field("orgId") String orgId, @Field("newUserId") String newUserId);
+    Flowable<HttpResult<Optional>> changeOrgManager(@Field("orgId") String orgId, @Field("newUserId") String newUserId);
 
     /**
      * 打款金额验证
      */
     @FormUrlEncoded
     @POST("ctepapp/enterpriseBankAuth/verifyIden")
-    Observable<HttpResult<StatusBean>> verifyPaymentAmount(@Field("paymentAmount") String paymentAmount,
+    Flowable<HttpResult<StatusBean>> verifyPaymentAmount(@Field("paymentAmount") String paymentAmount,
                                                            @Field("orgCode") String orgCode);
 
 
@@ -269,21 +269,21 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/enterpriseBankAuth/queryIden")
-    Observable<HttpResult<StatusBean>> queryBankIdentity(@Field("orgCode") String orgCode);
+    Flowable<HttpResult<StatusBean>> queryBankIdentity(@Field("orgCode") String orgCode);
 
     /**
      * 设置机构区域代码
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/addOrgAreaCode")
-    Observable<HttpResult<Optional>> addOrgAreaCode(@Field("areaCode") String areaCode, @Field("orgId") String orgId);
+    Flowable<HttpResult<Optional>> addOrgAreaCode(@Field("areaCode") String areaCode, @Field("orgId") String orgId);
 
     /**
      * 根据机构名称获取机构列表
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/getSearchOrgByOrgName")
-    Observable<HttpResult<List<SearchOrgBean>>> searchOrgByName(@Field("orgName") String orgName);
+    Flowable<HttpResult<List<SearchOrgBean>>> searchOrgByName(@Field("orgName") String orgName);
 
 
     /**
@@ -291,7 +291,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/outMemberFromOrg?")
-    Observable<HttpResult<Optional>> removeOrgMembers(@Field("userId") String userId,
+    Flowable<HttpResult<Optional>> removeOrgMembers(@Field("userId") String userId,
                                                       @Field("deleteUserIds") String deleteUserIds,
                                                       @Field("orgId") String orgId,
                                                       @Field("deleteExplain") String deleteExplain
@@ -302,34 +302,34 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/exitDepartGroup?")
-    Observable<HttpResult<Optional>> exitDepartGroup(@Field("orgId") String orgId);
+    Flowable<HttpResult<Optional>> exitDepartGroup(@Field("orgId") String orgId);
 
 
     /**
      * 机构分为部门信息列表
      */
     @POST("ctepapp/orgInfo/getAllOrgListInfoByUserId")
-    Observable<HttpResult<List<OrgDetailsBean>>> getAllOrgListByUser();
+    Flowable<HttpResult<List<OrgDetailsBean>>> getAllOrgListByUser();
 
     /**
      * 机构分为部门信息列表
      */
     @POST("ctepapp/orgInfo/departListAsLegalInfo")
-    Observable<HttpResult<List<OrgDetailsBean>>> listDepartAsLegalInfo();
+    Flowable<HttpResult<List<OrgDetailsBean>>> listDepartAsLegalInfo();
 
     /**
      * 根据用户ID获取机构信息
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/getOrgListInfoByUserId")
-    Observable<HttpResult<List<OrgDetailsBean>>> getOrgListByUser(@Field("userId") String userId);
+    Flowable<HttpResult<List<OrgDetailsBean>>> getOrgListByUser(@Field("userId") String userId);
 
     /**
      * 获取机构成员列表
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/getOrgMemberListInfo?")
-    Observable<HttpResult<List<OrgMemberListBean>>> getOrgMembers(@Field("orgId") String orgId);
+    Flowable<HttpResult<List<OrgMemberListBean>>> getOrgMembers(@Field("orgId") String orgId);
 
     /**
      * 根据部门ID返回所属机构信息
@@ -338,7 +338,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/branchInfoOrg")
-    Observable<HttpResult<Optional>> queryBranchOrgInfo(@Field("orgIds") String orgId);
+    Flowable<HttpResult<Optional>> queryBranchOrgInfo(@Field("orgIds") String orgId);
 
 
     /**
@@ -346,7 +346,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/checkOrgRegisterComplete")
-    Observable<HttpResult<CheckOrgRegisterBean>> checkOrgRegisterComplete(
+    Flowable<HttpResult<CheckOrgRegisterBean>> checkOrgRegisterComplete(
             @Field("orgCode") String orgCode,
             @Field("orgName") String orgName,
             @Field("telephoneNum") String telephoneNum,
@@ -362,27 +362,27 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/task/getTaskCount")
-    Observable<HttpResult<TaskCountBean>> getTaskCount(@Field("orgId") String orgId);
+    Flowable<HttpResult<TaskCountBean>> getTaskCount(@Field("orgId") String orgId);
 
     /**
      * 查询当前登入者所在机构的管理员变更申请状态
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/getManagerApplicationStatus")
-    Observable<HttpResult<ApplyAdminStatusBean>> getManagerApplicationStatus(@Field("orgId") String orgId);
+    Flowable<HttpResult<ApplyAdminStatusBean>> getManagerApplicationStatus(@Field("orgId") String orgId);
 
     /**
      * 查询银行列表
      */
     @POST("ctepapp/enterpriseBankAuth/queryBankList")
-    Observable<HttpResult<List<BankChooseListBean>>> queryBankList();
+    Flowable<HttpResult<List<BankChooseListBean>>> queryBankList();
 
     /**
      * 查询开户支行
      */
     @FormUrlEncoded
     @POST("ctepapp/enterpriseBankAuth/queryBranchBankInfoList")
-    Observable<HttpResult<List<BankChooseListBean>>> queryBranchBanks(@Field("cityCode") String cityCode,
+    Flowable<HttpResult<List<BankChooseListBean>>> queryBranchBanks(@Field("cityCode") String cityCode,
                                                                       @Field("bankCode") String bankCode
     );
 
@@ -391,20 +391,20 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/enterpriseBankAuth/queryCityInfoList")
-    Observable<HttpResult<List<BankChooseListBean>>> queryCityList(@Field("provinceCode") String provinceCode);
+    Flowable<HttpResult<List<BankChooseListBean>>> queryCityList(@Field("provinceCode") String provinceCode);
 
     /**
      * 查询开户省
      */
     @POST("ctepapp/enterpriseBankAuth/queryProvinceInfoList")
-    Observable<HttpResult<List<BankChooseListBean>>> queryProvinceList();
+    Flowable<HttpResult<List<BankChooseListBean>>> queryProvinceList();
 
     /**
      * 转账验证
      */
     @FormUrlEncoded
     @POST("ctepapp/enterpriseBankAuth/verificationIdenNew")
-    Observable<HttpResult<StatusBean>> verifyBankIdentity(@Field("orgCode") String orgCode,
+    Flowable<HttpResult<StatusBean>> verifyBankIdentity(@Field("orgCode") String orgCode,
                                                           @Field("orgName") String orgName,
                                                           @Field("bankAccount") String bankAccount,
                                                           @Field("bankCode") String bankCode,
@@ -417,7 +417,7 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/task/listTask")
-    Observable<HttpResult<List<TaskListBean>>> listTasks(@Field("page") int page,
+    Flowable<HttpResult<List<TaskListBean>>> listTasks(@Field("page") int page,
                                                          @Field("pageSize") int pageSize,
                                                          @Field("auditStatus") String auditStatus,
                                                          @Field("orgId") String orgId
@@ -428,19 +428,19 @@ public interface OrganizationApi {
      */
     @FormUrlEncoded
     @POST("ctepapp/task/auditTask")
-    Observable<HttpResult<Optional>> auditTask(@Field("waitTaskId") String waitTaskId, @Field("auditStatus") String auditStatus);
+    Flowable<HttpResult<Optional>> auditTask(@Field("waitTaskId") String waitTaskId, @Field("auditStatus") String auditStatus);
 
     /**
      * 更新机构名称
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/requestPullOrgInfo")
-    Observable<HttpResult<Optional>> requestPullOrgInfo(@Field("orgCode") String orgCode);
+    Flowable<HttpResult<Optional>> requestPullOrgInfo(@Field("orgCode") String orgCode);
 
     /**
      * 通知管理员审批
      */
     @FormUrlEncoded
     @POST("ctepapp/orgInfo/remindManagerAudit")
-    Observable<HttpResult<Optional>> remindManagerAudit(@Field("orgId") String orgId);
+    Flowable<HttpResult<Optional>> remindManagerAudit(@Field("orgId") String orgId);
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.calledex.agency.organization.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of activity_apply_admin. The root must be a LinearLayout, or bind
@@ -103,68 +103,68 @@ public final class ActivityApplyAdminBinding {
         // first missing one is reported even if several are absent.
         missingId: {
             id = R.id.btn_commit;
-            RelativeLayout btnCommit = ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout btnCommit = ViewBindings.findChildViewById(rootView, id);
             if (btnCommit == null) {
                 break missingId;
             }
 
             // The id here is R.id.edit, not one matching the field name editText.
             id = R.id.edit;
-            EditText editText = ViewFinder.findChildViewById(rootView, id);
+            EditText editText = ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
             id = R.id.entrust_certificate;
-            TextView entrustCertificate = ViewFinder.findChildViewById(rootView, id);
+            TextView entrustCertificate = ViewBindings.findChildViewById(rootView, id);
             if (entrustCertificate == null) {
                 break missingId;
             }
 
             id = R.id.img_add_back;
-            ImageView imgAddBack = ViewFinder.findChildViewById(rootView, id);
+            ImageView imgAddBack = ViewBindings.findChildViewById(rootView, id);
             if (imgAddBack == null) {
                 break missingId;
             }
 
             id = R.id.img_add_certificate;
-            ImageView imgAddCertificate = ViewFinder.findChildViewById(rootView, id);
+            ImageView imgAddCertificate = ViewBindings.findChildViewById(rootView, id);
             if (imgAddCertificate == null) {
                 break missingId;
             }
 
             id = R.id.img_add_face;
-            ImageView imgAddFace = ViewFinder.findChildViewById(rootView, id);
+            ImageView imgAddFace = ViewBindings.findChildViewById(rootView, id);
             if (imgAddFace == null) {
                 break missingId;
             }
 
             id = R.id.ll_agreement;
-            LinearLayout llAgreement = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llAgreement = ViewBindings.findChildViewById(rootView, id);
             if (llAgreement == null) {
                 break missingId;
             }
 
             id = R.id.ll_idcard_back;
-            LinearLayout llIdcardBack = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llIdcardBack = ViewBindings.findChildViewById(rootView, id);
             if (llIdcardBack == null) {
                 break missingId;
             }
 
             id = R.id.ll_idcard_face;
-            LinearLayout llIdcardFace = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llIdcardFace = ViewBindings.findChildViewById(rootView, id);
             if (llIdcardFace == null) {
                 break missingId;
             }
 
             id = R.id.ll_org_certificate;
-            LinearLayout llOrgCertificate = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llOrgCertificate = ViewBindings.findChildViewById(rootView, id);
             if (llOrgCertificate == null) {
                 break missingId;
             }
 
             id = R.id.tv_apply_name;
-            TextView tvApplyName = ViewFinder.findChildViewById(rootView, id);
+            TextView tvApplyName = ViewBindings.findChildViewById(rootView, id);
             if (tvApplyName == null) {
                 break missingId;
             }
@@ -172,13 +172,13 @@ public final class ActivityApplyAdminBinding {
             // Looked up as a CheckBox, so the view with id tv_isRead must be a CheckBox or a
             // subclass.
             id = R.id.tv_isRead;
-            CheckBox tvIsRead = ViewFinder.findChildViewById(rootView, id);
+            CheckBox tvIsRead = ViewBindings.findChildViewById(rootView, id);
             if (tvIsRead == null) {
                 break missingId;
             }
 
             id = R.id.tv_org_name;
-            TextView tvOrgName = ViewFinder.findChildViewById(rootView, id);
+            TextView tvOrgName = ViewBindings.findChildViewById(rootView, id);
             if (tvOrgName == null) {
                 break missingId;
             }

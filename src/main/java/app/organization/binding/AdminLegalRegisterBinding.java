@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calledex.agency.organization.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for a ConstraintLayout with four required children. There is no inflate method:
@@ -46,26 +46,26 @@ public final class AdminLegalRegisterBinding {
         // missing is reported and the rest are not checked.
         missingId: {
             id = R.id.adminRegister;
-            TextView adminRegister = ViewFinder.findChildViewById(rootView, id);
+            TextView adminRegister = ViewBindings.findChildViewById(rootView, id);
             if (adminRegister == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.legalRegister;
             // legalRegister must be a Button, while adminRegister only needs to be a TextView.
-            Button legalRegister = ViewFinder.findChildViewById(rootView, id);
+            Button legalRegister = ViewBindings.findChildViewById(rootView, id);
             if (legalRegister == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = ViewFinder.findChildViewById(rootView, id);
+            TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.calledex.agency.organization.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for activity_applying_admin. Both the image and the phone text view are required,
@@ -54,13 +54,13 @@ public final class ApplyingAdminBinding {
         // the view that was last searched for.
         missingId: {
             id = R.id.img;
-            ImageView img = ViewFinder.findChildViewById(rootView, id);
+            ImageView img = ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
 
             id = R.id.phone;
-            TextView phone = ViewFinder.findChildViewById(rootView, id);
+            TextView phone = ViewBindings.findChildViewById(rootView, id);
             if (phone == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.calledex.agency.organization.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of org_dialog_unit_operate. The root must be a LinearLayout, or bind
@@ -63,31 +63,31 @@ public final class DialogUnitOperateBinding {
         // missing view is reported.
         missingId: {
             id = R.id.tv1;
-            TextView tv1 = ViewFinder.findChildViewById(rootView, id);
+            TextView tv1 = ViewBindings.findChildViewById(rootView, id);
             if (tv1 == null) {
                 break missingId;
             }
 
             id = R.id.tv2;
-            TextView tv2 = ViewFinder.findChildViewById(rootView, id);
+            TextView tv2 = ViewBindings.findChildViewById(rootView, id);
             if (tv2 == null) {
                 break missingId;
             }
 
             id = R.id.tv3;
-            TextView tv3 = ViewFinder.findChildViewById(rootView, id);
+            TextView tv3 = ViewBindings.findChildViewById(rootView, id);
             if (tv3 == null) {
                 break missingId;
             }
 
             id = R.id.tv4;
-            TextView tv4 = ViewFinder.findChildViewById(rootView, id);
+            TextView tv4 = ViewBindings.findChildViewById(rootView, id);
             if (tv4 == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            TextView tvCancel = ViewFinder.findChildViewById(rootView, id);
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calledex.agency.organization.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of org_activity_org_license. The constructor is private and
@@ -88,61 +89,61 @@ public final class OrgLicenseActivityBinding {
     int id;
     missingId: {
       id = R.id.delete;
-      ImageView deleteButton = (ImageView) q0.a_2.a(rootView, id);
+      ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.enlarge;
-      ImageView enlargeButton = (ImageView) q0.a_2.a(rootView, id);
+      ImageView enlargeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (enlargeButton == null) {
         break missingId;
       }
 
       id = R.id.img_progress;
-      RelativeLayout imgProgress = (RelativeLayout) q0.a_2.a(rootView, id);
+      RelativeLayout imgProgress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imgProgress == null) {
         break missingId;
       }
 
       id = R.id.iv_org_flow;
-      ImageView ivOrgFlow = (ImageView) q0.a_2.a(rootView, id);
+      ImageView ivOrgFlow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOrgFlow == null) {
         break missingId;
       }
 
       id = R.id.photoBusiness;
-      ImageView photoBusiness = (ImageView) q0.a_2.a(rootView, id);
+      ImageView photoBusiness = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoBusiness == null) {
         break missingId;
       }
 
       id = R.id.rl_tips;
-      RelativeLayout rlTips = (RelativeLayout) q0.a_2.a(rootView, id);
+      RelativeLayout rlTips = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTips == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      Button submitButton = (Button) q0.a_2.a(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.textbusiness;
-      TextView textBusiness = (TextView) q0.a_2.a(rootView, id);
+      TextView textBusiness = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textBusiness == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      ImageView tipsImage = (ImageView) q0.a_2.a(rootView, id);
+      ImageView tipsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImage == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) q0.a_2.a(rootView, id);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

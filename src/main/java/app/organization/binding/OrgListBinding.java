@@ -9,7 +9,7 @@ import app.ui.dialog.BaseListPageBinding;
 
 import com.calledex.agency.organization.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the org list screen. Its two children are included layouts, each wrapped in its own
@@ -56,14 +56,14 @@ public final class OrgListBinding {
         // guide first.
         missingId: {
             id = R.id.layout_guide;
-            View layoutGuide = ViewFinder.findChildViewById(rootView, id);
+            View layoutGuide = ViewBindings.findChildViewById(rootView, id);
             if (layoutGuide == null) {
                 break missingId;
             }
             OrgGuideBinding binding_layoutGuide = OrgGuideBinding.bind(layoutGuide);
 
             id = R.id.layout_list;
-            View layoutList = ViewFinder.findChildViewById(rootView, id);
+            View layoutList = ViewBindings.findChildViewById(rootView, id);
             if (layoutList == null) {
                 break missingId;
             }

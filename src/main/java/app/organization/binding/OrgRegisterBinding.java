@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.calledex.agency.common.widget.MediumBoldTextView;
 import com.calledex.agency.organization.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for org_activity_org_register. All fields are non-null once built, because
@@ -115,79 +116,79 @@ public final class OrgRegisterBinding {
     int id;
     missingId: {
       id = R.id.addEntrust;
-      ImageView addEntrustImage = (ImageView) q0.a_2.a(rootView, id);
+      ImageView addEntrustImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addEntrustImage == null) {
         break missingId;
       }
 
       id = R.id.adminButton;
-      RadioButton adminButton = (RadioButton) q0.a_2.a(rootView, id);
+      RadioButton adminButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (adminButton == null) {
         break missingId;
       }
 
       id = R.id.admin_layout;
-      LinearLayout adminLayout = (LinearLayout) q0.a_2.a(rootView, id);
+      LinearLayout adminLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adminLayout == null) {
         break missingId;
       }
 
       id = R.id.editIdNumber;
-      EditText idNumberEdit = (EditText) q0.a_2.a(rootView, id);
+      EditText idNumberEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (idNumberEdit == null) {
         break missingId;
       }
 
       id = R.id.editName;
-      EditText nameEdit = (EditText) q0.a_2.a(rootView, id);
+      EditText nameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
       id = R.id.editOrgCode;
-      EditText orgCodeEdit = (EditText) q0.a_2.a(rootView, id);
+      EditText orgCodeEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (orgCodeEdit == null) {
         break missingId;
       }
 
       id = R.id.editOrgName;
-      EditText orgNameEdit = (EditText) q0.a_2.a(rootView, id);
+      EditText orgNameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (orgNameEdit == null) {
         break missingId;
       }
 
       id = R.id.entrust;
-      TextView entrustText = (TextView) q0.a_2.a(rootView, id);
+      TextView entrustText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (entrustText == null) {
         break missingId;
       }
 
       id = R.id.iv_org_flow;
-      ImageView orgFlowImage = (ImageView) q0.a_2.a(rootView, id);
+      ImageView orgFlowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orgFlowImage == null) {
         break missingId;
       }
 
       id = R.id.legalButton;
-      RadioButton legalButton = (RadioButton) q0.a_2.a(rootView, id);
+      RadioButton legalButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (legalButton == null) {
         break missingId;
       }
 
       id = R.id.ll_area;
-      LinearLayout areaLayout = (LinearLayout) q0.a_2.a(rootView, id);
+      LinearLayout areaLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (areaLayout == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) q0.a_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.register;
-      TextView registerText = (TextView) q0.a_2.a(rootView, id);
+      TextView registerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerText == null) {
         break missingId;
       }
@@ -197,13 +198,13 @@ public final class OrgRegisterBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.tips;
-      ImageView tipsImage = (ImageView) q0.a_2.a(rootView, id);
+      ImageView tipsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipsImage == null) {
         break missingId;
       }
 
       id = R.id.tv_area;
-      TextView areaText = (TextView) q0.a_2.a(rootView, id);
+      TextView areaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (areaText == null) {
         break missingId;
       }
@@ -211,7 +212,7 @@ public final class OrgRegisterBinding {
       id = R.id.tv_code_hint;
       // The cast ties this view to MediumBoldTextView. A plain TextView under this id in the
       // layout fails with ClassCastException.
-      MediumBoldTextView codeHintText = (MediumBoldTextView) q0.a_2.a(rootView, id);
+      MediumBoldTextView codeHintText = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (codeHintText == null) {
         break missingId;
       }

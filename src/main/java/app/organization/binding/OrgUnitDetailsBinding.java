@@ -15,7 +15,7 @@ import com.calledex.agency.common.widget.GXSmartRefreshLayout;
 import com.calledex.agency.common.widget.MediumBoldTextView;
 import com.calledex.agency.organization.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the org_activity_unitdatails layout, whose root is a
@@ -183,49 +183,49 @@ public final class OrgUnitDetailsBinding {
     // only which missing view gets reported first.
     missingId: {
       id = R.id.applyRecord;
-      RelativeLayout applyRecord = ViewFinder.findById(rootView, id);
+      RelativeLayout applyRecord = ViewBindings.findChildViewById(rootView, id);
       if (applyRecord == null) {
         break missingId;
       }
 
       id = R.id.isMember;
-      LinearLayout isMember = ViewFinder.findById(rootView, id);
+      LinearLayout isMember = ViewBindings.findChildViewById(rootView, id);
       if (isMember == null) {
         break missingId;
       }
 
       id = R.id.ll_manager;
-      LinearLayout llManager = ViewFinder.findById(rootView, id);
+      LinearLayout llManager = ViewBindings.findChildViewById(rootView, id);
       if (llManager == null) {
         break missingId;
       }
 
       id = R.id.ll_member;
-      LinearLayout llMember = ViewFinder.findById(rootView, id);
+      LinearLayout llMember = ViewBindings.findChildViewById(rootView, id);
       if (llMember == null) {
         break missingId;
       }
 
       id = R.id.logoutOrg;
-      MediumBoldTextView logoutOrg = ViewFinder.findById(rootView, id);
+      MediumBoldTextView logoutOrg = ViewBindings.findChildViewById(rootView, id);
       if (logoutOrg == null) {
         break missingId;
       }
 
       id = R.id.moreMember;
-      TextView moreMember = ViewFinder.findById(rootView, id);
+      TextView moreMember = ViewBindings.findChildViewById(rootView, id);
       if (moreMember == null) {
         break missingId;
       }
 
       id = R.id.orgInfo;
-      RelativeLayout orgInfo = ViewFinder.findById(rootView, id);
+      RelativeLayout orgInfo = ViewBindings.findChildViewById(rootView, id);
       if (orgInfo == null) {
         break missingId;
       }
 
       id = R.id.org_manage;
-      RelativeLayout orgManage = ViewFinder.findById(rootView, id);
+      RelativeLayout orgManage = ViewBindings.findChildViewById(rootView, id);
       if (orgManage == null) {
         break missingId;
       }
@@ -233,7 +233,7 @@ public final class OrgUnitDetailsBinding {
       // The list is looked up like any other child. bind does not set up a layout manager or an
       // adapter for it.
       id = R.id.recycler;
-      RecyclerView recycler = ViewFinder.findById(rootView, id);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
@@ -241,25 +241,25 @@ public final class OrgUnitDetailsBinding {
       // Ids in this layout mix underscore and camel case, as in rl_applyAdmin and applyRecord.
       // Each R.id reference must match the layout spelling exactly.
       id = R.id.rl_applyAdmin;
-      RelativeLayout rlApplyAdmin = ViewFinder.findById(rootView, id);
+      RelativeLayout rlApplyAdmin = ViewBindings.findChildViewById(rootView, id);
       if (rlApplyAdmin == null) {
         break missingId;
       }
 
       id = R.id.rl_manage_cert;
-      RelativeLayout rlManageCert = ViewFinder.findById(rootView, id);
+      RelativeLayout rlManageCert = ViewBindings.findChildViewById(rootView, id);
       if (rlManageCert == null) {
         break missingId;
       }
 
       id = R.id.rl_manage_seal;
-      RelativeLayout rlManageSeal = ViewFinder.findById(rootView, id);
+      RelativeLayout rlManageSeal = ViewBindings.findChildViewById(rootView, id);
       if (rlManageSeal == null) {
         break missingId;
       }
 
       id = R.id.selectAdmin;
-      RelativeLayout selectAdmin = ViewFinder.findById(rootView, id);
+      RelativeLayout selectAdmin = ViewBindings.findChildViewById(rootView, id);
       if (selectAdmin == null) {
         break missingId;
       }
@@ -267,80 +267,80 @@ public final class OrgUnitDetailsBinding {
       // The refresh container is a descendant of the root, not the root itself. The root handed to
       // the constructor is always the RelativeLayout passed in.
       id = R.id.smart_refresh_layout;
-      GXSmartRefreshLayout smartRefreshLayout = ViewFinder.findById(rootView, id);
+      GXSmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.taskText;
-      MediumBoldTextView taskText = ViewFinder.findById(rootView, id);
+      MediumBoldTextView taskText = ViewBindings.findChildViewById(rootView, id);
       if (taskText == null) {
         break missingId;
       }
 
       id = R.id.title_manage;
-      MediumBoldTextView titleManage = ViewFinder.findById(rootView, id);
+      MediumBoldTextView titleManage = ViewBindings.findChildViewById(rootView, id);
       if (titleManage == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      MediumBoldTextView tv1 = ViewFinder.findById(rootView, id);
+      MediumBoldTextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv_applyAdmin;
-      MediumBoldTextView tvApplyAdmin = ViewFinder.findById(rootView, id);
+      MediumBoldTextView tvApplyAdmin = ViewBindings.findChildViewById(rootView, id);
       if (tvApplyAdmin == null) {
         break missingId;
       }
 
       id = R.id.tv_manage_cert;
-      MediumBoldTextView tvManageCert = ViewFinder.findById(rootView, id);
+      MediumBoldTextView tvManageCert = ViewBindings.findChildViewById(rootView, id);
       if (tvManageCert == null) {
         break missingId;
       }
 
       id = R.id.tv_manage_seal;
-      MediumBoldTextView tvManageSeal = ViewFinder.findById(rootView, id);
+      MediumBoldTextView tvManageSeal = ViewBindings.findChildViewById(rootView, id);
       if (tvManageSeal == null) {
         break missingId;
       }
 
       // The id is spelled tv_manang, and the field name follows that spelling.
       id = R.id.tv_manang;
-      MediumBoldTextView tvManang = ViewFinder.findById(rootView, id);
+      MediumBoldTextView tvManang = ViewBindings.findChildViewById(rootView, id);
       if (tvManang == null) {
         break missingId;
       }
 
       id = R.id.tv_record;
-      MediumBoldTextView tvRecord = ViewFinder.findById(rootView, id);
+      MediumBoldTextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
       id = R.id.unitText;
-      TextView unitText = ViewFinder.findById(rootView, id);
+      TextView unitText = ViewBindings.findChildViewById(rootView, id);
       if (unitText == null) {
         break missingId;
       }
 
       id = R.id.waitTask;
-      RelativeLayout waitTask = ViewFinder.findById(rootView, id);
+      RelativeLayout waitTask = ViewBindings.findChildViewById(rootView, id);
       if (waitTask == null) {
         break missingId;
       }
 
       id = R.id.waitTaskNumber;
-      TextView waitTaskNumber = ViewFinder.findById(rootView, id);
+      TextView waitTaskNumber = ViewBindings.findChildViewById(rootView, id);
       if (waitTaskNumber == null) {
         break missingId;
       }
 
       id = R.id.waitTaskNumberRed;
-      TextView waitTaskNumberRed = ViewFinder.findById(rootView, id);
+      TextView waitTaskNumberRed = ViewBindings.findChildViewById(rootView, id);
       if (waitTaskNumberRed == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calledex.agency.common.widget.GXTitleBar;
 import com.calledex.agency.organization.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for org_activity_pay_taxes. A missing view stops construction instead of
@@ -64,25 +65,25 @@ public final class PayTaxesBinding {
     int id;
     missingId: {
       id = R.id.completion;
-      AppCompatButton completionButton = (AppCompatButton) q0.a_2.a(rootView, id);
+      AppCompatButton completionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (completionButton == null) {
         break missingId;
       }
 
       id = R.id.dutyParagraph;
-      EditText dutyParagraphEdit = (EditText) q0.a_2.a(rootView, id);
+      EditText dutyParagraphEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (dutyParagraphEdit == null) {
         break missingId;
       }
 
       id = R.id.mTitleBar;
-      GXTitleBar titleBar = (GXTitleBar) q0.a_2.a(rootView, id);
+      GXTitleBar titleBar = (GXTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.payTaxesType;
-      RecyclerView payTaxesTypeList = (RecyclerView) q0.a_2.a(rootView, id);
+      RecyclerView payTaxesTypeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (payTaxesTypeList == null) {
         break missingId;
       }

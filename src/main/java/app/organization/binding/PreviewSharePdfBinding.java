@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.lorvatix.mobile.pdfreader.CFCAPDFViewWithSign;
 import com.calledex.agency.organization.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class PreviewSharePdfBinding {
   private final LinearLayout rootView;
@@ -42,7 +43,7 @@ public final class PreviewSharePdfBinding {
    */
   public static PreviewSharePdfBinding bind(View rootView) {
     int id = R.id.pdfview;
-    CFCAPDFViewWithSign pdfView = (CFCAPDFViewWithSign) q0.a_2.a(rootView, id);
+    CFCAPDFViewWithSign pdfView = (CFCAPDFViewWithSign) ViewBindings.findChildViewById(rootView, id);
     if (pdfView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

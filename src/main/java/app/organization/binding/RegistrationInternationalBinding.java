@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calledex.agency.organization.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for org_activity_registration_international. Fields are non-null once an
@@ -90,55 +91,55 @@ public final class RegistrationInternationalBinding {
     int id;
     missingId: {
       id = R.id.entrust;
-      TextView entrustText = (TextView) q0.a_2.a(rootView, id);
+      TextView entrustText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (entrustText == null) {
         break missingId;
       }
 
       id = R.id.et_idNum;
-      EditText idNumEdit = (EditText) q0.a_2.a(rootView, id);
+      EditText idNumEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (idNumEdit == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EditText nameEdit = (EditText) q0.a_2.a(rootView, id);
+      EditText nameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
       id = R.id.et_unitName;
-      EditText unitNameEdit = (EditText) q0.a_2.a(rootView, id);
+      EditText unitNameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (unitNameEdit == null) {
         break missingId;
       }
 
       id = R.id.et_unitNum;
-      EditText unitNumEdit = (EditText) q0.a_2.a(rootView, id);
+      EditText unitNumEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (unitNumEdit == null) {
         break missingId;
       }
 
       id = R.id.img_addEntrust;
-      ImageView addEntrustImage = (ImageView) q0.a_2.a(rootView, id);
+      ImageView addEntrustImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addEntrustImage == null) {
         break missingId;
       }
 
       id = R.id.img_adjunct;
-      ImageView adjunctImage = (ImageView) q0.a_2.a(rootView, id);
+      ImageView adjunctImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adjunctImage == null) {
         break missingId;
       }
 
       id = R.id.img_unit_adjunct;
-      ImageView unitAdjunctImage = (ImageView) q0.a_2.a(rootView, id);
+      ImageView unitAdjunctImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (unitAdjunctImage == null) {
         break missingId;
       }
 
       id = R.id.register;
-      TextView registerText = (TextView) q0.a_2.a(rootView, id);
+      TextView registerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerText == null) {
         break missingId;
       }
@@ -148,7 +149,7 @@ public final class RegistrationInternationalBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.tv_area;
-      TextView areaText = (TextView) q0.a_2.a(rootView, id);
+      TextView areaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (areaText == null) {
         break missingId;
       }

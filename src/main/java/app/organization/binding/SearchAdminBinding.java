@@ -13,6 +13,7 @@ import com.calledex.agency.common.widget.ClearEditText;
 import com.calledex.agency.common.widget.ErrorLayout;
 import com.calledex.agency.common.widget.GXTitleBar;
 import com.calledex.agency.organization.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for org_activity_search_admin. Construction fails rather than leaving any
@@ -75,37 +76,37 @@ public final class SearchAdminBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      TextView cancelText = (TextView) q0.a_2.a(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      ClearEditText editText = (ClearEditText) q0.a_2.a(rootView, id);
+      ClearEditText editText = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.mErrorLayout;
-      ErrorLayout errorLayout = (ErrorLayout) q0.a_2.a(rootView, id);
+      ErrorLayout errorLayout = (ErrorLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.mTitleBar;
-      GXTitleBar titleBar = (GXTitleBar) q0.a_2.a(rootView, id);
+      GXTitleBar titleBar = (GXTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recyclerView = (RecyclerView) q0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchLayout;
-      LinearLayout searchLayout = (LinearLayout) q0.a_2.a(rootView, id);
+      LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
@@ -113,7 +114,7 @@ public final class SearchAdminBinding {
       id = R.id.view;
       // Unlike the other lookups there is no cast here, so the null check is the only requirement
       // on this view.
-      View emptyView = q0.a_2.a(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calledex.agency.common.widget.ClearEditText;
 import com.calledex.agency.organization.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for org_activity_search, including a nested binding for the included
@@ -65,13 +66,13 @@ public final class SearchBinding {
     int id;
     missingId: {
       id = R.id.editLayout;
-      LinearLayout editLayout = (LinearLayout) q0.a_2.a(rootView, id);
+      LinearLayout editLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editLayout == null) {
         break missingId;
       }
 
       id = R.id.editOrg;
-      ClearEditText orgEdit = (ClearEditText) q0.a_2.a(rootView, id);
+      ClearEditText orgEdit = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (orgEdit == null) {
         break missingId;
       }
@@ -79,20 +80,20 @@ public final class SearchBinding {
       id = R.id.failLayout;
       // Only the include's root is checked here. The views inside it are left to
       // AdminLegalRegisterBinding.bind, which runs before the remaining lookups.
-      View failLayout = q0.a_2.a(rootView, id);
+      View failLayout = ViewBindings.findChildViewById(rootView, id);
       if (failLayout == null) {
         break missingId;
       }
       AdminLegalRegisterBinding failLayoutBinding = AdminLegalRegisterBinding.bind(failLayout);
 
       id = R.id.recycler;
-      RecyclerView recyclerView = (RecyclerView) q0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search;
-      TextView searchText = (TextView) q0.a_2.a(rootView, id);
+      TextView searchText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import com.calledex.agency.common.widget.ErrorLayout;
 import com.calledex.agency.common.widget.GXTitleBar;
 import com.calledex.agency.common.widget.IndexView;
 import com.calledex.agency.organization.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for org_activity_select_admin. Every field is set and non-null once bind
@@ -85,25 +86,25 @@ public final class SelectAdminBinding {
     int id;
     missingId: {
       id = R.id.completion;
-      AppCompatButton completionButton = (AppCompatButton) q0.a_2.a(rootView, id);
+      AppCompatButton completionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (completionButton == null) {
         break missingId;
       }
 
       id = R.id.error_layout;
-      ErrorLayout errorLayout = (ErrorLayout) q0.a_2.a(rootView, id);
+      ErrorLayout errorLayout = (ErrorLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_sticky_index;
-      IndexView stickyIndexView = (IndexView) q0.a_2.a(rootView, id);
+      IndexView stickyIndexView = (IndexView) ViewBindings.findChildViewById(rootView, id);
       if (stickyIndexView == null) {
         break missingId;
       }
 
       id = R.id.mTitleBar;
-      GXTitleBar titleBar = (GXTitleBar) q0.a_2.a(rootView, id);
+      GXTitleBar titleBar = (GXTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -111,25 +112,25 @@ public final class SelectAdminBinding {
       // The id is recycle, not recycler as in the search screens, so the layout must use this
       // exact name.
       id = R.id.recycle;
-      RecyclerView recyclerView = (RecyclerView) q0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_all_product;
-      TextView searchAllProductText = (TextView) q0.a_2.a(rootView, id);
+      TextView searchAllProductText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchAllProductText == null) {
         break missingId;
       }
 
       id = R.id.searchLayout;
-      LinearLayout searchLayout = (LinearLayout) q0.a_2.a(rootView, id);
+      LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_sticky_tip;
-      TextView stickyTipText = (TextView) q0.a_2.a(rootView, id);
+      TextView stickyTipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stickyTipText == null) {
         break missingId;
       }

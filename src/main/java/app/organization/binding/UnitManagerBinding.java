@@ -14,7 +14,7 @@ import com.calledex.agency.common.widget.MediumBoldTextView;
 import com.calledex.agency.common.widget.RoundAngleImageView;
 import com.calledex.agency.organization.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the org_activity_unit_manager layout, whose root is a
@@ -106,7 +106,7 @@ public final class UnitManagerBinding {
     // found.
     missingId: {
       id = R.id.iv_unit_logo;
-      RoundAngleImageView ivUnitLogo = ViewFinder.findById(rootView, id);
+      RoundAngleImageView ivUnitLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivUnitLogo == null) {
         break missingId;
       }
@@ -114,55 +114,55 @@ public final class UnitManagerBinding {
       // The field is titleBar but the layout id is mTitleBar. Renaming one without the other
       // breaks this lookup.
       id = R.id.mTitleBar;
-      GXTitleBar titleBar = ViewFinder.findById(rootView, id);
+      GXTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.rl_org_info;
-      RelativeLayout rlOrgInfo = ViewFinder.findById(rootView, id);
+      RelativeLayout rlOrgInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlOrgInfo == null) {
         break missingId;
       }
 
       id = R.id.rl_org_legal;
-      RelativeLayout rlOrgLegal = ViewFinder.findById(rootView, id);
+      RelativeLayout rlOrgLegal = ViewBindings.findChildViewById(rootView, id);
       if (rlOrgLegal == null) {
         break missingId;
       }
 
       id = R.id.rl_org_legal_info;
-      RelativeLayout rlOrgLegalInfo = ViewFinder.findById(rootView, id);
+      RelativeLayout rlOrgLegalInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlOrgLegalInfo == null) {
         break missingId;
       }
 
       id = R.id.rl_org_license;
-      RelativeLayout rlOrgLicense = ViewFinder.findById(rootView, id);
+      RelativeLayout rlOrgLicense = ViewBindings.findChildViewById(rootView, id);
       if (rlOrgLicense == null) {
         break missingId;
       }
 
       id = R.id.rl_org_logo;
-      RelativeLayout rlOrgLogo = ViewFinder.findById(rootView, id);
+      RelativeLayout rlOrgLogo = ViewBindings.findChildViewById(rootView, id);
       if (rlOrgLogo == null) {
         break missingId;
       }
 
       id = R.id.rl_org_manager;
-      RelativeLayout rlOrgManager = ViewFinder.findById(rootView, id);
+      RelativeLayout rlOrgManager = ViewBindings.findChildViewById(rootView, id);
       if (rlOrgManager == null) {
         break missingId;
       }
 
       id = R.id.tv_unit_code;
-      MediumBoldTextView tvUnitCode = ViewFinder.findById(rootView, id);
+      MediumBoldTextView tvUnitCode = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitCode == null) {
         break missingId;
       }
 
       id = R.id.tv_unit_name;
-      MediumBoldTextView tvUnitName = ViewFinder.findById(rootView, id);
+      MediumBoldTextView tvUnitName = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitName == null) {
         break missingId;
       }

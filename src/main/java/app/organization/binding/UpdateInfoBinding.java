@@ -17,7 +17,7 @@ import com.calledex.agency.common.widget.GXTitleBar;
 import com.calledex.agency.common.widget.RoundAngleImageView;
 import com.calledex.agency.organization.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the org_activity_update_info layout, whose root is a LinearLayout.
@@ -179,109 +179,109 @@ public final class UpdateInfoBinding {
     // of the lookups decides which missing view is reported first.
     missingId: {
       id = R.id.btn_commit;
-      RelativeLayout btnCommit = ViewFinder.findById(rootView, id);
+      RelativeLayout btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
       id = R.id.et_legal_number;
-      EditText etLegalNumber = ViewFinder.findById(rootView, id);
+      EditText etLegalNumber = ViewBindings.findChildViewById(rootView, id);
       if (etLegalNumber == null) {
         break missingId;
       }
 
       id = R.id.et_org_code;
-      EditText etOrgCode = ViewFinder.findById(rootView, id);
+      EditText etOrgCode = ViewBindings.findChildViewById(rootView, id);
       if (etOrgCode == null) {
         break missingId;
       }
 
       id = R.id.et_org_name;
-      EditText etOrgName = ViewFinder.findById(rootView, id);
+      EditText etOrgName = ViewBindings.findChildViewById(rootView, id);
       if (etOrgName == null) {
         break missingId;
       }
 
       id = R.id.img_accessory_tips;
-      ImageView imgAccessoryTips = ViewFinder.findById(rootView, id);
+      ImageView imgAccessoryTips = ViewBindings.findChildViewById(rootView, id);
       if (imgAccessoryTips == null) {
         break missingId;
       }
 
       id = R.id.img_legal_tips;
-      ImageView imgLegalTips = ViewFinder.findById(rootView, id);
+      ImageView imgLegalTips = ViewBindings.findChildViewById(rootView, id);
       if (imgLegalTips == null) {
         break missingId;
       }
 
       id = R.id.img_prove_tips;
-      ImageView imgProveTips = ViewFinder.findById(rootView, id);
+      ImageView imgProveTips = ViewBindings.findChildViewById(rootView, id);
       if (imgProveTips == null) {
         break missingId;
       }
 
       id = R.id.img_unit_tips;
-      ImageView imgUnitTips = ViewFinder.findById(rootView, id);
+      ImageView imgUnitTips = ViewBindings.findChildViewById(rootView, id);
       if (imgUnitTips == null) {
         break missingId;
       }
 
       id = R.id.iv_legal_back;
-      RoundAngleImageView ivLegalBack = ViewFinder.findById(rootView, id);
+      RoundAngleImageView ivLegalBack = ViewBindings.findChildViewById(rootView, id);
       if (ivLegalBack == null) {
         break missingId;
       }
 
       id = R.id.iv_legal_face;
-      RoundAngleImageView ivLegalFace = ViewFinder.findById(rootView, id);
+      RoundAngleImageView ivLegalFace = ViewBindings.findChildViewById(rootView, id);
       if (ivLegalFace == null) {
         break missingId;
       }
 
       id = R.id.iv_org_accessory;
-      RoundAngleImageView ivOrgAccessory = ViewFinder.findById(rootView, id);
+      RoundAngleImageView ivOrgAccessory = ViewBindings.findChildViewById(rootView, id);
       if (ivOrgAccessory == null) {
         break missingId;
       }
 
       id = R.id.iv_org_license;
-      RoundAngleImageView ivOrgLicense = ViewFinder.findById(rootView, id);
+      RoundAngleImageView ivOrgLicense = ViewBindings.findChildViewById(rootView, id);
       if (ivOrgLicense == null) {
         break missingId;
       }
 
       id = R.id.iv_prove_file;
-      RoundAngleImageView ivProveFile = ViewFinder.findById(rootView, id);
+      RoundAngleImageView ivProveFile = ViewBindings.findChildViewById(rootView, id);
       if (ivProveFile == null) {
         break missingId;
       }
 
       id = R.id.ll_agreement;
-      LinearLayout llAgreement = ViewFinder.findById(rootView, id);
+      LinearLayout llAgreement = ViewBindings.findChildViewById(rootView, id);
       if (llAgreement == null) {
         break missingId;
       }
 
       id = R.id.ll_legal;
-      LinearLayout llLegal = ViewFinder.findById(rootView, id);
+      LinearLayout llLegal = ViewBindings.findChildViewById(rootView, id);
       if (llLegal == null) {
         break missingId;
       }
 
       id = R.id.ll_legal_pic;
-      LinearLayout llLegalPic = ViewFinder.findById(rootView, id);
+      LinearLayout llLegalPic = ViewBindings.findChildViewById(rootView, id);
       if (llLegalPic == null) {
         break missingId;
       }
 
       id = R.id.ll_org_accessory;
-      LinearLayout llOrgAccessory = ViewFinder.findById(rootView, id);
+      LinearLayout llOrgAccessory = ViewBindings.findChildViewById(rootView, id);
       if (llOrgAccessory == null) {
         break missingId;
       }
 
       id = R.id.ll_org_license;
-      LinearLayout llOrgLicense = ViewFinder.findById(rootView, id);
+      LinearLayout llOrgLicense = ViewBindings.findChildViewById(rootView, id);
       if (llOrgLicense == null) {
         break missingId;
       }
@@ -289,19 +289,19 @@ public final class UpdateInfoBinding {
       // The layout id is mTitleBar while the field is titleBar. The same pairing appears in
       // UnitManagerBinding.
       id = R.id.mTitleBar;
-      GXTitleBar titleBar = ViewFinder.findById(rootView, id);
+      GXTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_clause;
-      TextView tvClause = ViewFinder.findById(rootView, id);
+      TextView tvClause = ViewBindings.findChildViewById(rootView, id);
       if (tvClause == null) {
         break missingId;
       }
 
       id = R.id.tv_code_type;
-      TextView tvCodeType = ViewFinder.findById(rootView, id);
+      TextView tvCodeType = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeType == null) {
         break missingId;
       }
@@ -309,25 +309,25 @@ public final class UpdateInfoBinding {
       // The view behind tvIsRead is a CheckBox, so its checked state is read from this field
       // rather than its text.
       id = R.id.tv_isRead;
-      CheckBox tvIsRead = ViewFinder.findById(rootView, id);
+      CheckBox tvIsRead = ViewBindings.findChildViewById(rootView, id);
       if (tvIsRead == null) {
         break missingId;
       }
 
       id = R.id.tv_legal_name;
-      EditText tvLegalName = ViewFinder.findById(rootView, id);
+      EditText tvLegalName = ViewBindings.findChildViewById(rootView, id);
       if (tvLegalName == null) {
         break missingId;
       }
 
       id = R.id.tv_org_code;
-      TextView tvOrgCode = ViewFinder.findById(rootView, id);
+      TextView tvOrgCode = ViewBindings.findChildViewById(rootView, id);
       if (tvOrgCode == null) {
         break missingId;
       }
 
       id = R.id.tv_org_tag;
-      TextView tvOrgTag = ViewFinder.findById(rootView, id);
+      TextView tvOrgTag = ViewBindings.findChildViewById(rootView, id);
       if (tvOrgTag == null) {
         break missingId;
       }

@@ -13,12 +13,12 @@ import app.common.ImageLoadHelper;
 import com.calledex.agency.organization.R;
 import com.calledex.agency.organization.bean.MemberBean;
 
-import f1.n_2;
-import f1.p_2;
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 
-import x.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
-public class AdminMemberSelectAdapter extends n_2<MemberBean> {
+public class AdminMemberSelectAdapter extends BGARecyclerViewAdapter<MemberBean> {
     /**
      * -1 means no row is selected; at most one row is marked.
      */
@@ -29,26 +29,26 @@ public class AdminMemberSelectAdapter extends n_2<MemberBean> {
     }
 
     @Override
-    public void d(p_2 holder, int position, final MemberBean member) {
-        final ImageView checkImg = (ImageView) holder.e(R.id.check);
+    public void fillData(BGAViewHolderHelper holder, int position, final MemberBean member) {
+        final ImageView checkImg = (ImageView) holder.getView(R.id.check);
 
         // 对checkImg引用的图片进行变色
-        Drawable checkMark = f_2.a(b.getResources(), R.mipmap.icon_check_mark, null);
-        DrawableTintHelper.tintDrawable(b, checkMark, R.color.zzColorPrimary);
+        Drawable checkMark = ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.icon_check_mark, null);
+        DrawableTintHelper.tintDrawable(mContext, checkMark, R.color.zzColorPrimary);
         checkImg.setImageDrawable(checkMark);
 
-        holder.k(R.id.name, member.userName);
-        ImageView header = holder.b(R.id.header);
+        holder.setText(R.id.name, member.userName);
+        ImageView header = holder.getImageView(R.id.header);
 
         // The avatar comes from imgUrl.
-        ImageLoadHelper.loadRounded(this.b, member.imgUrl, R.mipmap.icon_member_header, header);
+        ImageLoadHelper.loadRounded(this.mContext, member.imgUrl, R.mipmap.icon_member_header, header);
 
         if (selectedPosition == position) {  // 由于ViewHolder是复用的,所以必须在这进行当前position是否选中的判断
             checkImg.setVisibility(View.VISIBLE);
-            holder.a().setSelected(true);
+            holder.getConvertView().setSelected(true);
         } else {
             checkImg.setVisibility(View.GONE);
-            holder.a().setSelected(false);
+            holder.getConvertView().setSelected(false);
         }
     }
 
@@ -78,7 +78,7 @@ public class AdminMemberSelectAdapter extends n_2<MemberBean> {
      */
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        g();
+        notifyDataSetChanged();
     }
 
 }

@@ -12,13 +12,13 @@ import app.common.ImageLoadHelper;
 import com.calledex.agency.organization.R;
 import com.calledex.agency.organization.bean.MemberBean;
 
-import f1.n_2;
-import f1.p_2;
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class InvitationMemberAdapter extends n_2<MemberBean> {
+public class InvitationMemberAdapter extends BGARecyclerViewAdapter<MemberBean> {
     /**
      * Filled only by initSelections, which appends one false per item, so call it once.
      */
@@ -31,14 +31,14 @@ public class InvitationMemberAdapter extends n_2<MemberBean> {
     }
 
     @Override
-    public void d(p_2 holder, int position, final MemberBean member) {
-        holder.k(R.id.name, member.userName);
-        ImageView header = (ImageView) holder.e(R.id.header);
+    public void fillData(BGAViewHolderHelper holder, int position, final MemberBean member) {
+        holder.setText(R.id.name, member.userName);
+        ImageView header = (ImageView) holder.getView(R.id.header);
 
-        ImageLoadHelper.loadRounded(this.b, member.headerUrl, R.mipmap.icon_member_header, header);
+        ImageLoadHelper.loadRounded(this.mContext, member.headerUrl, R.mipmap.icon_member_header, header);
 
 
-        final CheckBox box = (CheckBox) holder.e(R.id.check);
+        final CheckBox box = (CheckBox) holder.getView(R.id.check);
         box.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,6 +16,7 @@ import com.calledex.agency.common.widget.GXTitleBar;
 import com.calledex.agency.common.widget.MediumBoldTextView;
 import com.calledex.agency.common.widget.RoundAngleImageView;
 import com.calledex.agency.payment.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pay_activity_account: typed access to each required child under a RelativeLayout
@@ -157,122 +158,122 @@ public final class PayAccountBinding {
             id = R.id.btn_all_consume;
             // Each cast must match the widget type in the layout, otherwise a ClassCastException
             // is thrown instead of the missing-view exception.
-            LinearLayout allConsumeButton = (LinearLayout) q0.a_2.a(rootView, id);
+            LinearLayout allConsumeButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (allConsumeButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_all_consume_bottom;
-            LinearLayout allConsumeBottomButton = (LinearLayout) q0.a_2.a(rootView, id);
+            LinearLayout allConsumeBottomButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (allConsumeBottomButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_all_recharge;
-            LinearLayout allRechargeButton = (LinearLayout) q0.a_2.a(rootView, id);
+            LinearLayout allRechargeButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (allRechargeButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_all_recharge_bottom;
-            LinearLayout allRechargeBottomButton = (LinearLayout) q0.a_2.a(rootView, id);
+            LinearLayout allRechargeBottomButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (allRechargeBottomButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_balance_detail;
-            LinearLayout balanceDetailButton = (LinearLayout) q0.a_2.a(rootView, id);
+            LinearLayout balanceDetailButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (balanceDetailButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_call;
-            MediumBoldTextView callButton = (MediumBoldTextView) q0.a_2.a(rootView, id);
+            MediumBoldTextView callButton = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (callButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_frozen_detail;
-            LinearLayout frozenDetailButton = (LinearLayout) q0.a_2.a(rootView, id);
+            LinearLayout frozenDetailButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (frozenDetailButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_invoice;
-            MediumBoldTextView invoiceButton = (MediumBoldTextView) q0.a_2.a(rootView, id);
+            MediumBoldTextView invoiceButton = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (invoiceButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_recharge;
-            MediumBoldTextView rechargeButton = (MediumBoldTextView) q0.a_2.a(rootView, id);
+            MediumBoldTextView rechargeButton = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (rechargeButton == null) {
                 break missingId;
             }
 
             // The two avatar views use different widget classes, so each one keeps its own cast.
             id = R.id.iv_avatar;
-            CircleImageView avatarImage = (CircleImageView) q0.a_2.a(rootView, id);
+            CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_org_avatar;
-            RoundAngleImageView orgAvatarImage = (RoundAngleImageView) q0.a_2.a(rootView, id);
+            RoundAngleImageView orgAvatarImage = (RoundAngleImageView) ViewBindings.findChildViewById(rootView, id);
             if (orgAvatarImage == null) {
                 break missingId;
             }
 
             id = R.id.ll_balance;
-            LinearLayout balanceLayout = (LinearLayout) q0.a_2.a(rootView, id);
+            LinearLayout balanceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (balanceLayout == null) {
                 break missingId;
             }
 
             id = R.id.pb_show_load;
-            ProgressBar loadingProgress = (ProgressBar) q0.a_2.a(rootView, id);
+            ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingProgress == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            GXTitleBar titleBar = (GXTitleBar) q0.a_2.a(rootView, id);
+            GXTitleBar titleBar = (GXTitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_balance;
-            TextView balanceText = (TextView) q0.a_2.a(rootView, id);
+            TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (balanceText == null) {
                 break missingId;
             }
 
             id = R.id.tv_consume;
-            MediumBoldTextView consumeText = (MediumBoldTextView) q0.a_2.a(rootView, id);
+            MediumBoldTextView consumeText = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (consumeText == null) {
                 break missingId;
             }
 
             id = R.id.tv_frozen_balance;
-            MediumBoldTextView frozenBalanceText = (MediumBoldTextView) q0.a_2.a(rootView, id);
+            MediumBoldTextView frozenBalanceText = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (frozenBalanceText == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView nameText = (TextView) q0.a_2.a(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.tv_recharge;
-            MediumBoldTextView rechargeText = (MediumBoldTextView) q0.a_2.a(rootView, id);
+            MediumBoldTextView rechargeText = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
             if (rechargeText == null) {
                 break missingId;
             }
 
             id = R.id.tv_recharge_tip;
-            TextView rechargeTipText = (TextView) q0.a_2.a(rootView, id);
+            TextView rechargeTipText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rechargeTipText == null) {
                 break missingId;
             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calledex.agency.common.widget.ErrorLayout;
 import com.calledex.agency.payment.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pay_activity_account_list: typed access to its required children under a
@@ -72,25 +73,25 @@ public final class PayAccountListBinding {
         missingId: {
             id = R.id.btn_org;
             // The cast must match the widget type declared in the layout.
-            LinearLayout orgButton = (LinearLayout) q0.a_2.a(rootView, id);
+            LinearLayout orgButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (orgButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_person;
-            LinearLayout personButton = (LinearLayout) q0.a_2.a(rootView, id);
+            LinearLayout personButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (personButton == null) {
                 break missingId;
             }
 
             id = R.id.error_layout;
-            ErrorLayout errorLayout = (ErrorLayout) q0.a_2.a(rootView, id);
+            ErrorLayout errorLayout = (ErrorLayout) ViewBindings.findChildViewById(rootView, id);
             if (errorLayout == null) {
                 break missingId;
             }
 
             id = R.id.rv_list;
-            RecyclerView recyclerView = (RecyclerView) q0.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

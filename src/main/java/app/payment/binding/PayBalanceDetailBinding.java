@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.calledex.agency.payment.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pay_activity_balance_detail: a LoadingRecyclerView and a balance text under a
@@ -63,13 +64,13 @@ public final class PayBalanceDetailBinding {
         missingId: {
             id = R.id.rv_list;
             // rv_list must be a LoadingRecyclerView in this layout, or the cast fails.
-            LoadingRecyclerView recyclerView = (LoadingRecyclerView) q0.a_2.a(rootView, id);
+            LoadingRecyclerView recyclerView = (LoadingRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_balance;
-            TextView balanceText = (TextView) q0.a_2.a(rootView, id);
+            TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (balanceText == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.calledex.agency.common.widget.CardEditText;
 import com.calledex.agency.common.widget.GXTitleBar;
 import com.calledex.agency.payment.R;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of pay_key. All three fields are non-null once bind returns.
@@ -66,19 +66,19 @@ public final class PayKeyBinding {
     int id;
     missingId: {
       id = R.id.card;
-      CardView cardView = (CardView) a_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.edit_key;
-      CardEditText keyEditText = (CardEditText) a_2.a(rootView, id);
+      CardEditText keyEditText = (CardEditText) ViewBindings.findChildViewById(rootView, id);
       if (keyEditText == null) {
         break missingId;
       }
 
       id = R.id.mTitleBar;
-      GXTitleBar titleBar = (GXTitleBar) a_2.a(rootView, id);
+      GXTitleBar titleBar = (GXTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

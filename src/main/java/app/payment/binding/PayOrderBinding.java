@@ -15,7 +15,7 @@ import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.calledex.agency.common.widget.MediumBoldTextView;
 import com.calledex.agency.payment.R;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of pay_activity_order, all resolved in bind. Every field is
@@ -86,37 +86,37 @@ public final class PayOrderBinding {
     // run in this order, so reordering them changes which name is reported.
     missingId: {
       id = R.id.btn_date;
-      LinearLayout dateButton = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout dateButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateButton == null) {
         break missingId;
       }
 
       id = R.id.ll_top_sticky;
-      LinearLayout stickyTopLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout stickyTopLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stickyTopLayout == null) {
         break missingId;
       }
 
       id = R.id.ptr_refresh_base;
-      GXSmartRefreshLayout refreshLayout = (GXSmartRefreshLayout) a_2.a(rootView, id);
+      GXSmartRefreshLayout refreshLayout = (GXSmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_base_list;
-      LoadingRecyclerView recyclerView = (LoadingRecyclerView) a_2.a(rootView, id);
+      LoadingRecyclerView recyclerView = (LoadingRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_detail;
-      TextView detailText = (TextView) a_2.a(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.tv_month;
-      MediumBoldTextView monthText = (MediumBoldTextView) a_2.a(rootView, id);
+      MediumBoldTextView monthText = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calledex.agency.common.widget.RoundAngleImageView;
 import com.calledex.agency.payment.R;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of pay_activity_recharge. Every field is non-null after
@@ -128,43 +128,43 @@ public final class PayRechargeBinding {
     // null. Later views are not checked once one is absent.
     missingId: {
       id = R.id.btn_commit;
-      TextView commitButton = (TextView) a_2.a(rootView, id);
+      TextView commitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commitButton == null) {
         break missingId;
       }
 
       id = R.id.iv_cert_logo;
-      RoundAngleImageView certLogo = (RoundAngleImageView) a_2.a(rootView, id);
+      RoundAngleImageView certLogo = (RoundAngleImageView) ViewBindings.findChildViewById(rootView, id);
       if (certLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_org_logo;
-      RoundAngleImageView orgLogo = (RoundAngleImageView) a_2.a(rootView, id);
+      RoundAngleImageView orgLogo = (RoundAngleImageView) ViewBindings.findChildViewById(rootView, id);
       if (orgLogo == null) {
         break missingId;
       }
 
       id = R.id.ll_cert;
-      LinearLayout certLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout certLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (certLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_notice;
-      LinearLayout noticeLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout noticeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_org_info;
-      LinearLayout orgInfoLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout orgInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orgInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_pay_mode;
-      LinearLayout payModeLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout payModeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (payModeLayout == null) {
         break missingId;
       }
@@ -172,25 +172,25 @@ public final class PayRechargeBinding {
       id = R.id.rv_pay_method;
       // payMethodList and payTypeList share the RecyclerView type. Swapping their ids would still
       // compile and cast cleanly but bind each field to the other list.
-      RecyclerView payMethodList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView payMethodList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (payMethodList == null) {
         break missingId;
       }
 
       id = R.id.rv_pay_type;
-      RecyclerView payTypeList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView payTypeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (payTypeList == null) {
         break missingId;
       }
 
       id = R.id.tv_balance;
-      TextView balanceText = (TextView) a_2.a(rootView, id);
+      TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
       id = R.id.tv_cert_name;
-      TextView certNameText = (TextView) a_2.a(rootView, id);
+      TextView certNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (certNameText == null) {
         break missingId;
       }
@@ -198,31 +198,31 @@ public final class PayRechargeBinding {
       // tvMoreRule and tvTopupAgreement use camelCase ids, unlike the snake_case ids around them.
       // Each id must match the layout exactly or this binding fails at runtime.
       id = R.id.tvMoreRule;
-      TextView moreRuleText = (TextView) a_2.a(rootView, id);
+      TextView moreRuleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreRuleText == null) {
         break missingId;
       }
 
       id = R.id.tv_notice_content;
-      TextView noticeText = (TextView) a_2.a(rootView, id);
+      TextView noticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
       id = R.id.tv_org_name;
-      TextView orgNameText = (TextView) a_2.a(rootView, id);
+      TextView orgNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orgNameText == null) {
         break missingId;
       }
 
       id = R.id.tvTopupAgreement;
-      TextView topupAgreementText = (TextView) a_2.a(rootView, id);
+      TextView topupAgreementText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topupAgreementText == null) {
         break missingId;
       }
 
       id = R.id.tv_topup_notice;
-      TextView topupNoticeText = (TextView) a_2.a(rootView, id);
+      TextView topupNoticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topupNoticeText == null) {
         break missingId;
       }

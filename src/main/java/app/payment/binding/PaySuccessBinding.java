@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.calledex.agency.payment.R;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of pay_activity_success. All four fields are non-null, because
@@ -72,25 +72,25 @@ public final class PaySuccessBinding {
     int id;
     missingId: {
       id = R.id.btn_confirm;
-      TextView confirmButton = (TextView) a_2.a(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView successIcon = (ImageView) a_2.a(rootView, id);
+      ImageView successIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (successIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_pay_success;
-      LinearLayout successLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout successLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (successLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView messageText = (TextView) a_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -8,29 +8,30 @@ import com.calledex.agency.connection.bean.TenderInfoBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import rf.e_2;
-import rf.o_2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Field;
 
 public interface PlatformApi {
 
     //获取平台工具
-    @e_2
-    @o_2("ctepapp/interConnectionPlatform/listPlatformTools")
-    c_2<HttpResult<List<PlatformToolBean>>> listPlatformTools(@rf.c_2("platformCode") String platformCode);
+    @FormUrlEncoded
+    @POST("ctepapp/interConnectionPlatform/listPlatformTools")
+    Flowable<HttpResult<List<PlatformToolBean>>> listPlatformTools(@Field("platformCode") String platformCode);
 
     //根据编码获取平台
-    @e_2
-    @o_2("ctepapp/interConnectionPlatform/getPlatformByCode?")
-    c_2<HttpResult<SupportPlatformBean>> getPlatformByCode(@rf.c_2("platformCode") String platformCode);
+    @FormUrlEncoded
+    @POST("ctepapp/interConnectionPlatform/getPlatformByCode?")
+    Flowable<HttpResult<SupportPlatformBean>> getPlatformByCode(@Field("platformCode") String platformCode);
 
     //获取平台对应公告数量
-    @e_2
-    @o_2("gxapp/bulletin/getBulletinCountByPlatformCode")
-    c_2<HttpResult<TenderInfoBean>> getBulletinCountByPlatformCode(@rf.c_2("userId") String userId, @rf.c_2("platformCode") String platformCode);
+    @FormUrlEncoded
+    @POST("gxapp/bulletin/getBulletinCountByPlatformCode")
+    Flowable<HttpResult<TenderInfoBean>> getBulletinCountByPlatformCode(@Field("userId") String userId, @Field("platformCode") String platformCode);
 
     //获取交易平台列表
-    @o_2("ctepapp/interConnectionPlatform/getTradingPlatforms?")
-    c_2<HttpResult<List<PlatformBean>>> getTradingPlatforms();
+    @POST("ctepapp/interConnectionPlatform/getTradingPlatforms?")
+    Flowable<HttpResult<List<PlatformBean>>> getTradingPlatforms();
 }

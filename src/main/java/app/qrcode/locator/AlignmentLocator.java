@@ -2,12 +2,12 @@ package app.qrcode.locator;
 
 import com.google.zxing.NotFoundException;
 
-import ea.g_2;
-import ha.b_2;
-import app.qrcode.locator.a_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 public final class AlignmentLocator {
-	private final b_2 image;
+	private final BitMatrix image;
 	private final int height;
 	private final int width;
 	private final int left;
@@ -15,16 +15,16 @@ public final class AlignmentLocator {
 	private final int top;
 	private final int bottom;
 
-	public AlignmentLocator(b_2 image) throws NotFoundException {
+	public AlignmentLocator(BitMatrix image) throws NotFoundException {
 		// Default box of allowance 10 around the centre: width 200 and height 100 give x 100, y 50
 		// and a box 95..105 by 45..55.
-		this(image, 10, image.j() / 2, image.g() / 2);
+		this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
 	}
 
-	public AlignmentLocator(b_2 image, int allowance, int x, int y) throws NotFoundException {
+	public AlignmentLocator(BitMatrix image, int allowance, int x, int y) throws NotFoundException {
 		this.image = image;
-		this.height = image.g();
-		this.width = image.j();
+		this.height = image.getHeight();
+		this.width = image.getWidth();
 		// Integer halving: allowance 10 or 11 both give 5 pixels on each side.
 		int allowanceHalf = allowance / 2;
 		this.left = x - allowanceHalf;
@@ -34,7 +34,7 @@ public final class AlignmentLocator {
 		// The start box must lie strictly inside the image; touching the last row or column
 		// throws.
 		if (this.top < 0 || this.left < 0 || this.bottom >= height || this.right >= width) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
 	}
 
@@ -43,38 +43,38 @@ public final class AlignmentLocator {
 	 * top-right, bottom-right, each shifted one pixel per axis; in the else branch every corner
 	 * moves toward the box centre.
 	 */
-	private g_2[] expandQuad(g_2 argTopQ1, g_2 argTopQ2, g_2 argTopQ3, g_2 argTopQ4) {
-		float topQ1x = argTopQ1.c();
-		float topQ1y = argTopQ1.d();
-		float topQ2x = argTopQ2.c();
-		float topQ2y = argTopQ2.d();
-		float topQ3x = argTopQ3.c();
-		float topQ3y = argTopQ3.d();
-		float topQ4x = argTopQ4.c();
-		float topQ4y = argTopQ4.d();
+	private ResultPoint[] expandQuad(ResultPoint argTopQ1, ResultPoint argTopQ2, ResultPoint argTopQ3, ResultPoint argTopQ4) {
+		float topQ1x = argTopQ1.getX();
+		float topQ1y = argTopQ1.getY();
+		float topQ2x = argTopQ2.getX();
+		float topQ2y = argTopQ2.getY();
+		float topQ3x = argTopQ3.getX();
+		float topQ3y = argTopQ3.getY();
+		float topQ4x = argTopQ4.getX();
+		float topQ4y = argTopQ4.getY();
 		if (topQ1x < width / 2.0f) {
-			return new g_2[] { new g_2(topQ4x - 1, topQ4y + 1), new g_2(topQ2x + 1, topQ2y + 1),
-					new g_2(topQ3x - 1, topQ3y - 1), new g_2(topQ1x + 1, topQ1y - 1), };
+			return new ResultPoint[] { new ResultPoint(topQ4x - 1, topQ4y + 1), new ResultPoint(topQ2x + 1, topQ2y + 1),
+					new ResultPoint(topQ3x - 1, topQ3y - 1), new ResultPoint(topQ1x + 1, topQ1y - 1), };
 		} else {
-			return new g_2[] { new g_2(topQ4x + 1, topQ4y + 1), new g_2(topQ2x + 1, topQ2y - 1),
-					new g_2(topQ3x - 1, topQ3y + 1), new g_2(topQ1x - 1, topQ1y - 1), };
+			return new ResultPoint[] { new ResultPoint(topQ4x + 1, topQ4y + 1), new ResultPoint(topQ2x + 1, topQ2y - 1),
+					new ResultPoint(topQ3x - 1, topQ3y + 1), new ResultPoint(topQ1x - 1, topQ1y - 1), };
 		}
 	}
 
 	/**
-	 * Both ends are inclusive. With isVertical false, constantCoord is image.d's first argument
+	 * Both ends are inclusive. With isVertical false, constantCoord is image.get's first argument
 	 * and i its second.
 	 */
 	private boolean hasBlackInRange(int from,int to,int constantCoord,boolean isVertical){
 		if (isVertical) {
 			for (int i = from; i <= to; i++) {
-				if (this.image.d(i, constantCoord)) {
+				if (this.image.get(i, constantCoord)) {
 					return true;
 				}
 			}
 		} else {
 			for (int i = from; i <= to; i++) {
-				if (this.image.d(constantCoord, i)) {
+				if (this.image.get(constantCoord, i)) {
 					return true;
 				}
 			}
@@ -83,26 +83,26 @@ public final class AlignmentLocator {
 	}
 
 	/**
-	 * Samples the segment at a_2.c(distance) evenly spaced points, starting at from and never
-	 * reaching to. Returns the first point where image.d is true, or null, including when that
+	 * Samples the segment at MathUtils.round(distance) evenly spaced points, starting at from and never
+	 * reaching to. Returns the first point where image.get is true, or null, including when that
 	 * count is zero.
 	 */
-	private g_2 findBlackPoint(float fromX,float fromY,float toX,float toY){
-		float distance = a_2.a(fromX,fromY,toX,toY);
-		int cargin = a_2.c(distance);
+	private ResultPoint findBlackPoint(float fromX,float fromY,float toX,float toY){
+		float distance = MathUtils.distance(fromX,fromY,toX,toY);
+		int cargin = MathUtils.round(distance);
 
 		float stepXSize = (toX - fromX) / cargin;
 		float stepYSize = (toY - fromY) / cargin;
 		for (int columnIndex = 0; columnIndex < cargin; columnIndex++) {
-			int nowX = a_2.c(fromX + columnIndex * stepXSize);
-			int nowY = a_2.c(fromY + columnIndex * stepYSize);
-			if (image.d(nowX, nowY)) {
-				return new g_2(nowX, nowY);
+			int nowX = MathUtils.round(fromX + columnIndex * stepXSize);
+			int nowY = MathUtils.round(fromY + columnIndex * stepYSize);
+			if (image.get(nowX, nowY)) {
+				return new ResultPoint(nowX, nowY);
 			}
 		}
 		return null;
 	}
-	public g_2[] detect() throws NotFoundException {
+	public ResultPoint[] detect() throws NotFoundException {
 		int left = this.left;
 		int right = this.right;
 		int up = this.top;
@@ -188,15 +188,15 @@ public final class AlignmentLocator {
 		}
 		// Fails if any side ran off the image, or if no pass ever moved a border because of a hit.
 		if (sizeExceeded || !everFoundOnBorder) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
 		// The box width bounds the corner search on all four corners, vertical reach included.
 		int cargin = right - left;
 
-		g_2 bottomLeft = null;
-		g_2 bottomRightQ1 = null;
-		g_2 topLeftQ2 = null;
-		g_2 topRightQ3 = null;
+		ResultPoint bottomLeft = null;
+		ResultPoint bottomRightQ1 = null;
+		ResultPoint topLeftQ2 = null;
+		ResultPoint topRightQ3 = null;
 
 		// bottom left
 		for (int i = 1; i < cargin; i++) {
@@ -208,7 +208,7 @@ public final class AlignmentLocator {
 			}
 		}
 		if (bottomLeft == null) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
 		// top left
 		for (int i = 1; i < cargin; i++) {
@@ -218,7 +218,7 @@ public final class AlignmentLocator {
 			}
 		}
 		if (topLeftQ2 == null) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
 		// top right
 		for (int i = 1; i < cargin; i++) {
@@ -228,7 +228,7 @@ public final class AlignmentLocator {
 			}
 		}
 		if (topRightQ3 == null) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
 		// bottom right
 		for (int i = 1; i < cargin; i++) {
@@ -238,7 +238,7 @@ public final class AlignmentLocator {
 			}
 		}
 		if (bottomRightQ1 == null) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
 		return expandQuad(bottomRightQ1, bottomLeft, topRightQ3, topLeftQ2);
 	}

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.calledex.agency.common.widget.GXTitleBar;
 import com.calledex.agency.scan.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class CameraActivityBinding {
   private final RelativeLayout rootView;
@@ -48,13 +49,13 @@ public final class CameraActivityBinding {
     int id;
     missingId: {
       id = R.id.fl_zxing_container;
-      FrameLayout flZxingContainer = (FrameLayout) q0.a_2.a(rootView, id);
+      FrameLayout flZxingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flZxingContainer == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      GXTitleBar titleBar = (GXTitleBar) q0.a_2.a(rootView, id);
+      GXTitleBar titleBar = (GXTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.calledex.agency.common.widget.MediumBoldTextView;
 import com.calledex.agency.scan.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class CertListBinding {
   private final LinearLayout rootView;
@@ -62,31 +63,31 @@ public final class CertListBinding {
     missingId: {
       // Views are checked in this order; only the first absent one is reported.
       id = R.id.certType;
-      TextView certType = (TextView) q0.a_2.a(rootView, id);
+      TextView certType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (certType == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      LinearLayout layout = (LinearLayout) q0.a_2.a(rootView, id);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.recy_unit;
-      LoadingRecyclerView recyUnit = (LoadingRecyclerView) q0.a_2.a(rootView, id);
+      LoadingRecyclerView recyUnit = (LoadingRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyUnit == null) {
         break missingId;
       }
 
       id = R.id.rl_submit;
-      RelativeLayout rlSubmit = (RelativeLayout) q0.a_2.a(rootView, id);
+      RelativeLayout rlSubmit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSubmit == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MediumBoldTextView title = (MediumBoldTextView) q0.a_2.a(rootView, id);
+      MediumBoldTextView title = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

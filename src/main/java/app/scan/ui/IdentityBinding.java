@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.calledex.agency.common.widget.MediumBoldTextView;
 import com.calledex.agency.scan.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class IdentityBinding {
   private final RelativeLayout rootView;
@@ -52,19 +53,19 @@ public final class IdentityBinding {
     missingId: {
       // Views are checked in this order; only the first absent one is reported.
       id = R.id.rv_list;
-      LoadingRecyclerView rvList = (LoadingRecyclerView) q0.a_2.a(rootView, id);
+      LoadingRecyclerView rvList = (LoadingRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      RelativeLayout submit = (RelativeLayout) q0.a_2.a(rootView, id);
+      RelativeLayout submit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      MediumBoldTextView tvInfo = (MediumBoldTextView) q0.a_2.a(rootView, id);
+      MediumBoldTextView tvInfo = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

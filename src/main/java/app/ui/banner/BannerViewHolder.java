@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import com.calledex.agency.common.bean.AdvertisingBean;
 import com.calledex.agency.main.R;
 
-import holder.BaseViewHolder2;
+import com.bigkoo.convenientbanner.holder.Holder;
 
-public class BannerViewHolder extends BaseViewHolder2<AdvertisingBean> {
+public class BannerViewHolder extends Holder<AdvertisingBean> {
 
   private ImageView ivBanner;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.calledex.agency.common.widget.GXTitleBar;
 import com.calledex.agency.user.R;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_statusauthen. bind() either fills every field or throws, so no field
@@ -69,37 +69,37 @@ public final class StatusAuthenBinding {
     int id;
     missingId: {
       id = R.id.keepUserInfo;
-      Button keepUserInfo = a_2.a(rootView, id);
+      Button keepUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (keepUserInfo == null) {
         break missingId;
       }
 
       id = R.id.mTitleBar;
-      GXTitleBar mTitleBar = a_2.a(rootView, id);
+      GXTitleBar mTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (mTitleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_area;
-      TextView tvArea = a_2.a(rootView, id);
+      TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = a_2.a(rootView, id);
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.userId;
-      EditText userId = a_2.a(rootView, id);
+      EditText userId = ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      EditText userName = a_2.a(rootView, id);
+      EditText userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calledex.agency.common.widget.GXTitleBar;
 import com.calledex.agency.user.R;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_third_bind, where both the title bar and the recycler are required.
@@ -53,13 +53,13 @@ public final class ThirdBindBinding {
     int id;
     missingId: {
       id = R.id.mTitleBar;
-      GXTitleBar mTitleBar = a_2.a(rootView, id);
+      GXTitleBar mTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (mTitleBar == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = a_2.a(rootView, id);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

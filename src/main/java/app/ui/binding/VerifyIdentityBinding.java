@@ -12,7 +12,7 @@ import com.calledex.agency.common.widget.GXTitleBar;
 import com.calledex.agency.common.widget.RoundAngleImageView;
 import com.calledex.agency.user.R;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_verify_identity. All eight views are required, so the fields are never null
@@ -78,49 +78,49 @@ public final class VerifyIdentityBinding {
     // id is ever reported even if several are absent.
     missingId: {
       id = R.id.btnCert;
-      RelativeLayout btnCert = a_2.a(rootView, id);
+      RelativeLayout btnCert = ViewBindings.findChildViewById(rootView, id);
       if (btnCert == null) {
         break missingId;
       }
 
       id = R.id.certText;
-      TextView certText = a_2.a(rootView, id);
+      TextView certText = ViewBindings.findChildViewById(rootView, id);
       if (certText == null) {
         break missingId;
       }
 
       id = R.id.editIdNumber;
-      EditText editIdNumber = a_2.a(rootView, id);
+      EditText editIdNumber = ViewBindings.findChildViewById(rootView, id);
       if (editIdNumber == null) {
         break missingId;
       }
 
       id = R.id.editName;
-      EditText editName = a_2.a(rootView, id);
+      EditText editName = ViewBindings.findChildViewById(rootView, id);
       if (editName == null) {
         break missingId;
       }
 
       id = R.id.img_front;
-      RoundAngleImageView imgFront = a_2.a(rootView, id);
+      RoundAngleImageView imgFront = ViewBindings.findChildViewById(rootView, id);
       if (imgFront == null) {
         break missingId;
       }
 
       id = R.id.img_rear;
-      RoundAngleImageView imgRear = a_2.a(rootView, id);
+      RoundAngleImageView imgRear = ViewBindings.findChildViewById(rootView, id);
       if (imgRear == null) {
         break missingId;
       }
 
       id = R.id.ll_legal_pic;
-      LinearLayout llLegalPic = a_2.a(rootView, id);
+      LinearLayout llLegalPic = ViewBindings.findChildViewById(rootView, id);
       if (llLegalPic == null) {
         break missingId;
       }
 
       id = R.id.mTitleBar;
-      GXTitleBar mTitleBar = a_2.a(rootView, id);
+      GXTitleBar mTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (mTitleBar == null) {
         break missingId;
       }

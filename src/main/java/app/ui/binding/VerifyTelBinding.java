@@ -11,7 +11,7 @@ import com.calledex.agency.common.widget.ClearEditText;
 import com.calledex.agency.common.widget.GXTitleBar;
 import com.calledex.agency.user.R;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_verify_tel. bind() either returns all six views or throws, so callers need
@@ -69,37 +69,37 @@ public final class VerifyTelBinding {
     // Each failed lookup breaks here with id still set to that view, so the error names it.
     missingId: {
       id = R.id.btnCert;
-      RelativeLayout btnCert = a_2.a(rootView, id);
+      RelativeLayout btnCert = ViewBindings.findChildViewById(rootView, id);
       if (btnCert == null) {
         break missingId;
       }
 
       id = R.id.certText;
-      TextView certText = a_2.a(rootView, id);
+      TextView certText = ViewBindings.findChildViewById(rootView, id);
       if (certText == null) {
         break missingId;
       }
 
       id = R.id.et_phoneNum;
-      ClearEditText etPhoneNum = a_2.a(rootView, id);
+      ClearEditText etPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNum == null) {
         break missingId;
       }
 
       id = R.id.ll_area_code;
-      LinearLayout llAreaCode = a_2.a(rootView, id);
+      LinearLayout llAreaCode = ViewBindings.findChildViewById(rootView, id);
       if (llAreaCode == null) {
         break missingId;
       }
 
       id = R.id.mTitleBar;
-      GXTitleBar mTitleBar = a_2.a(rootView, id);
+      GXTitleBar mTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (mTitleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_code;
-      TextView tvCode = a_2.a(rootView, id);
+      TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.calledex.agency.common.R;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the two frame containers of activity_base. Every field is set once in bind
@@ -31,10 +31,10 @@ public final class ActivityBaseBinding {
      */
     public static ActivityBaseBinding bind(View view) {
         int i = R.id.fl_content;
-        FrameLayout frameLayout = (FrameLayout) a_2.a(view, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
             i = R.id.fl_title_bar;
-            FrameLayout frameLayout2 = (FrameLayout) a_2.a(view, i);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout2 != null) {
                 return new ActivityBaseBinding((LinearLayout) view, frameLayout, frameLayout2);
             }

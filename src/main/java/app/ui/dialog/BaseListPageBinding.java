@@ -9,7 +9,7 @@ import com.calledex.agency.common.R;
 import com.calledex.agency.common.widget.GXSmartRefreshLayout;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BaseListPageBinding {
     public final GXSmartRefreshLayout refreshLayout;
@@ -28,10 +28,10 @@ public final class BaseListPageBinding {
      */
     public static BaseListPageBinding bind(View view) {
         int i = R.id.ptr_refresh_base;
-        GXSmartRefreshLayout gXSmartRefreshLayout = (GXSmartRefreshLayout) a_2.a(view, i);
+        GXSmartRefreshLayout gXSmartRefreshLayout = (GXSmartRefreshLayout) ViewBindings.findChildViewById(view, i);
         if (gXSmartRefreshLayout != null) {
             i = R.id.rv_base_list;
-            LoadingRecyclerView loadingRecyclerView = (LoadingRecyclerView) a_2.a(view, i);
+            LoadingRecyclerView loadingRecyclerView = (LoadingRecyclerView) ViewBindings.findChildViewById(view, i);
             if (loadingRecyclerView != null) {
                 return new BaseListPageBinding((LinearLayout) view, gXSmartRefreshLayout, loadingRecyclerView);
             }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calledex.agency.common.R;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for demand_browes_photo_video: a LinearLayout root wrapping a single ViewPager.
@@ -29,7 +29,7 @@ public final class DemandBrowesPhotoVideoBinding {
      */
     public static DemandBrowesPhotoVideoBinding bind(View view) {
         int i = R.id.browesPhotoVp;
-        ViewPager viewPager = (ViewPager) a_2.a(view, i);
+        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
         if (viewPager != null) {
             return new DemandBrowesPhotoVideoBinding((LinearLayout) view, viewPager);
         }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.calledex.agency.common.R;
 import com.calledex.agency.common.widget.RoundAngleImageView;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_advertising. img and img_close are looked up in that order, and both must
@@ -32,10 +32,10 @@ public final class DialogAdvertisingBinding {
      */
     public static DialogAdvertisingBinding bind(View view) {
         int i = R.id.img;
-        RoundAngleImageView roundAngleImageView = (RoundAngleImageView) a_2.a(view, i);
+        RoundAngleImageView roundAngleImageView = (RoundAngleImageView) ViewBindings.findChildViewById(view, i);
         if (roundAngleImageView != null) {
             i = R.id.img_close;
-            ImageView imageView = (ImageView) a_2.a(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 return new DialogAdvertisingBinding((LinearLayout) view, roundAngleImageView, imageView);
             }

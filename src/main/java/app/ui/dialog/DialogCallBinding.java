@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.calledex.agency.common.R;
 import com.calledex.agency.common.widget.MediumBoldTextView;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_call. It has the same IDs and view types as DialogAlertBinding but binds
@@ -42,19 +42,19 @@ public final class DialogCallBinding {
      */
     public static DialogCallBinding bind(View view) {
         int i = R.id.tv_cancel;
-        MediumBoldTextView mediumBoldTextView = (MediumBoldTextView) a_2.a(view, i);
+        MediumBoldTextView mediumBoldTextView = (MediumBoldTextView) ViewBindings.findChildViewById(view, i);
         if (mediumBoldTextView != null) {
             i = R.id.tv_content;
-            TextView textView = (TextView) a_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.tv_sure;
-                MediumBoldTextView mediumBoldTextView2 = (MediumBoldTextView) a_2.a(view, i);
+                MediumBoldTextView mediumBoldTextView2 = (MediumBoldTextView) ViewBindings.findChildViewById(view, i);
                 if (mediumBoldTextView2 != null) {
                     i = R.id.tv_title;
-                    MediumBoldTextView mediumBoldTextView3 = (MediumBoldTextView) a_2.a(view, i);
+                    MediumBoldTextView mediumBoldTextView3 = (MediumBoldTextView) ViewBindings.findChildViewById(view, i);
                     if (mediumBoldTextView3 != null) {
                         i = R.id.view_line;
-                        View lineView = a_2.a(view, i);
+                        View lineView = ViewBindings.findChildViewById(view, i);
                         if (lineView != null) {
                             return new DialogCallBinding((LinearLayout) view, mediumBoldTextView, textView, mediumBoldTextView2, mediumBoldTextView3, lineView);
                         }

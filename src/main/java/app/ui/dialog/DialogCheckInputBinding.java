@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.calledex.agency.common.R;
 import com.calledex.agency.common.widget.MaxHeightRecyclerView;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the LinearLayout-rooted bindings here, dialog_check_input has a CardView root, and
@@ -37,16 +37,16 @@ public final class DialogCheckInputBinding {
      */
     public static DialogCheckInputBinding bind(View view) {
         int i = R.id.btn_confirm;
-        TextView textView = (TextView) a_2.a(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = R.id.btn_modify;
-            TextView textView2 = (TextView) a_2.a(view, i);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
                 i = R.id.rv_content;
-                MaxHeightRecyclerView maxHeightRecyclerView = (MaxHeightRecyclerView) a_2.a(view, i);
+                MaxHeightRecyclerView maxHeightRecyclerView = (MaxHeightRecyclerView) ViewBindings.findChildViewById(view, i);
                 if (maxHeightRecyclerView != null) {
                     i = R.id.tv_title;
-                    TextView textView3 = (TextView) a_2.a(view, i);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
                         // This throws ClassCastException if the layout root is anything other than
                         // a CardView.

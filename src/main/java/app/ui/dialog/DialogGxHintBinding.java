@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.calledex.agency.common.R;
 import com.calledex.agency.common.widget.MediumBoldTextView;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_gx_hint: the alert-style views plus bg_dialog_top, which is looked up first.
@@ -41,23 +41,23 @@ public final class DialogGxHintBinding {
      */
     public static DialogGxHintBinding bind(View view) {
         int i = R.id.bg_dialog_top;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.tv_cancel;
-            MediumBoldTextView mediumBoldTextView = (MediumBoldTextView) a_2.a(view, i);
+            MediumBoldTextView mediumBoldTextView = (MediumBoldTextView) ViewBindings.findChildViewById(view, i);
             if (mediumBoldTextView != null) {
                 i = R.id.tv_content;
-                TextView textView = (TextView) a_2.a(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.tv_sure;
-                    MediumBoldTextView mediumBoldTextView2 = (MediumBoldTextView) a_2.a(view, i);
+                    MediumBoldTextView mediumBoldTextView2 = (MediumBoldTextView) ViewBindings.findChildViewById(view, i);
                     if (mediumBoldTextView2 != null) {
                         i = R.id.tv_title;
-                        MediumBoldTextView mediumBoldTextView3 = (MediumBoldTextView) a_2.a(view, i);
+                        MediumBoldTextView mediumBoldTextView3 = (MediumBoldTextView) ViewBindings.findChildViewById(view, i);
                         if (mediumBoldTextView3 != null) {
                             // view_line needs no cast, so any view under that ID is accepted.
                             i = R.id.view_line;
-                            View lineView = a_2.a(view, i);
+                            View lineView = ViewBindings.findChildViewById(view, i);
                             if (lineView != null) {
                                 // Argument order must match the constructor: image, cancel,
                                 // content, sure, title, divider. The three MediumBoldTextViews

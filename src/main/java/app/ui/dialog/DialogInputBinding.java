@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.calledex.agency.common.R;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_input, with two EditTexts, invitation and invitation_single, both required.
@@ -44,22 +44,22 @@ public final class DialogInputBinding {
      */
     public static DialogInputBinding bind(View view) {
         int i = R.id.clean;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.invitation;
-            EditText editText = (EditText) a_2.a(view, i);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
             if (editText != null) {
                 i = R.id.invitation_single;
-                EditText editText2 = (EditText) a_2.a(view, i);
+                EditText editText2 = (EditText) ViewBindings.findChildViewById(view, i);
                 if (editText2 != null) {
                     i = R.id.title;
-                    TextView textView = (TextView) a_2.a(view, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         i = R.id.tv_cancel;
-                        TextView textView2 = (TextView) a_2.a(view, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             i = R.id.tv_sure;
-                            TextView textView3 = (TextView) a_2.a(view, i);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
                                 return new DialogInputBinding((LinearLayout) view, imageView, editText, editText2, textView, textView2, textView3);
                             }

@@ -11,7 +11,7 @@ import com.calledex.agency.common.R;
 import com.calledex.agency.common.widget.MediumBoldTextView;
 import com.calledex.agency.common.widget.SecurityCodeView;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_password. closeImage is bound from the ID img_cancel.
@@ -43,19 +43,19 @@ public final class DialogPasswordBinding {
      */
     public static DialogPasswordBinding bind(View view) {
         int i = R.id.edit_security_code;
-        SecurityCodeView securityCodeView = (SecurityCodeView) a_2.a(view, i);
+        SecurityCodeView securityCodeView = (SecurityCodeView) ViewBindings.findChildViewById(view, i);
         if (securityCodeView != null) {
             i = R.id.img_cancel;
-            ImageView imageView = (ImageView) a_2.a(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = R.id.tv_cancel;
-                MediumBoldTextView mediumBoldTextView = (MediumBoldTextView) a_2.a(view, i);
+                MediumBoldTextView mediumBoldTextView = (MediumBoldTextView) ViewBindings.findChildViewById(view, i);
                 if (mediumBoldTextView != null) {
                     i = R.id.tv_forgetPassword;
-                    TextView textView = (TextView) a_2.a(view, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         i = R.id.tv_sure;
-                        MediumBoldTextView mediumBoldTextView2 = (MediumBoldTextView) a_2.a(view, i);
+                        MediumBoldTextView mediumBoldTextView2 = (MediumBoldTextView) ViewBindings.findChildViewById(view, i);
                         if (mediumBoldTextView2 != null) {
                             return new DialogPasswordBinding((LinearLayout) view, securityCodeView, imageView, mediumBoldTextView, textView, mediumBoldTextView2);
                         }

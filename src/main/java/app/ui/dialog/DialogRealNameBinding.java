@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.calledex.agency.common.R;
 import com.calledex.agency.common.widget.MediumBoldTextView;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_real_name: like DialogGxHintBinding but with no cancel button or divider, so
@@ -41,16 +41,16 @@ public final class DialogRealNameBinding {
      */
     public static DialogRealNameBinding bind(View view) {
         int i = R.id.bg_dialog_top;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.tv_content;
-            TextView textView = (TextView) a_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.tv_sure;
-                MediumBoldTextView mediumBoldTextView = (MediumBoldTextView) a_2.a(view, i);
+                MediumBoldTextView mediumBoldTextView = (MediumBoldTextView) ViewBindings.findChildViewById(view, i);
                 if (mediumBoldTextView != null) {
                     i = R.id.tv_title;
-                    MediumBoldTextView mediumBoldTextView2 = (MediumBoldTextView) a_2.a(view, i);
+                    MediumBoldTextView mediumBoldTextView2 = (MediumBoldTextView) ViewBindings.findChildViewById(view, i);
                     if (mediumBoldTextView2 != null) {
                         // The root is cast here, and any root other than LinearLayout throws
                         // ClassCastException.

@@ -3,10 +3,11 @@ package app.user.contract;
 import com.calledex.agency.common.http.response.Optional;
 
 import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface ActionModel extends BaseModel2 {
     /**
      * imageIds is a single String, not a list.
      */
-    ld.c_2<Optional> sendFeedback(String content,String imageIds);
+    Flowable<Optional> sendFeedback(String content,String imageIds);
 }

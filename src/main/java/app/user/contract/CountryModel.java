@@ -5,10 +5,11 @@ import com.calledex.agency.user.bean.CountryListBean;
 import java.util.List;
 
 import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface CountryModel extends BaseModel2 {
     /**
      * The whole list is returned, and no paging arguments are taken.
      */
-    ld.c_2<List<CountryListBean>> getCountryList();
+    Flowable<List<CountryListBean>> getCountryList();
 }

@@ -6,14 +6,15 @@ import com.calledex.agency.common.http.response.Optional;
 import java.util.List;
 
 import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface MessageModel2 extends BaseModel2 {
     /**
      * This call is paged. Both arguments are ints, so keep currentPage before pageSize.
      */
-    ld.c_2<List<MessageBean>> getMessageList(int currentPage, int pageSize);
+    Flowable<List<MessageBean>> getMessageList(int currentPage, int pageSize);
 
-    ld.c_2<Optional> markRead(String id, String readType);
+    Flowable<Optional> markRead(String id, String readType);
 
-    ld.c_2<Optional> getUnreadCount();
+    Flowable<Optional> getUnreadCount();
 }

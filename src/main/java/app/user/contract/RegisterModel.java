@@ -6,17 +6,18 @@ import com.calledex.agency.common.contract.UserInfo;
 import com.calledex.agency.common.http.response.Optional;
 
 import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface RegisterModel extends BaseModel2 {
     /**
      * All eight parameters are Strings, so swapped arguments still compile. Call sites must follow
      * this order.
      */
-    ld.c_2<UserInfo> register(String userName, String personId, String mobileNo, String companyName, String licenceNo, String verificationBizId, String verificationCode, String touristId);
+    Flowable<UserInfo> register(String userName, String personId, String mobileNo, String companyName, String licenceNo, String verificationBizId, String verificationCode, String touristId);
 
-    ld.c_2<CheckVerificationCodeBean> checkVerificationCode(String code, String verificationBizId);
+    Flowable<CheckVerificationCodeBean> checkVerificationCode(String code, String verificationBizId);
 
-    ld.c_2<VerificationCodeBean> getVerificationCode();
+    Flowable<VerificationCodeBean> getVerificationCode();
 
-    ld.c_2<Optional> resetPassword(String userName, String idNumber, String phoneNumber, String password);
+    Flowable<Optional> resetPassword(String userName, String idNumber, String phoneNumber, String password);
 }

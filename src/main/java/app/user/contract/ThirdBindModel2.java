@@ -6,14 +6,15 @@ import com.calledex.agency.user.bean.ThirdBindListBean;
 import java.util.List;
 
 import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface ThirdBindModel2 extends BaseModel2 {
-    ld.c_2<List<ThirdBindListBean>> getThirdBindList();
+    Flowable<List<ThirdBindListBean>> getThirdBindList();
 
-    ld.c_2<Optional> bindThirdParty(String source, String code);
+    Flowable<Optional> bindThirdParty(String source, String code);
 
     /**
      * Unbinding needs only the source, while binding also needs a code.
      */
-    ld.c_2<Optional> unbindThirdParty(String source);
+    Flowable<Optional> unbindThirdParty(String source);
 }

@@ -4,12 +4,13 @@ import com.calledex.agency.common.contract.UserInfo;
 import com.calledex.agency.common.http.response.Optional;
 
 import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface UserInfoModel extends BaseModel2 {
-    ld.c_2<UserInfo> getUserInfo();
+    Flowable<UserInfo> getUserInfo();
 
     /**
      * The Strings are ordered code, source, nickName, and swapped arguments still compile.
      */
-    ld.c_2<Optional> bindAccount(String code, String source, String nickName);
+    Flowable<Optional> bindAccount(String code, String source, String nickName);
 }

@@ -5,16 +5,17 @@ import com.calledex.agency.common.bean.VerificationCodeBean;
 import com.calledex.agency.common.http.response.Optional;
 
 import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface VerificationModel extends BaseModel2 {
-    ld.c_2<VerificationCodeBean> getVerificationCode();
+    Flowable<VerificationCodeBean> getVerificationCode();
 
-    ld.c_2<CheckVerificationCodeBean> checkVerificationCode(String code, String verificationBizId);
+    Flowable<CheckVerificationCodeBean> checkVerificationCode(String code, String verificationBizId);
 
     /**
      * This order differs from registerAccount, where verificationBizId comes before mobileNo.
      */
-    ld.c_2<Optional> resetPassword(String newPassword, String verificationCode, String mobileNo, String verificationBizId);
+    Flowable<Optional> resetPassword(String newPassword, String verificationCode, String mobileNo, String verificationBizId);
 
-    ld.c_2<Optional> registerAccount(String actionBtn, String code, String newPassword, String newPasswordRepeat, String verificationBizId, String mobileNo);
+    Flowable<Optional> registerAccount(String actionBtn, String code, String newPassword, String newPasswordRepeat, String verificationBizId, String mobileNo);
 }

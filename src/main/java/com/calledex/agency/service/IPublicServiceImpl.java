@@ -14,22 +14,24 @@ import com.calledex.agency.common.services.IOrgService;
 import com.calledex.agency.common.services.IPublicService;
 import com.calledex.agency.common.widget.LoadingDialog;
 
-import observer.BaseObserver;
+import app.rx.ResultObserver;
 
 import app.errors.ResultInfo;
 import app.service.ServiceApi;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import org.reactivestreams.Publisher;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/public/service", name = "公共服务")
 public class IPublicServiceImpl implements IPublicService {
@@ -49,7 +51,7 @@ public class IPublicServiceImpl implements IPublicService {
         LoadingDialog dialog = new LoadingDialog(context);
         dialog.show("加载中");
 
-        orgService.fetchOrgDetails(orgId).a(new BaseObserver<OrgDetailsBean>() {
+        orgService.fetchOrgDetails(orgId).subscribe(new ResultObserver<OrgDetailsBean>() {
             @Override
             public void onSuccess(OrgDetailsBean orgDetailsBean) {
                 dialog.dismiss();
@@ -78,7 +80,7 @@ public class IPublicServiceImpl implements IPublicService {
             // contact.
             case "104":
                 if (orgDetailsBean.hasManagePower()) {
-                    a_2.c().a("/cert/CertHomeActivity")
+                    ARouter.getInstance().build("/cert/CertHomeActivity")
                             .withInt("customerType", 2)
                             .withString("orgId", orgDetailsBean.orgId)
                             .withString("orgName", orgDetailsBean.orgName)
@@ -89,46 +91,46 @@ public class IPublicServiceImpl implements IPublicService {
                     bundle.putString("orgName", orgDetailsBean.orgName);
                     bundle.putString("orgManageName", orgDetailsBean.manageName);
                     bundle.putString("manager_phone", orgDetailsBean.telephoneNum);
-                    a_2.c().a("/cert/OrgCertMemberActivity").with(bundle).navigation();
+                    ARouter.getInstance().build("/cert/OrgCertMemberActivity").with(bundle).navigation();
                 }
                 break;
 
 
             case "108":
-                a_2.c()
-                        .a("/seal/OrgSealActivity")
+                ARouter.getInstance()
+                        .build("/seal/OrgSealActivity")
                         .withSerializable("orgInfo", orgDetailsBean)
                         .navigation();
                 break;
             case "401":
-                a_2.c()
-                        .a("/org/OrgDetailActivity")
+                ARouter.getInstance()
+                        .build("/org/OrgDetailActivity")
                         .withString("orgId", orgDetailsBean.orgId)
                         .withString("orgName", orgDetailsBean.orgName)
                         .navigation();
                 break;
             case "402":
-                a_2.c()
-                        .a("/org/OrgInformationActivity")
+                ARouter.getInstance()
+                        .build("/org/OrgInformationActivity")
                         .withSerializable("orgInfo", orgDetailsBean)
                         .navigation();
                 break;
             case "409":
-                a_2.c()
-                        .a("/org/WaitTaskActivity")
+                ARouter.getInstance()
+                        .build("/org/WaitTaskActivity")
                         .withString("orgId", orgDetailsBean.orgId)
                         .withString("orgName", orgDetailsBean.orgName)
                         .navigation();
                 break;
             case "410":
-                a_2.c()
-                        .a("/org/ApplyRecordActivity")
+                ARouter.getInstance()
+                        .build("/org/ApplyRecordActivity")
                         .withString("orgId", orgDetailsBean.orgId)
                         .navigation();
                 break;
             case "405":
-                a_2.c()
-                        .a("/seal/OrgSealManagerActivity")
+                ARouter.getInstance()
+                        .build("/seal/OrgSealManagerActivity")
                         .withSerializable("orgInfo", orgDetailsBean)
                         .navigation();
                 break;
@@ -141,8 +143,8 @@ public class IPublicServiceImpl implements IPublicService {
         // Unlisted codes do nothing.
         switch (code) {
             case "103":
-                a_2.c()
-                        .a("/cert/CertHomeActivity")
+                ARouter.getInstance()
+                        .build("/cert/CertHomeActivity")
                         .withInt("customerType", 1)
                         .navigation();
                 break;
@@ -157,23 +159,23 @@ public class IPublicServiceImpl implements IPublicService {
                 break;
 
             case "202":
-                a_2.c()
-                        .a("/connection/PlatformDetailActivity")
+                ARouter.getInstance()
+                        .build("/connection/PlatformDetailActivity")
                         .withString("platformcode", appCode)
                         .navigation();
                 break;
 
             // 516 and 517 open the same page and differ only in customerType, 1 versus 2.
             case "516":
-                a_2.c()
-                        .a("/pay/RechargePayActivity")
+                ARouter.getInstance()
+                        .build("/pay/RechargePayActivity")
                         .withString("orgId", orgId)
                         .withInt("customerType", 1)
                         .navigation();
                 break;
             case "517":
-                a_2.c()
-                        .a("/pay/RechargePayActivity")
+                ARouter.getInstance()
+                        .build("/pay/RechargePayActivity")
                         .withString("orgId", orgId)
                         .withInt("customerType", 2)
                         .navigation();
@@ -182,22 +184,22 @@ public class IPublicServiceImpl implements IPublicService {
             // The main page is opened first, then a ResultInfo naming the tab to select is posted.
             // 201 does the same for the platform tab.
             case "107":
-                a_2.c()
-                        .a("/main/MainActivity")
+                ARouter.getInstance()
+                        .build("/main/MainActivity")
                         .navigation();
 
-                cf.c_2.c().l(ResultInfo.of("event_switch_org_tab", null));
+                EventBus.getDefault().post(ResultInfo.of("event_switch_org_tab", null));
                 break;
             case "201":
-                a_2.c()
-                        .a("/main/MainActivity")
+                ARouter.getInstance()
+                        .build("/main/MainActivity")
                         .navigation();
 
-                cf.c_2.c().l(ResultInfo.of("event_switch_platform_tab", null));
+                EventBus.getDefault().post(ResultInfo.of("event_switch_platform_tab", null));
                 break;
             case "117":
-                a_2.c()
-                        .a("/user/MessageActivity")
+                ARouter.getInstance()
+                        .build("/user/MessageActivity")
                         .navigation();
                 break;
         }
@@ -205,24 +207,24 @@ public class IPublicServiceImpl implements IPublicService {
 
 
     @Override
-    public c_2<UploadFileResultBean> uploadFile(String filePath) {
+    public Flowable<UploadFileResultBean> uploadFile(String filePath) {
         // The path is not checked. A missing file surfaces only when the request body is written.
         File file = new File(filePath);
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         return ZZHttpClient.getInstance().getApiService(ServiceApi.class)
                 .uploadFile(part)
-                .c(RxSchedulers.handleResult())
-                .c(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain());
     }
 
-    private ff.a_2 checkUploadComplete(ArrayList list, c_2 observable) {
-        return observable.h(new UploadSizeChecker(this, list, observable));
+    private Publisher checkUploadComplete(ArrayList list, Flowable observable) {
+        return observable.flatMap(new UploadSizeChecker(this, list, observable));
     }
 
     @Override
-    public c_2<List<UploadFileResultBean>> uploadFiles(String... filePaths) {
+    public Flowable<List<UploadFileResultBean>> uploadFiles(String... filePaths) {
         ArrayList<MultipartBody.Part> list = new ArrayList<>();
         for (String filePath : filePaths) {
             // Empty paths are skipped, so the part count can be lower than filePaths.length. A
@@ -230,20 +232,20 @@ public class IPublicServiceImpl implements IPublicService {
             // name "file".
             if (!filePath.isEmpty()) {
                 File file = new File(filePath);
-                RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 list.add(MultipartBody.Part.createFormData("file", file.getName(), requestFile));
             }
         }
 
         return ZZHttpClient.getInstance().getApiService(ServiceApi.class)
                 .uploadBatch(list)
-                .c(RxSchedulers.handleResult())
-                .c(RxSchedulers.ioToMain())
-                .c(upload -> checkUploadComplete(list, upload));
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain())
+                .compose(upload -> checkUploadComplete(list, upload));
     }
 
     @Override
     public void init(Context context) {
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 }

@@ -22,9 +22,9 @@ import com.calledex.agency.skin.bean.ActivitySkinBean;
 import com.calledex.agency.skin.bean.SkinManifestBean;
 import com.yalantis.ucrop.R;
 
-import config.AppConfigManager;
+import skin.support.SkinCompatManager;
 
-import theme.ThemeColorManager;
+import skin.support.content.res.SkinCompatUserThemeManager;
 
 /**
  * Launch screen. It shows the agreement dialog until the user accepts, then goes to the welcome
@@ -139,12 +139,12 @@ public class SplashActivity extends Activity {
             @Override
             public void onSkinLoaded(ActivitySkinBean activitySkinBean, SkinManifestBean skinManifestBean) {
                 ActivitySkinManager.getInstance().setHasActivity(true);
-                AppConfigManager.getInstance().update("", 2147483646);
-                ThemeColorManager.getInstance().setColor(2131099895, skinManifestBean.getTabbar().getSelTitleColor());
-                ThemeColorManager.getInstance().setColor(2131099759, skinManifestBean.getHome().getBanner().getNavTitleColor());
-                ThemeColorManager.getInstance().setColor(2131099758,
+                SkinCompatManager.getInstance().loadSkin("", 2147483646);
+                SkinCompatUserThemeManager.get().addColorState(2131099895, skinManifestBean.getTabbar().getSelTitleColor());
+                SkinCompatUserThemeManager.get().addColorState(2131099759, skinManifestBean.getHome().getBanner().getNavTitleColor());
+                SkinCompatUserThemeManager.get().addColorState(2131099758,
                         skinManifestBean.getHome().getBanner().getNavSubTitleColor());
-                ThemeColorManager.getInstance().apply();
+                SkinCompatUserThemeManager.get().apply();
             }
         });
         ActivitySkinManager.getInstance().fetchActivitySkin();
@@ -157,7 +157,7 @@ public class SplashActivity extends Activity {
         binding = LinearLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         StatusBarUtils.setTransparentStatus(SplashActivity.this);
-        StatusBarUtils.setStatusBarStyle(SplashActivity.this, true, true);
+        StatusBarUtils.setStatusBarLightMode(SplashActivity.this, true, true);
         // Injection must happen before enterApp, which reads userService.
         ARouter.getInstance().inject(SplashActivity.this);
         // Only the key's presence is checked, not its stored value.

@@ -69,7 +69,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(2131492910);
         StatusBarUtils.setTransparentStatus(WelcomeActivity.this);
-        StatusBarUtils.setStatusBarStyle(WelcomeActivity.this, true, true);
+        StatusBarUtils.setStatusBarLightMode(WelcomeActivity.this, true, true);
         ARouter.getInstance().inject(WelcomeActivity.this);
         pageViews = new ArrayList<>();
         // 指示器图片集合

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import gc.a_2;
-import gc.b_2;
-
-import hc.c_2;
+import com.xuexiang.xupdate.UpdateManager;
+import com.xuexiang.xupdate.XUpdate;
+import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ import java.io.File;
  */
 public class GXUpdateManager {
     private Context mContext;
-    private a_2 updateManager;
+    private UpdateManager updateManager;
     private boolean isUpdateDoing;
     private CustomUpdatePrompter prompter;
 
@@ -26,15 +26,15 @@ public class GXUpdateManager {
         return prompter.isPromptShowing();
     }
 
-    public void update(c_2 listener){
+    public void update(OnUpdateFailureListener listener){
         // Returns early only when an update is running and its prompt is showing; if either is
         // false, the check runs again.
         if (isUpdateDoing && prompter.isPromptShowing()){
             //当前正在更新,并且弹窗正在显示
             return;
         }
-        b_2.a().h(listener);
-        updateManager.i();
+        XUpdate.get().setOnUpdateFailureListener(listener);
+        updateManager.update();
     }
 
     /**
@@ -54,21 +54,21 @@ public class GXUpdateManager {
             this.prompter = new CustomUpdatePrompter(isShowDialog, isShowProgress);
         }
 
-        this.updateManager = b_2.f(context)
-                .l("https://update.example:8812/gxapp/app/selectVersion")
-                .b(false)
-                .c(false)
-                .d("platform", "Android")
-                .d("appId", context.getString(R.string.platformId))
-                .d("version", "1.0.0")
-                .d("type", "00")
-                .j(new CustomUpdateParser(isShowDialog))//设置自定义更新解析器
-                .k(prompter)
-                .e(Color.parseColor("#0087FF"))
-                .f(R.mipmap.icon_rocket)
-                .g(0.8f)
-                .i(true)
-                .h(new mc.a_2() {
+        this.updateManager = XUpdate.newBuild(context)
+                .updateUrl(System.getProperty("update.url", "https://update.example:8812/gxapp/app/selectVersion"))
+                .isAutoMode(false)
+                .isGet(false)
+                .param("platform", "Android")
+                .param("appId", context.getString(R.string.platformId))
+                .param("version", "1.0.0")
+                .param("type", "00")
+                .updateParser(new CustomUpdateParser(isShowDialog))//设置自定义更新解析器
+                .updatePrompter(prompter)
+                .promptThemeColor(Color.parseColor("#0087FF"))
+                .promptTopResId(R.mipmap.icon_rocket)
+                .promptWidthRatio(0.8f)
+                .supportBackgroundUpdate(true)
+                .setOnFileDownloadListener(new OnFileDownloadListener() {
                     @Override
                     public boolean onCompleted(File file) {
                         // isUpdateDoing is true from onStart until onCompleted or onError, and it
@@ -92,7 +92,7 @@ public class GXUpdateManager {
 
                     }
                 })
-                .a();
+                .build();
     }
 
     public void update(){
@@ -100,7 +100,7 @@ public class GXUpdateManager {
             //当前正在更新,并且弹窗正在显示
             return;
         }
-        b_2.a().h(error -> {
+        XUpdate.get().setOnUpdateFailureListener(error -> {
             // Only these two codes show a toast. 4000 is also what the download service reports
             // when it gets no file back.
             if (error.getCode() == 4000) {
@@ -110,6 +110,6 @@ public class GXUpdateManager {
                 Toast.makeText(mContext.getApplicationContext(), "\u5b89\u88c5\u65b0\u7248\u9700\u8981\u6388\u4e88\u6587\u4ef6\u8bfb\u5199\u6743\u9650\uff0c\u8bf7\u540c\u610f", Toast.LENGTH_LONG).show();
             }
         });
-        this.updateManager.i();
+        this.updateManager.update();
     }
 }

@@ -5,23 +5,28 @@ import android.app.Application;
 import com.lzy.okhttputils.model.HttpParams;
 import com.xuexiang.xupdate.entity.UpdateError;
 
-import db.c_2;
+import com.lzy.okhttputils.callback.FileCallback;
+import com.lzy.okhttputils.callback.StringCallback;
+import com.lzy.okhttputils.request.BaseRequest;
+import com.lzy.okhttputils.request.GetRequest;
+import com.lzy.okhttputils.request.PostRequest;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
-import kc.d_2;
+import app.http.OkHttpUtils;
 
 import java.io.File;
 import java.util.Map;
 import java.util.Set;
 
-import okhttp3.f0_2;
-import okhttp3.g_2;
-import okhttp3.h0_2;
+import okhttp3.Request;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Connects the update library's HTTP interface to the OkHttp utilities for check requests and APK
  * download.
  */
-public class OKHttpUpdateHttpService implements d_2 {
+public class OKHttpUpdateHttpService implements IUpdateHttpService {
 
     private boolean mIsPostJson;
     private boolean mIsDoingRequest;
@@ -43,16 +48,16 @@ public class OKHttpUpdateHttpService implements d_2 {
         HttpParams httpParams = new HttpParams();
         Set<Map.Entry<String, Object>> entries = params.entrySet();
         for (Map.Entry<String, Object> e: entries) {
-            httpParams.c(e.getKey(), e.getValue().toString());
+            httpParams.put(e.getKey(), e.getValue().toString());
         }
         return httpParams;
     }
 
     @Override
-    public void asyncGet(String url, Map<String, Object> params, final d_2.a_2 callBack) {
-        ((gb.b_2) bb.a_2.b(url).o(transform(params))).h(new c_2() {
+    public void asyncGet(String url, Map<String, Object> params, final IUpdateHttpService.Callback callBack) {
+        ((GetRequest) OkHttpUtils.get(url).params(transform(params))).execute(new StringCallback() {
             @Override
-            public void onError(boolean isFromCache, g_2 request, h0_2 response, Exception e) {
+            public void onError(boolean isFromCache, Call request, Response response, Exception e) {
                 // A failure without an exception is reported as code 2002, so the callback always
                 // receives an error.
                 if (e == null) {
@@ -63,14 +68,14 @@ public class OKHttpUpdateHttpService implements d_2 {
             }
 
             @Override
-            public void onResponse(boolean isFromCache, String result, f0_2 call, h0_2 response) {
+            public void onResponse(boolean isFromCache, String result, Request call, Response response) {
                 callBack.onSuccess(result);
             }
         });
     }
 
     @Override
-    public void asyncPost(String url, Map<String, Object> params, final d_2.a_2 callBack) {
+    public void asyncPost(String url, Map<String, Object> params, final IUpdateHttpService.Callback callBack) {
         // Only one POST runs at a time. A call made while one is pending returns without invoking
         // callBack at all, and the flag is cleared on either outcome.
         if (mIsDoingRequest) {
@@ -78,10 +83,10 @@ public class OKHttpUpdateHttpService implements d_2 {
         }
 
         mIsDoingRequest = true;
-        gb.c_2 requetss = (gb.c_2) bb.a_2.m(url).o(transform(params));
-        requetss.h(new c_2() {
+        PostRequest requetss = (PostRequest) OkHttpUtils.post(url).params(transform(params));
+        requetss.execute(new StringCallback() {
             @Override
-            public void onError(boolean isFromCache, g_2 request, h0_2 response, Exception e) {
+            public void onError(boolean isFromCache, Call request, Response response, Exception e) {
                 mIsDoingRequest = false;
                 if (e == null) {
                     callBack.onError(new UpdateError(2002));
@@ -91,7 +96,7 @@ public class OKHttpUpdateHttpService implements d_2 {
             }
 
             @Override
-            public void onResponse(boolean isFromCache, String result, f0_2 call, h0_2 response) {
+            public void onResponse(boolean isFromCache, String result, Request call, Response response) {
                 mIsDoingRequest = false;
                 callBack.onSuccess(result);
             }
@@ -100,16 +105,16 @@ public class OKHttpUpdateHttpService implements d_2 {
 
     @Override
     public void cancelDownload(String url) {
-        bb.a_2.j().a(url);
+        OkHttpUtils.getInstance().cancelTag(url);
     }
 
     @Override
-    public void download(String url, String fileDir, String fileName, final d_2.b_2 callback) {
+    public void download(String url, String fileDir, String fileName, final IUpdateHttpService.DownloadCallback callback) {
         // The file is always saved under a "download" folder in FileUtil.getSDPath, whatever
         // fileDir is.
         String path = FileUtil.getSDPath(application) + File.separator + "download" + File.separator;
-        gb.b_2 getRequest = (gb.b_2) bb.a_2.b(url).r(url);
-        getRequest.h(new db.b_2(path, fileName) {
+        GetRequest getRequest = (GetRequest) OkHttpUtils.get(url).tag(url);
+        getRequest.execute(new FileCallback(path, fileName) {
             @Override
             public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                 super.downloadProgress(currentSize, totalSize, progress, networkSpeed);
@@ -117,13 +122,13 @@ public class OKHttpUpdateHttpService implements d_2 {
             }
 
             @Override
-            public void onBefore(gb.a_2 request) {
+            public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 callback.onStart();
             }
 
             @Override
-            public void onError(boolean isFromCache, g_2 request, h0_2 response, Exception e) {
+            public void onError(boolean isFromCache, Call request, Response response, Exception e) {
                 super.onError(isFromCache, request, response, e);
                 if (e == null) {
                     callback.onError(new UpdateError(2002));
@@ -133,11 +138,11 @@ public class OKHttpUpdateHttpService implements d_2 {
             }
 
             @Override
-            public void onResponse(boolean isFromCache, File file, f0_2 call, h0_2 response) {
+            public void onResponse(boolean isFromCache, File file, Request call, Response response) {
                 // A null file counts as a failure with code 4000, which GXUpdateManager.update()
                 // shows as a toast.
                 if (file != null) {
-                    callback.a(file);
+                    callback.onSuccess(file);
                 } else {
                     callback.onError(new UpdateError(4000));
                 }

@@ -2,7 +2,7 @@ package com.calledex.agency.update;
 
 import android.app.Application;
 
-import gc.b_2;
+import com.xuexiang.xupdate.XUpdate;
 
 public class UpdateService {
 
@@ -10,6 +10,6 @@ public class UpdateService {
      * Registers OKHttpUpdateHttpService as the HTTP service on the shared instance.
      */
     public static void init(Application application){
-        b_2.a().e(false).g(new OKHttpUpdateHttpService(application)).d(application);
+        XUpdate.get().isWifiOnly(false).setIUpdateHttpService(new OKHttpUpdateHttpService(application)).init(application);
     }
 }

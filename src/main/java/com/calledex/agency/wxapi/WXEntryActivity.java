@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.calledex.agency.R;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -53,7 +53,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             String code = resp.code;
             // errCode is forwarded with the code so receivers can tell success from cancel or
             // denial.
-            c_2.c().l(new WeChatAuthEvent(baseResp.errCode,code));
+            EventBus.getDefault().post(new WeChatAuthEvent(baseResp.errCode,code));
         }
 
         // finish runs even for a null response, so this screen never stays open.

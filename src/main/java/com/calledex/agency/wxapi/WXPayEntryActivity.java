@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.calledex.agency.common.bean.event.WxPayResultEvent;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -52,7 +52,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
          // The success flag is true only for ERR_OK. The raw errCode is passed too, so receivers
          // can tell a cancel from a failure.
-         c_2.c().l(new WxPayResultEvent(resp.errCode==BaseResp.ErrCode.ERR_OK?true:false,resp.errCode));
+         EventBus.getDefault().post(new WxPayResultEvent(resp.errCode==BaseResp.ErrCode.ERR_OK?true:false,resp.errCode));
          finish();
         }
     }

@@ -24,12 +24,12 @@ import com.quavania.dokit.R;
 import java.util.List;
 import java.util.Objects;
 
-import notifier.HostChangeNotifier;
+import host.HostChangeNotifier;
 import model.HostItem;
 import listener.OnHostChangedListener;
 import config.HostConfig;
 import databinding.DokitHostLayoutBinding;
-import presenter.HostPresenter;
+import mvp.HostPresenter;
 
 /**
  * Lists the environments from HostConfig plus one editable custom entry, and stores the chosen one

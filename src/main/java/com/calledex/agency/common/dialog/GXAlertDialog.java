@@ -11,7 +11,7 @@ import com.calledex.agency.common.dialog.base.BaseDialog;
 
 import app.ui.dialog.DialogAlertBinding;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * 描    述：公共通用提示弹窗
@@ -122,7 +122,7 @@ public class GXAlertDialog extends BaseDialog implements View.OnClickListener {
         }
 
         public Builder setMessageTextColor(int colorResId) {
-            alertParams.messageTextColor = ColorUtils.getColor(alertParams.context, colorResId);
+            alertParams.messageTextColor = ContextCompat.getColor(alertParams.context, colorResId);
             return this;
         }
 
@@ -135,7 +135,7 @@ public class GXAlertDialog extends BaseDialog implements View.OnClickListener {
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             // Resolves the color here because the three-argument positive overload expects a color
             // value.
-            setPositiveButton(textId, listener, ColorUtils.getColor(alertParams.context, R$color.zzColorPrimary));
+            setPositiveButton(textId, listener, ContextCompat.getColor(alertParams.context, R$color.zzColorPrimary));
             return this;
         }
 
@@ -166,7 +166,7 @@ public class GXAlertDialog extends BaseDialog implements View.OnClickListener {
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            setPositiveButton(text, listener, ColorUtils.getColor(alertParams.context, R$color.zzColorPrimary));
+            setPositiveButton(text, listener, ContextCompat.getColor(alertParams.context, R$color.zzColorPrimary));
             return this;
         }
 
@@ -181,7 +181,7 @@ public class GXAlertDialog extends BaseDialog implements View.OnClickListener {
         public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener, int colorResId) {
             alertParams.negativeText = alertParams.context.getText(textId);
             alertParams.negativeListener = listener;
-            alertParams.negativeTextColor = ColorUtils.getColor(alertParams.context, colorResId);
+            alertParams.negativeTextColor = ContextCompat.getColor(alertParams.context, colorResId);
             return this;
         }
 
@@ -196,7 +196,7 @@ public class GXAlertDialog extends BaseDialog implements View.OnClickListener {
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener, int colorResId) {
             alertParams.negativeText = text;
             alertParams.negativeListener = listener;
-            alertParams.negativeTextColor = ColorUtils.getColor(alertParams.context, colorResId);
+            alertParams.negativeTextColor = ContextCompat.getColor(alertParams.context, colorResId);
             return this;
         }
 
@@ -235,7 +235,7 @@ public class GXAlertDialog extends BaseDialog implements View.OnClickListener {
             this.context = context;
             // The message defaults to col_333; the button colors have no default and are set by
             // their setters.
-            messageTextColor = ColorUtils.getColor(context, R$color.col_333);
+            messageTextColor = ContextCompat.getColor(context, R$color.col_333);
         }
 
     }

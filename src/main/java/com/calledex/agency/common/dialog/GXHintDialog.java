@@ -11,7 +11,7 @@ import com.calledex.agency.common.dialog.base.DialogStyle;
 
 import app.ui.dialog.DialogGxHintBinding;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Hint dialog built only through Builder. Title, message and each button are hidden when their
@@ -174,7 +174,7 @@ public class GXHintDialog extends BaseDialog implements View.OnClickListener {
         // divider.
         dialogGxHintBinding.dividerLine.setVisibility(TextUtils.isEmpty(params.negativeText) ? View.GONE : View.VISIBLE);
         dialogGxHintBinding.backgroundTopImage.setImageResource(getDialogBackgroundWithStyle(this.params.style));
-        dialogGxHintBinding.sureText.setTextColor(ColorUtils.getColor(params.context, getPositiveTextColorWithStyle(this.params.style)));
+        dialogGxHintBinding.sureText.setTextColor(ContextCompat.getColor(params.context, getPositiveTextColorWithStyle(this.params.style)));
         // One flag controls both back-key cancel and outside-touch cancel.
         setCancelable(params.cancelable);
         setCanceledOnTouchOutside(params.cancelable);

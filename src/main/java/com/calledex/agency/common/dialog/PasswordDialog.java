@@ -17,9 +17,9 @@ import router.RouterManager;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.ReactiveStream;
-import rxandroid.MainThreadSchedulers;
-import rxschedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Subclasses receive the completed code in passwordInput. The dialog opens only when the user
@@ -73,9 +73,9 @@ public abstract class PasswordDialog extends BaseDialog implements View.OnClickL
             @Override
             public void onInputComplete() {
                 // Short delay before submitting the entered code
-                ReactiveStream.timer(100, TimeUnit.MILLISECONDS)
-                        .subscribeOn(BackgroundSchedulers.background())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                Flowable.timer(100, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> submitPassword(aLong));
             }
 

@@ -7,7 +7,7 @@ import com.calledex.agency.common.bean.UploadFileResultBean;
 
 import java.util.List;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Router-provided shared file services: opening a file action and uploading local paths.
@@ -15,10 +15,10 @@ import reactive.ResultStream;
 public interface IPublicService extends IProvider {
     void startFileAction(Context context, String fileName, String fileKey, String extras);
 
-    ResultStream<UploadFileResultBean> uploadFile(String path);
+    Flowable<UploadFileResultBean> uploadFile(String path);
 
     /**
      * Varargs form of uploadFile that returns all its results as one list.
      */
-    ResultStream<List<UploadFileResultBean>> uploadFiles(String... paths);
+    Flowable<List<UploadFileResultBean>> uploadFiles(String... paths);
 }

@@ -4,15 +4,15 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calledex.agency.common.services.IUserService;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PlatformLetterFragment$$ARouter$$Autowired implements ISyringe{
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PlatformLetterFragment substitute = (PlatformLetterFragment)target;
-    substitute.userService = a_2.c().g(IUserService.class);
+    substitute.userService = ARouter.getInstance().navigation(IUserService.class);
   }
 }

@@ -19,13 +19,13 @@ import app.platform.PlatformView;
 
 import databinding.PlatformLetterBinding;
 
-import f1.d_2;
-import f1.k_2;
-import f1.m_2;
+import cn.bingoogolapple.baseadapter.BGADivider;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
 import cloud.LgrsDevCloudFragment;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import adapter.PlatformLetterAdapter;
 
@@ -39,14 +39,14 @@ import java.util.List;
  * Shows platforms sorted by PlatformComparator, grouped by belongLetter, and narrowed by the
  * shared certification filter.
  */
-public class PlatformLetterFragment extends BaseMvpFragment<PlatformLetterPresenter> implements k_2, PlatformView {
+public class PlatformLetterFragment extends BaseMvpFragment<PlatformLetterPresenter> implements BGAOnRVItemClickListener, PlatformView {
     @Autowired
     IUserService userService;
 
     private PlatformLetterBinding binding;
     private ErrorLayout errorLayout;
     private PlatformLetterAdapter adapter;
-    private m_2 scrollHelper;
+    private BGARVVerticalScrollHelper scrollHelper;
     private List<PlatformBean> platformList = new ArrayList<>();
     private List<PlatformBean> filteredList = new ArrayList<>();
 
@@ -73,7 +73,7 @@ public class PlatformLetterFragment extends BaseMvpFragment<PlatformLetterPresen
     @Override
     public void initData() {
         adapter = new PlatformLetterAdapter(binding.recyclerView);
-        adapter.k(this);
+        adapter.setOnRVItemClickListener(this);
 
         setupListView();
 
@@ -85,7 +85,7 @@ public class PlatformLetterFragment extends BaseMvpFragment<PlatformLetterPresen
                 // character, so nothing happens.
                 int position = adapter.getPositionForSection(word.charAt(0));
                 if (position != -1) {
-                    scrollHelper.h(position);
+                    scrollHelper.smoothScrollToPosition(position);
                 }
             }
         });
@@ -101,38 +101,38 @@ public class PlatformLetterFragment extends BaseMvpFragment<PlatformLetterPresen
      * added works as long as no callback fires before then.
      */
     private void setupListView() {
-        final d_2.c_2 callback = new d_2.c_2() {
+        final BGADivider.StickyDelegate callback = new BGADivider.StickyDelegate() {
             @Override
-            protected boolean n(int position) {
+            protected boolean isCategoryFistItem(int position) {
                 return adapter.isHeader(position);
             }
 
             @Override
-            protected String k(int position) {
+            protected String getCategoryName(int position) {
                 return adapter.getItem(position).belongLetter;
             }
 
             @Override
-            protected int l() {
-                return scrollHelper.c();
+            protected int getFirstVisibleItemPosition() {
+                return scrollHelper.findFirstVisibleItemPosition();
             }
 
             @Override
-            public void m() {
+            public void initCategoryAttr() {
             }
         };
 
-        binding.recyclerView.addItemDecoration(d_2
-                .m(R.drawable.connection_shape_divider)
-                .q(0)
-                .o(R.dimen.size_level18)
-                .p(R.dimen.dp_0)
-                .n(callback));
+        binding.recyclerView.addItemDecoration(BGADivider
+                .newDrawableDivider(R.drawable.connection_shape_divider)
+                .setStartSkipCount(0)
+                .setMarginLeftResource(R.dimen.size_level18)
+                .setMarginRightResource(R.dimen.dp_0)
+                .setDelegate(callback));
 
-        scrollHelper = m_2.g(binding.recyclerView, new m_2.b_2() {
+        scrollHelper = BGARVVerticalScrollHelper.newInstance(binding.recyclerView, new BGARVVerticalScrollHelper.SimpleDelegate() {
             @Override
-            public int c() {
-                return callback.j();
+            public int getCategoryHeight() {
+                return callback.getCategoryHeight();
             }
         });
 
@@ -222,9 +222,9 @@ public class PlatformLetterFragment extends BaseMvpFragment<PlatformLetterPresen
      * Passes the clicked platform's platformCode under the key "platformcode".
      */
     @Override
-    public void c1(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
         PlatformBean platformBean = adapter.getItem(position);
-        a_2.c().a("/connection/PlatformDetailActivity")
+        ARouter.getInstance().build("/connection/PlatformDetailActivity")
                 .withString("platformcode", platformBean.platformCode)
                 .navigation();
     }

@@ -19,13 +19,13 @@ import app.platform.PlatformListView;
 
 import databinding.PlatformRegionBinding;
 
-import f1.d_2;
-import f1.k_2;
-import f1.m_2;
+import cn.bingoogolapple.baseadapter.BGADivider;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
 import cloud.LgrsDevCloudFragment;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import adapter.PlatformRegionAdapter;
 
@@ -36,14 +36,14 @@ import java.util.List;
  * Shows platforms ordered by areaCode, grouped by province, and narrowed by the shared
  * certification filter; all setup runs in initView rather than initData.
  */
-public class PlatformRegionFragment extends BaseMvpFragment<PlatformRegionPresenter> implements PlatformListView, k_2 {
+public class PlatformRegionFragment extends BaseMvpFragment<PlatformRegionPresenter> implements PlatformListView, BGAOnRVItemClickListener {
     @Autowired
     IUserService userService;
 
     private PlatformRegionBinding binding;
     private ErrorLayout errorLayout;
     private PlatformRegionAdapter adapter;
-    private m_2 scrollHelper;
+    private BGARVVerticalScrollHelper scrollHelper;
     private List<PlatformBean> platformList = new ArrayList<>();
     private List<PlatformBean> filteredList = new ArrayList<>(); // 经过认证筛选的平台列表
 
@@ -61,7 +61,7 @@ public class PlatformRegionFragment extends BaseMvpFragment<PlatformRegionPresen
     @Override
     public void initView() {
         adapter = new PlatformRegionAdapter(binding.recyclerView);
-        adapter.k(this);
+        adapter.setOnRVItemClickListener(this);
         setupListView();
         adapter.setData(platformList);
 
@@ -85,38 +85,38 @@ public class PlatformRegionFragment extends BaseMvpFragment<PlatformRegionPresen
     }
 
     private void setupListView() {
-        final d_2.c_2 callback = new d_2.c_2() {
+        final BGADivider.StickyDelegate callback = new BGADivider.StickyDelegate() {
             @Override
-            protected boolean n(int position) {
+            protected boolean isCategoryFistItem(int position) {
                 return adapter.isHeader(position);
             }
 
             @Override
-            protected String k(int position) {
+            protected String getCategoryName(int position) {
                 return adapter.getItem(position).province;
             }
 
             @Override
-            protected int l() {
-                return scrollHelper.c();
+            protected int getFirstVisibleItemPosition() {
+                return scrollHelper.findFirstVisibleItemPosition();
             }
 
             @Override
-            public void m() {
+            public void initCategoryAttr() {
             }
         };
 
-        binding.recyclerView.addItemDecoration(d_2
-                .m(R.drawable.connection_shape_divider)
-                .q(0)
-                .o(R.dimen.size_level18)
-                .p(R.dimen.dp_0)
-                .n(callback));
+        binding.recyclerView.addItemDecoration(BGADivider
+                .newDrawableDivider(R.drawable.connection_shape_divider)
+                .setStartSkipCount(0)
+                .setMarginLeftResource(R.dimen.size_level18)
+                .setMarginRightResource(R.dimen.dp_0)
+                .setDelegate(callback));
 
-        scrollHelper = m_2.g(binding.recyclerView, new m_2.b_2() {
+        scrollHelper = BGARVVerticalScrollHelper.newInstance(binding.recyclerView, new BGARVVerticalScrollHelper.SimpleDelegate() {
             @Override
-            public int c() {
-                return callback.j();
+            public int getCategoryHeight() {
+                return callback.getCategoryHeight();
             }
         });
 
@@ -241,9 +241,9 @@ public class PlatformRegionFragment extends BaseMvpFragment<PlatformRegionPresen
      * Passes the clicked platform's platformCode under the key "platformcode".
      */
     @Override
-    public void c1(ViewGroup parent, View view, int position) {
+    public void onRVItemClick(ViewGroup parent, View view, int position) {
         PlatformBean platformBean = adapter.getItem(position);
-        a_2.c().a("/connection/PlatformDetailActivity")
+        ARouter.getInstance().build("/connection/PlatformDetailActivity")
                 .withString("platformcode", platformBean.platformCode)
                 .navigation();
     }

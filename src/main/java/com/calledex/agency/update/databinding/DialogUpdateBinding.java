@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.calledex.agency.update.R;
 import com.xuexiang.xupdate.widget.NumberProgressBar;
 
-import q0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_update. Every field is a required child view, and the layout root
@@ -119,67 +119,67 @@ public final class DialogUpdateBinding {
         int id;
         missingId: {
             id = R.id.btn_background_update;
-            Button btnBackgroundUpdate = (Button) a_2.a(rootView, id);
+            Button btnBackgroundUpdate = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnBackgroundUpdate == null) {
                 break missingId;
             }
 
             id = R.id.btn_update;
-            Button btnUpdate = (Button) a_2.a(rootView, id);
+            Button btnUpdate = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnUpdate == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            AppCompatImageView ivClose = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_top;
-            AppCompatImageView ivTop = (AppCompatImageView) a_2.a(rootView, id);
+            AppCompatImageView ivTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTop == null) {
                 break missingId;
             }
 
             id = R.id.line;
-            View line = a_2.a(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
             id = R.id.ll_close;
-            LinearLayout llClose = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llClose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llClose == null) {
                 break missingId;
             }
 
             id = R.id.ll_top;
-            LinearLayout llTop = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
             id = R.id.npb_progress;
-            NumberProgressBar npbProgress = (NumberProgressBar) a_2.a(rootView, id);
+            NumberProgressBar npbProgress = (NumberProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (npbProgress == null) {
                 break missingId;
             }
 
             id = R.id.tv_ignore;
-            TextView tvIgnore = (TextView) a_2.a(rootView, id);
+            TextView tvIgnore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvIgnore == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) a_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_update_info;
-            TextView tvUpdateInfo = (TextView) a_2.a(rootView, id);
+            TextView tvUpdateInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateInfo == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import com.calledex.agency.common.base.BaseApplication;
 import com.calledex.agency.common.contract.UserInfo;
 import com.calledex.agency.common.services.IUserService;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import session.SessionManager;
 
@@ -56,9 +56,9 @@ public class IUserServiceImpl implements IUserService {
             // and any other type goes to the foreign page with type 1.
             if (!"01".equals(userInfo.getCertificationStatus())) {
                 if ("00".equals(userInfo.identityType)) {
-                    a_2.c().a("/user/identityAuthenticationActivity").navigation();
+                    ARouter.getInstance().build("/user/identityAuthenticationActivity").navigation();
                 } else {
-                    a_2.c().a("/user/ForeignIdentityAuthenticationActivity")
+                    ARouter.getInstance().build("/user/ForeignIdentityAuthenticationActivity")
                             .withInt("type", 1).navigation();
                 }
                 return false;
@@ -69,12 +69,12 @@ public class IUserServiceImpl implements IUserService {
             if (!"01".equals(userInfo.getFaceIdentification())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("bundle_Type", "faceVerify");
-                a_2.c().a("/user/FaceDiscernActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/user/FaceDiscernActivity").with(bundle).navigation();
                 return false;
             }
         } else {
             //去实名认证
-            a_2.c().a("/user/authentication").navigation();
+            ARouter.getInstance().build("/user/authentication").navigation();
             return false;
         }
         // True only when name, ID, certification "01" and face "01" all hold.
@@ -105,8 +105,8 @@ public class IUserServiceImpl implements IUserService {
         SessionManager.getInstance().clearUserInfo(BaseApplication.getContext());
         // NEW_TASK with CLEAR_TASK drops the back stack, leaving the login page as the only
         // activity. isLogout marks a logout arrival.
-        a_2.c()
-                .a("/user/LoginActivity")
+        ARouter.getInstance()
+                .build("/user/LoginActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .withBoolean("isLogout", true)
                 .navigation();

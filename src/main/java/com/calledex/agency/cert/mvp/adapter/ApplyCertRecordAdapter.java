@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.calledex.agency.cert.R;
 import com.calledex.agency.common.bean.ApplyOrgRecordBean;
 
-import util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Rows of certificate applications, with the audit state shown as coloured text.
@@ -34,19 +34,19 @@ public class ApplyCertRecordAdapter extends BaseQuickAdapter<ApplyOrgRecordBean,
         switch (item.auditStatus) {
             case "00":
                 state.setText("待审核");
-                state.setTextColor(ColorUtils.getColor(mContext, R.color.col_999));
+                state.setTextColor(ContextCompat.getColor(mContext, R.color.col_999));
                 break;
             case "01":
                 state.setText("已通过");
-                state.setTextColor(ColorUtils.getColor(mContext, R.color.zzColorPrimary));
+                state.setTextColor(ContextCompat.getColor(mContext, R.color.zzColorPrimary));
                 break;
             case "02":
                 state.setText("已拒绝");
-                state.setTextColor(ColorUtils.getColor(mContext, R.color.red));
+                state.setTextColor(ContextCompat.getColor(mContext, R.color.red));
                 break;
             case "03":
                 state.setText("已收回");
-                state.setTextColor(ColorUtils.getColor(mContext, R.color.col_999));
+                state.setTextColor(ContextCompat.getColor(mContext, R.color.col_999));
                 break;
             default:
                 break;

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.calledex.agency.cert.R;
 import com.calledex.agency.common.contract.CertListBean;
 
-import util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Member certificates. auditStatus picks the icon, label, colours, card background and button text
@@ -43,9 +43,9 @@ public class OrgMemberCertAdapter extends BaseQuickAdapter<CertListBean, BaseVie
                 // 申请中
                 tvApplyStatus.setText("待授权");
                 applyIcon.setImageResource(R.mipmap.icon_applying);
-                lineView.setBackgroundColor(ColorUtils.getColor(mContext, R.color.col_eee));
-                tvApplyStatus.setTextColor(ColorUtils.getColor(mContext, R.color.org_cert_applying));
-                helper.itemView.setBackground(ColorUtils.getDrawable(mContext, R.drawable.bg_card_white));
+                lineView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.col_eee));
+                tvApplyStatus.setTextColor(ContextCompat.getColor(mContext, R.color.org_cert_applying));
+                helper.itemView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_card_white));
                 helper.setText(R.id.btn_apply, "修改申请");
                 helper.setGone(R.id.btn_apply, false);
                 break;
@@ -54,9 +54,9 @@ public class OrgMemberCertAdapter extends BaseQuickAdapter<CertListBean, BaseVie
                 // 未使用
                 applyIcon.setImageResource(R.mipmap.icon_no_use);
                 tvApplyStatus.setText("未授权");
-                lineView.setBackgroundColor(ColorUtils.getColor(mContext, R.color.org_cert_line));
-                tvApplyStatus.setTextColor(ColorUtils.getColor(mContext, R.color.org_cert_no_use));
-                helper.itemView.setBackground(ColorUtils.getDrawable(mContext, R.drawable.bg_card_grey));
+                lineView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.org_cert_line));
+                tvApplyStatus.setTextColor(ContextCompat.getColor(mContext, R.color.org_cert_no_use));
+                helper.itemView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_card_grey));
                 helper.setText(R.id.btn_apply, "申请使用");
                 helper.setGone(R.id.btn_apply, true);
                 break;
@@ -65,9 +65,9 @@ public class OrgMemberCertAdapter extends BaseQuickAdapter<CertListBean, BaseVie
                 // 已使用
                 applyIcon.setImageResource(R.mipmap.icon_already_apply);
                 tvApplyStatus.setText("已授权");
-                lineView.setBackgroundColor(ColorUtils.getColor(mContext, R.color.org_cert_line));
-                tvApplyStatus.setTextColor(ColorUtils.getColor(mContext, R.color.org_cert_already_apply));
-                helper.itemView.setBackground(ColorUtils.getDrawable(mContext, R.drawable.bg_card_white));
+                lineView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.org_cert_line));
+                tvApplyStatus.setTextColor(ContextCompat.getColor(mContext, R.color.org_cert_already_apply));
+                helper.itemView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_card_white));
                 helper.setText(R.id.btn_apply, "重新申请");
                 helper.setGone(R.id.btn_apply, true);
                 break;

@@ -13,7 +13,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Each call fetches the CertApi service afresh from the shared client, and the model keeps no
@@ -21,21 +21,21 @@ import ld.c_2;
  */
 public class ApplyCertRecordModel extends BaseModel implements OrgModel {
     @Override
-    public c_2<List<ApplyOrgRecordBean>> fetchApplyRecords(String code) {
+    public Flowable<List<ApplyOrgRecordBean>> fetchApplyRecords(String code) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .listApplyRecords(code)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * Same endpoint as ApplyOrgCertModel.fetchOrgInfo, with the code passed through unchanged.
      */
     @Override
-    public c_2<OrgDetailsBean> fetchOrgDetails(String code) {
+    public Flowable<OrgDetailsBean> fetchOrgDetails(String code) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .getOrgDetailInfo(code)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

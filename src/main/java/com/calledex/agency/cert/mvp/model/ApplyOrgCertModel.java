@@ -12,7 +12,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ApplyOrgCertModel extends BaseModel implements CertModel {
     /**
@@ -20,30 +20,30 @@ public class ApplyOrgCertModel extends BaseModel implements CertModel {
      * applyOrganizationCertificate exactly. Swapping two still compiles.
      */
     @Override
-    public c_2<Optional> submitCertApply(String equipmentInfo, String applyName, String applyPhone, String applyEmail, String applyNum, String verifyCode,
+    public Flowable<Optional> submitCertApply(String equipmentInfo, String applyName, String applyPhone, String applyEmail, String applyNum, String verifyCode,
                                                 String orgCode) {
         // The result type is Optional, so this goes through handleOptionalResult instead of
         // handleResult; keep that pairing when changing the return type.
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .applyOrganizationCertificate(equipmentInfo, applyName, applyPhone, applyEmail, applyNum, verifyCode, orgCode)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     @Override
-    public c_2<CertApplyNumBean> fetchCertApplyNum() {
+    public Flowable<CertApplyNumBean> fetchCertApplyNum() {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .getCertificateUseNum()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     @Override
-    public c_2<OrgDetailsBean> fetchOrgInfo(String orgCode) {
+    public Flowable<OrgDetailsBean> fetchOrgInfo(String orgCode) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .getOrgDetailInfo(orgCode)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
 }

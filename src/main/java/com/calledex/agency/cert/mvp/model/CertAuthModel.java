@@ -13,12 +13,12 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class CertAuthModel extends BaseModel implements CertAuthModel2 {
 
     @Override
-    public c_2<List<CertAuthBean>> fetchCertAuths(String orgId, String certSn, int pageNum,
+    public Flowable<List<CertAuthBean>> fetchCertAuths(String orgId, String certSn, int pageNum,
                                                          String keyWord, String auditStatus,
                                                          String beginDate,
                                                          String endDate, String annexDownFlag) {
@@ -28,19 +28,19 @@ public class CertAuthModel extends BaseModel implements CertAuthModel2 {
                 .listMemberCertificateApplyRecord(orgId, certSn, pageNum, 15,
                         beginDate, endDate,
                         keyWord, annexDownFlag, auditStatus)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * Goes to revokeMemberCertificate with orgId first, then notarizationCode.
      */
     @Override
-    public c_2<Optional> verifyAuth(String orgId, String notarizationCode) {
+    public Flowable<Optional> verifyAuth(String orgId, String notarizationCode) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .revokeMemberCertificate(orgId, notarizationCode)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
 }

@@ -12,13 +12,13 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class CertHandleModel extends BaseModel implements CertListModel {
     @Override
-    public c_2<List<CertListBean>> fetchCertList(int scope, String orgCode) {
+    public Flowable<List<CertListBean>> fetchCertList(int scope, String orgCode) {
         CertApi api = ZZHttpClient.getInstance().getApiService(CertApi.class);
-        c_2<List<CertListBean>> observable = null;
+        Flowable<List<CertListBean>> observable = null;
         // Only scope 1 selects the personal list, and orgCode is then unused. Any other value
         // requests the organization admin list. Both pass "01" with no status or user filter.
         if (scope == 1) {
@@ -26,8 +26,8 @@ public class CertHandleModel extends BaseModel implements CertListModel {
         } else {
             observable = api.listOrganizationCertificateAdmin("01", orgCode, null, null);
         }
-        return observable.c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+        return observable.compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
 }

@@ -12,14 +12,14 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class CertNotHandleModel extends BaseModel implements CertListModelAlt {
 
     @Override
-    public c_2<List<CertListBean>> fetchCertListPage(int code, String orgCode) {
+    public Flowable<List<CertListBean>> fetchCertListPage(int code, String orgCode) {
         CertApi api = ZZHttpClient.getInstance().getApiService(CertApi.class);
-        c_2<List<CertListBean>> observable = null;
+        Flowable<List<CertListBean>> observable = null;
         // Only code 1 selects the personal list, ignoring orgCode. Any other value takes the
         // organization admin list. This matches CertHandleModel, except that it passes "00".
         if (code == 1) {
@@ -27,7 +27,7 @@ public class CertNotHandleModel extends BaseModel implements CertListModelAlt {
         } else {
             observable = api.listOrganizationCertificateAdmin("00", orgCode, null, null);
         }
-        return observable.c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+        return observable.compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

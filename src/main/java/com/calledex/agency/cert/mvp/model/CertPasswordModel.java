@@ -11,16 +11,16 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import app.contract.MobileVerifyModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class CertPasswordModel extends BaseModel implements MobileVerifyModel {
 
     @Override
-    public c_2<Optional> submitMobileVerify(String phone, String code, String token, String newCode, String type) {
+    public Flowable<Optional> submitMobileVerify(String phone, String code, String token, String newCode, String type) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .resetPassword(phone, code, token, newCode, type)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
@@ -28,22 +28,22 @@ public class CertPasswordModel extends BaseModel implements MobileVerifyModel {
      * same literal, so change both together.
      */
     @Override
-    public c_2<Optional> sendCode(String phone, String type) {
+    public Flowable<Optional> sendCode(String phone, String type) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .sendPhoneCheckCode(phone, type, "updateResetPassword")
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
      * Forwards to updateUserPassword in the order code, oldCode, token.
      */
     @Override
-    public c_2<Optional> checkCode(String code, String oldCode, String token) {
+    public Flowable<Optional> checkCode(String code, String oldCode, String token) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .updateUserPassword(code, oldCode, token)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
@@ -51,19 +51,19 @@ public class CertPasswordModel extends BaseModel implements MobileVerifyModel {
      * own signature order to setTransactionPassword or verifyTransactionPassword.
      */
     @Override
-    public c_2<Optional> bindMobile(String orgCode, String code) {
+    public Flowable<Optional> bindMobile(String orgCode, String code) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .setTransactionPassword(orgCode, code)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     @Override
-    public c_2<Optional> unbindMobile(String code, String orgCode) {
+    public Flowable<Optional> unbindMobile(String code, String orgCode) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .verifyTransactionPassword(code, orgCode)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
@@ -71,10 +71,10 @@ public class CertPasswordModel extends BaseModel implements MobileVerifyModel {
      * Optional through handleOptionalResult.
      */
     @Override
-    public c_2<MobileVerificationBean> fetchMobileInfo(String orgCode, String verificationCode, String phone) {
+    public Flowable<MobileVerificationBean> fetchMobileInfo(String orgCode, String verificationCode, String phone) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .verifyMobile(orgCode, verificationCode, phone, "updateResetPassword")
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

@@ -13,7 +13,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class CertRecordModel extends BaseModel implements CertRecordModel2 {
 
@@ -22,11 +22,11 @@ public class CertRecordModel extends BaseModel implements CertRecordModel2 {
      * by orgId.
      */
     @Override
-    public c_2<List<FilterConditionBean>> getFilterConditions(String orgId) {
+    public Flowable<List<FilterConditionBean>> getFilterConditions(String orgId) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .listFilterConditions(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -35,7 +35,7 @@ public class CertRecordModel extends BaseModel implements CertRecordModel2 {
      * here supplies defaults or checks for null.
      */
     @Override
-    public c_2<List<CertRecordBean>> getCertRecords(
+    public Flowable<List<CertRecordBean>> getCertRecords(
             int pageNum,
             int pageSize,
             int type,
@@ -68,7 +68,7 @@ public class CertRecordModel extends BaseModel implements CertRecordModel2 {
                         sort,
                         sortType,
                         userOrganization)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

@@ -12,7 +12,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class CertSupportPlatformModel extends BaseModel implements PlatformModel {
     /**
@@ -20,10 +20,10 @@ public class CertSupportPlatformModel extends BaseModel implements PlatformModel
      * handleResult.
      */
     @Override
-    public c_2<List<SupportPlatformBean>> fetchPlatforms(String orgId) {
+    public Flowable<List<SupportPlatformBean>> fetchPlatforms(String orgId) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .listSupportPlatforms(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

@@ -14,15 +14,15 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class HandleCertModel extends BaseModel implements CertIssueModel {
     @Override
-    public c_2<Optional> submitIssue(String userId, String companyId, String notarizationCode) {
+    public Flowable<Optional> submitIssue(String userId, String companyId, String notarizationCode) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .addCertificateTerm(userId, companyId, notarizationCode)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
@@ -30,11 +30,11 @@ public class HandleCertModel extends BaseModel implements CertIssueModel {
      * decides which value goes where.
      */
     @Override
-    public c_2<CheckIssueCaBean> checkIssueCa(String account, String notarizationCode, String orgId, String userId) {
+    public Flowable<CheckIssueCaBean> checkIssueCa(String account, String notarizationCode, String orgId, String userId) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .checkIssueCertificateStatus(account, notarizationCode, orgId, userId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -43,16 +43,16 @@ public class HandleCertModel extends BaseModel implements CertIssueModel {
      * value uses the organization admin list.
      */
     @Override
-    public c_2<List<CertListBean>> fetchIssueList(int certType, String orgId, String status, String userId) {
+    public Flowable<List<CertListBean>> fetchIssueList(int certType, String orgId, String status, String userId) {
         CertApi api = ZZHttpClient.getInstance().getApiService(CertApi.class);
-        c_2<List<CertListBean>> observable = null;
+        Flowable<List<CertListBean>> observable = null;
         if(certType == 1) {
             observable = api.listPersonalCertificate("00", status, userId);
         }else{
             observable = api.listOrganizationCertificateAdmin("00", orgId, status, userId);
         }
-        return observable.c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+        return observable.compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
 }

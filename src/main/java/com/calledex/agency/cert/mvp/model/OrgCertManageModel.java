@@ -12,7 +12,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgCertManageModel extends BaseModel implements CertSearchModel {
     /**
@@ -20,10 +20,10 @@ public class OrgCertManageModel extends BaseModel implements CertSearchModel {
      * the same request CertHandleModel makes when scope is not 1.
      */
     @Override
-    public c_2<List<CertListBean>> searchCerts(String orgId) {
+    public Flowable<List<CertListBean>> searchCerts(String orgId) {
         CertApi api = ZZHttpClient.getInstance().getApiService(CertApi.class);
         return api.listOrganizationCertificateAdmin("01", orgId, null, null)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

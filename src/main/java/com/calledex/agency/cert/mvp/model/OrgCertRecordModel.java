@@ -12,7 +12,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgCertRecordModel extends BaseModel implements FilterModel {
     /**
@@ -20,11 +20,11 @@ public class OrgCertRecordModel extends BaseModel implements FilterModel {
      * userCode fills that argument.
      */
     @Override
-    public c_2<List<FilterConditionBean>> fetchFilters(String userCode) {
+    public Flowable<List<FilterConditionBean>> fetchFilters(String userCode) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class).
                 listFilterConditions(userCode)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
 }

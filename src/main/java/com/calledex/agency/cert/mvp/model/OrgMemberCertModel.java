@@ -12,7 +12,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgMemberCertModel extends BaseModel implements CertDetailModel {
     /**
@@ -20,10 +20,10 @@ public class OrgMemberCertModel extends BaseModel implements CertDetailModel {
      * models, passing "01" and the three arguments unchanged.
      */
     @Override
-    public c_2<List<CertListBean>> fetchCertDetail(String userCode, String caCode, String status) {
+    public Flowable<List<CertListBean>> fetchCertDetail(String userCode, String caCode, String status) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .listOrganizationCertificate("01", userCode, caCode, status)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

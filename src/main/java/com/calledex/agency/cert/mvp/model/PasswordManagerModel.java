@@ -10,7 +10,7 @@ import com.calledex.agency.cert.bean.UserSecurityStatusBean;
 import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class PasswordManagerModel extends BaseModel implements SecurityStatusModel {
     /**
@@ -18,10 +18,10 @@ public class PasswordManagerModel extends BaseModel implements SecurityStatusMod
      * handleResult and is typed as UserSecurityStatusBean.
      */
     @Override
-    public c_2<UserSecurityStatusBean> fetchSecurityStatus(String userCode, String verifyCode, String modificationFlag, String loginName) {
+    public Flowable<UserSecurityStatusBean> fetchSecurityStatus(String userCode, String verifyCode, String modificationFlag, String loginName) {
 
         return ZZHttpClient.getInstance().getApiService(CertApi.class).checkUserSecurityStatus(userCode, verifyCode, modificationFlag, loginName)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

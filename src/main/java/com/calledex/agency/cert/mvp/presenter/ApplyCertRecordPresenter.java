@@ -9,7 +9,7 @@ import java.util.List;
 import app.contract.OrgModel;
 import app.contract.OrgView;
 import app.errors.ErrorMessages;
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 /**
  * Loads one organization's details and its certificate application records, both keyed by the same

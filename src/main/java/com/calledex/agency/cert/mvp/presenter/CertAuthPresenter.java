@@ -1,6 +1,6 @@
 package com.calledex.agency.cert.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.cert.bean.CertAuthBean;
 import com.calledex.agency.common.http.response.Optional;

@@ -1,6 +1,6 @@
 package com.calledex.agency.cert.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.contract.CertListBean;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;

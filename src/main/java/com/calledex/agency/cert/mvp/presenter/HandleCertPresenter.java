@@ -1,8 +1,8 @@
 package com.calledex.agency.cert.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.calledex.agency.common.bean.CheckIssueCaBean;
 import com.calledex.agency.common.contract.CertListBean;
@@ -101,7 +101,7 @@ public class HandleCertPresenter extends BasePresenter<CertIssueModel, CertIssue
                         view.showToast("办理成功");
                         view.dismissLoading();
                         view.getHostActivity().finish();
-                        EventHub.getDefault().post(ResultInfo.of("event_refresh_cert_home",null));
+                        EventBus.getDefault().post(ResultInfo.of("event_refresh_cert_home",null));
                     }
 
                     @Override

@@ -3,8 +3,8 @@ package com.calledex.agency.common.mvp.presenter;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import md.a_2;
-import md.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import mvp.BaseModel2;
 import mvp.BaseView;
@@ -14,7 +14,7 @@ public class BasePresenter<M extends BaseModel2,V extends BaseView> implements H
     protected M model;
     protected V view;
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * Model stays null here, so bindLifecycle passes only the presenter to the view's lifecycle.
@@ -33,26 +33,26 @@ public class BasePresenter<M extends BaseModel2,V extends BaseView> implements H
 
     private void disposeAll(){
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
     }
 
     /**
      * The container is created on first add. Until then disposeAll finds it null and skips it.
      */
-    protected void addDisposable(b_2 disposable){
+    protected void addDisposable(Disposable disposable){
         if(disposables==null){
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 
     public void bindLifecycle(){
         if (view != null && view instanceof LifecycleOwner) {
-            ((LifecycleOwner)view).getLifecycle().a(this);
+            ((LifecycleOwner)view).getLifecycle().addObserver(this);
             if (model != null && model instanceof LifecycleObserver) {
-                ((LifecycleOwner)view).getLifecycle().a((LifecycleObserver) model);
+                ((LifecycleOwner)view).getLifecycle().addObserver((LifecycleObserver) model);
             }
         }
     }

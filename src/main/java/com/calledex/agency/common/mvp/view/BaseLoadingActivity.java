@@ -76,6 +76,18 @@ public abstract class BaseLoadingActivity<P extends HostPresenter> extends BaseM
         }
     }
 
+    /**
+     * A presenter's error goes to the loading page, or to a list's page logic in LoadHelperActivity.
+     */
+    @Override
+    public void showError(String msg) {
+        showError2(msg);
+    }
+
+    public void showListError(String msg) {
+        showError2(msg);
+    }
+
     public void showLoading2() {
         if (loadingPage != null) {
             loadingPage.showLoadingView();

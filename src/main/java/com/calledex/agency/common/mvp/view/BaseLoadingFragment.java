@@ -37,6 +37,10 @@ public abstract class BaseLoadingFragment<P extends HostPresenter> extends BaseM
 		}
 	}
 
+	public void showListError(String message) {
+		showError(message);
+	}
+
 	public void showLoading3() {
 		if (loadingPage != null) {
 			loadingPage.showLoadingView();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cf.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.calledex.agency.common.R;
 import com.calledex.agency.common.dialog.GXAlertDialog;
@@ -26,6 +26,7 @@ import com.calledex.agency.common.widget.LoadingDialog;
 
 import mvp.HostPresenter;
 import ui.IMvpView;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 基础Activity
@@ -52,7 +53,7 @@ public abstract class BaseMvpActivity<P extends HostPresenter> extends AppCompat
         // onDestroy checks this again, so isEventBusEnabled must return the same value for the
         // activity's whole life.
         if (isEventBusEnabled()) {
-            cf.c_2.c().q(this);
+            EventBus.getDefault().register(this);
         }
         setRequestedOrientation(getOrientation());
 
@@ -83,7 +84,7 @@ public abstract class BaseMvpActivity<P extends HostPresenter> extends AppCompat
 
     private void applyStatusBar() {
         if (isFullScreen()) {//全屏
-            StatusBarUtils.setFullScreen(this);
+            StatusBarUtils.setTransparentStatus(this);
         } else {
             //设置状态栏
             StatusBarUtils.setStatusBarColor(this, getTitleBarColor());
@@ -131,7 +132,7 @@ public abstract class BaseMvpActivity<P extends HostPresenter> extends AppCompat
         // Unregisters, destroys and drops the presenter, and closes a showing dialog, all before
         // super.onDestroy.
         if (isEventBusEnabled()) {
-            cf.c_2.c().t(this);
+            EventBus.getDefault().unregister(this);
         }
         if (presenter != null) {
             presenter.onDestroy();
@@ -178,7 +179,7 @@ public abstract class BaseMvpActivity<P extends HostPresenter> extends AppCompat
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
-        loadingDialog.showWithMessage(message);
+        loadingDialog.show(message);
     }
 
     /**
@@ -188,6 +189,21 @@ public abstract class BaseMvpActivity<P extends HostPresenter> extends AppCompat
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+    }
+
+    /**
+     * The names presenters call through BaseView for the loading dialog above.
+     */
+    public void showLoading() {
+        showDefaultLoading();
+    }
+
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
+    public void dismissLoading() {
+        dismissLoadingDialog();
     }
 
     public void showAlert(String str) {
@@ -214,7 +230,26 @@ public abstract class BaseMvpActivity<P extends HostPresenter> extends AppCompat
         ToastUtils.show(this, getString(resId));
     }
 
+    /**
+     * The names presenters call through BaseView for a short message.
+     */
+    public void showToast(String message) {
+        showToastMessage(message);
+    }
+
+    public void showMessage(String message) {
+        showToastMessage(message);
+    }
+
+    public void showError(String message) {
+        showToastMessage(message);
+    }
+
     public Activity getActivity() {
+        return this;
+    }
+
+    public Context getContext() {
         return this;
     }
 
@@ -258,7 +293,7 @@ public abstract class BaseMvpActivity<P extends HostPresenter> extends AppCompat
     /**
      * EventBus接收事件
      */
-    @l_2
+    @Subscribe
     public void eventBusDispose(ResultInfo event) {
         try {
             // Exceptions from a subclass handler are caught and printed here, so they go no

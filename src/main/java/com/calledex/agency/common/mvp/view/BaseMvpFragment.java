@@ -11,15 +11,15 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import cf.EventBus;
-import cf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.calledex.agency.common.dialog.GXAlertDialog;
 import com.calledex.agency.common.widget.LoadingDialog;
 
-import t5.HostPresenter;
+import mvp.HostPresenter;
 
-import w5.IMvpView;
+import ui.IMvpView;
 
 import app.errors.ResultInfo;
 
@@ -40,7 +40,7 @@ public abstract class BaseMvpFragment<P extends HostPresenter> extends Fragment 
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(context);
         }
-        loadingDialog.showMessage(text);
+        loadingDialog.show(text);
     }
 
     public void showToast(String text) {
@@ -67,6 +67,25 @@ public abstract class BaseMvpFragment<P extends HostPresenter> extends Fragment 
             loadingDialog.dismiss();
         }
 
+    }
+
+    /**
+     * The other names presenters call through BaseView.
+     */
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    public void dismissLoadingDialog() {
+        dismissLoading();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public void showError(String message) {
+        showToast(message);
     }
 
     /**
@@ -128,9 +147,9 @@ public abstract class BaseMvpFragment<P extends HostPresenter> extends Fragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (isEventBusEnabled()) {
-            EventBus.c().q(this);
+            EventBus.getDefault().register(this);
         }
-        beforeCreateView();
+        initPresenter();
         return buildView(inflater, container);
     }
 
@@ -138,11 +157,11 @@ public abstract class BaseMvpFragment<P extends HostPresenter> extends Fragment 
     public void onDestroy() {
         super.onDestroy();
         if (isEventBusEnabled()) {
-            EventBus.c().t(this);
+            EventBus.getDefault().unregister(this);
         }
         // Detaches once and drops the reference, so a second onDestroy does nothing here.
         if (presenter != null) {
-            presenter.detachView();
+            presenter.onDestroy();
         }
         presenter = null;
     }
@@ -161,7 +180,7 @@ public abstract class BaseMvpFragment<P extends HostPresenter> extends Fragment 
         // adapter in initView before the first load.
         initView();
         initData();
-        onViewReady();
+        initListener();
     }
 
     public void launchActivity(Class<?> pClass, boolean killSelf, Bundle data) {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.calledex.agency.common.R;
 import com.calledex.agency.common.widget.CustomCameraPreview;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 public class CameraActivity extends Activity implements View.OnClickListener {
     private CustomCameraPreview cameraPreview;

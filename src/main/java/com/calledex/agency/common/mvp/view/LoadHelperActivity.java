@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.Serializable;
 import java.util.List;
 
-import kb.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import ob.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import mvp.HostPresenter;
 
@@ -34,9 +34,9 @@ public abstract class LoadHelperActivity<LHP extends HostPresenter,T extends Ser
     protected boolean firstLoad = true;
 
 
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void W2(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             reloadFirstPage();
         }
     };
@@ -107,7 +107,7 @@ public abstract class LoadHelperActivity<LHP extends HostPresenter,T extends Ser
         // load more as failed.
         if (pageIndex == 1) {
             if (refreshLayout != null) {
-                refreshLayout.u();
+                refreshLayout.finishRefresh();
             }
             super.showError2(msg);
             showToastMessage(msg);
@@ -124,7 +124,7 @@ public abstract class LoadHelperActivity<LHP extends HostPresenter,T extends Ser
             return;
         }
         if (refreshLayout != null) {
-            refreshLayout.u();
+            refreshLayout.finishRefresh();
         }
         adapter.loadMoreComplete();
         // An empty first page shows the content, and an empty later page ends load more.
@@ -176,7 +176,7 @@ public abstract class LoadHelperActivity<LHP extends HostPresenter,T extends Ser
     private void initRefreshLayout() {
         refreshLayout = getRefreshLayout();
         if (refreshLayout != null) {
-            refreshLayout.H(refreshListener);
+            refreshLayout.setOnRefreshListener(refreshListener);
         }
     }
 

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.Serializable;
 import java.util.List;
 
-import kb.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import ob.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import t5.HostPresenter;
+import mvp.HostPresenter;
 
 /**
  * Base for paged list fragments. Pages count from 1: page 1 replaces the adapter data and later
@@ -155,7 +155,7 @@ public abstract class LoadHelperFragment<LHP extends HostPresenter, T extends Se
         refreshLayout = getRefreshLayout();
         // The refresh layout is optional; with null, only load-more and retry trigger loads.
         if (refreshLayout != null) {
-            refreshLayout.H(refreshListener);//刷新监听
+            refreshLayout.setOnRefreshListener(refreshListener);//刷新监听
         }
     }
 
@@ -178,7 +178,7 @@ public abstract class LoadHelperFragment<LHP extends HostPresenter, T extends Se
         // later page rolls back the page and marks load-more as failed so it can be retried.
         if (page == 1) {//初页加载失败，则显示错误
             if (refreshLayout != null) {
-                refreshLayout.u();  //结束刷新
+                refreshLayout.finishRefresh();  //结束刷新
             }
             super.showError(error);
             showToast(error);
@@ -194,7 +194,7 @@ public abstract class LoadHelperFragment<LHP extends HostPresenter, T extends Se
             return;
         }
         if (refreshLayout != null) {
-            refreshLayout.u();  //结束刷新
+            refreshLayout.finishRefresh();  //结束刷新
         }
         // Called first so that loadMoreEnd below can override it for an empty later page.
         adapter.loadMoreComplete();
@@ -241,7 +241,7 @@ public abstract class LoadHelperFragment<LHP extends HostPresenter, T extends Se
 
 
     @Override
-    public void onViewReady() {
+    public void initListener() {
         initListeners();
     }
 

@@ -15,7 +15,7 @@ import client.HttpClientManager;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * <p>平台详情一级页-数据模型实现</p>
@@ -23,31 +23,31 @@ import ld.c_2;
 public class CloudDetailModel extends BaseModel implements PlatformToolModel {
 
     @Override
-    public c_2<List<PlatformToolBean>> queryPlatformTools(String platformCode) {
+    public Flowable<List<PlatformToolBean>> queryPlatformTools(String platformCode) {
         // Tools and platform details are fetched through ZZHttpClient. queryTenderInfo alone goes
         // through HttpClientManager, so a change to one client does not reach every request in
         // this model.
         return ZZHttpClient.getInstance().getApiService(PlatformApi.class)
                 .listPlatformTools(platformCode)
-                .c(RxSchedulers.io())
-                .c(RxSchedulers.mainThread());
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread());
     }
 
     @Override
-    public c_2<TenderInfoBean> queryTenderInfo(String userId, String platformCode) {
+    public Flowable<TenderInfoBean> queryTenderInfo(String userId, String platformCode) {
         // Tender counts are keyed by both the user and the platform. Both ids are passed straight
         // through, with no check here.
         return HttpClientManager.getInstance().getApiService(PlatformApi.class)
                 .getBulletinCountByPlatformCode(userId, platformCode)
-                .c(RxSchedulers.io())
-                .c(RxSchedulers.mainThread());
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread());
     }
 
     @Override
-    public c_2<SupportPlatformBean> querySupportPlatform(String platformCode) {
+    public Flowable<SupportPlatformBean> querySupportPlatform(String platformCode) {
         return ZZHttpClient.getInstance().getApiService(PlatformApi.class)
                 .getPlatformByCode(platformCode)
-                .c(RxSchedulers.io())
-                .c(RxSchedulers.mainThread());
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread());
     }
 }

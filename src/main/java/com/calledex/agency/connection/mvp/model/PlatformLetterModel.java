@@ -12,7 +12,7 @@ import app.platform.PlatformModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Calls the same getTradingPlatforms endpoint as PlatformRegionModel, so the letter list and the
@@ -20,10 +20,10 @@ import ld.c_2;
  */
 public class PlatformLetterModel extends BaseModel implements PlatformModel {
     @Override
-    public c_2<List<PlatformBean>> queryPlatforms() {
+    public Flowable<List<PlatformBean>> queryPlatforms() {
         return ZZHttpClient.getInstance().getApiService(PlatformApi.class)
                 .getTradingPlatforms()
-                .c(RxSchedulers.io())
-                .c(RxSchedulers.mainThread());
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread());
     }
 }

@@ -12,7 +12,7 @@ import app.platform.PlatformListModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Sends the same request as PlatformLetterModel, exposed through PlatformListModel so the region
@@ -20,10 +20,10 @@ import ld.c_2;
  */
 public class PlatformRegionModel extends BaseModel implements PlatformListModel {
     @Override
-    public c_2<List<PlatformBean>> queryPlatforms() {
+    public Flowable<List<PlatformBean>> queryPlatforms() {
         return ZZHttpClient.getInstance().getApiService(PlatformApi.class)
                 .getTradingPlatforms()
-                .c(RxSchedulers.io())
-                .c(RxSchedulers.mainThread());
+                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.mainThread());
     }
 }

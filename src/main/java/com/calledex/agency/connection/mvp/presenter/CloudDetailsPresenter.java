@@ -8,7 +8,7 @@ import com.calledex.agency.connection.bean.TenderInfoBean;
 import app.platform.PlatformToolModel;
 import app.platform.PlatformToolView;
 
-import rx.ResultObserver;
+import app.rx.ResultObserver;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class CloudDetailsPresenter extends BasePresenter<PlatformToolModel, Plat
     public void loadSupportPlatform(String platformCode) {
         // onError is empty, so a failed lookup never calls showSupportPlatform. The badges, name
         // and logo keep their layout defaults.
-        addDisposable(model.querySupportPlatform(platformCode).u(new ResultObserver<SupportPlatformBean>() {
+        addDisposable(model.querySupportPlatform(platformCode).subscribeWith(new ResultObserver<SupportPlatformBean>() {
             @Override
             public void onSuccess(SupportPlatformBean platformBeans) {
                 view.showSupportPlatform(platformBeans);
@@ -45,7 +45,7 @@ public class CloudDetailsPresenter extends BasePresenter<PlatformToolModel, Plat
     public void loadPlatformTools(String platformCode) {
         // Of the three loads, only this one calls hideLoading on error. The support and tender
         // requests fail without telling the view.
-        addDisposable(model.queryPlatformTools(platformCode).u(new ResultObserver<List<PlatformToolBean>>() {
+        addDisposable(model.queryPlatformTools(platformCode).subscribeWith(new ResultObserver<List<PlatformToolBean>>() {
             @Override
             public void onSuccess(List<PlatformToolBean> instructionBeans) {
                 view.showPlatformTools(instructionBeans);
@@ -68,7 +68,7 @@ public class CloudDetailsPresenter extends BasePresenter<PlatformToolModel, Plat
     public void loadTenderInfo(String userId, String platformCode) {
         // A failed request never reaches showTenderInfo, so the three counters keep whatever they
         // showed before.
-        addDisposable(model.queryTenderInfo(userId, platformCode).u(new ResultObserver<TenderInfoBean>() {
+        addDisposable(model.queryTenderInfo(userId, platformCode).subscribeWith(new ResultObserver<TenderInfoBean>() {
 
 
             @Override

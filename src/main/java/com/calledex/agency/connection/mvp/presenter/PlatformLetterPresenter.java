@@ -1,6 +1,6 @@
 package com.calledex.agency.connection.mvp.presenter;
 
-import rx.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.connection.bean.PlatformBean;
@@ -23,7 +23,7 @@ public class PlatformLetterPresenter extends BasePresenter<PlatformModel, Platfo
      * platforms it already shows.
      */
     public void loadPlatforms() {
-        addDisposable(model.queryPlatforms().u(new ResultObserver<List<PlatformBean>>() {
+        addDisposable(model.queryPlatforms().subscribeWith(new ResultObserver<List<PlatformBean>>() {
             @Override
             public void onSuccess(List<PlatformBean> data) {
                 view.showPlatforms(data);

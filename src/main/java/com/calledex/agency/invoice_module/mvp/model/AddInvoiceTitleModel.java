@@ -8,7 +8,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import invoice.api.InvoiceApi;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Flowable;
 
 import contract.InvoiceTitleModel;
 
@@ -24,7 +24,7 @@ public class AddInvoiceTitleModel extends BaseModel implements InvoiceTitleModel
      * argument still compiles, so the order must match InvoiceApi.modifyInvoiceTitle exactly.
      */
     @Override
-    public ResultStream<Optional> modifyInvoiceTitle(String id, String invoiceTitle, String taxNumber, String companyAddress,
+    public Flowable<Optional> modifyInvoiceTitle(String id, String invoiceTitle, String taxNumber, String companyAddress,
                                                      String telephone, String depositBank, String account, String invoiceEmailAddress,
                                                      String defaultFlag, String invoiceType, String ownerCompanyId) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
@@ -35,7 +35,7 @@ public class AddInvoiceTitleModel extends BaseModel implements InvoiceTitleModel
     }
 
     @Override
-    public ResultStream<Optional> addInvoiceTitle(String invoiceTitle, String taxNumber, String companyAddress,
+    public Flowable<Optional> addInvoiceTitle(String invoiceTitle, String taxNumber, String companyAddress,
                                                   String telephone, String depositBank, String account, String invoiceEmailAddress,
                                                   String defaultFlag, String invoiceType, String ownerCompanyId) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
@@ -49,7 +49,7 @@ public class AddInvoiceTitleModel extends BaseModel implements InvoiceTitleModel
      * Only the id is sent with a delete.
      */
     @Override
-    public ResultStream<Optional> deleteInvoiceTitle(String id) {
+    public Flowable<Optional> deleteInvoiceTitle(String id) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .deleteInvoiceTitle(id)
                 .compose(RxSchedulers.ioTransformer())

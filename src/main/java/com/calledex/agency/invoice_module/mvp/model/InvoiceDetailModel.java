@@ -8,7 +8,7 @@ import com.calledex.agency.invoice_module.bean.InvoiceDetailBean;
 
 import invoice.api.InvoiceApi;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.invoice.InvoiceDetailModel2;
 
@@ -19,7 +19,7 @@ import app.invoice.InvoiceDetailModel2;
 public class InvoiceDetailModel extends BaseModel implements InvoiceDetailModel2 {
 
     @Override
-    public ResultStream<InvoiceDetailBean> fetchInvoiceDetail(String invoiceDrawId) {
+    public Flowable<InvoiceDetailBean> fetchInvoiceDetail(String invoiceDrawId) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .getInvoiceDrawInfo(invoiceDrawId)
                 .compose(RxSchedulers.ioTransformer())

@@ -8,7 +8,7 @@ import com.calledex.agency.invoice_module.bean.OpenedInvoiceBean;
 
 import java.util.List;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Flowable;
 
 import invoice.api.InvoiceApi;
 
@@ -21,7 +21,7 @@ public class InvoiceRecordModel extends BaseModel implements OpenedInvoiceModel 
      * getIssuedInvoices unchanged and in the same order.
      */
     @Override
-    public ResultStream<List<OpenedInvoiceBean>> fetchOpenedInvoices(int page, int yxbz, String pageNum, String pageSize,
+    public Flowable<List<OpenedInvoiceBean>> fetchOpenedInvoices(int page, int yxbz, String pageNum, String pageSize,
                                                                      String queryTime, String invoiceTypeBz, String invoiceNumber) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .getIssuedInvoices(page, yxbz, pageNum, pageSize, queryTime, invoiceTypeBz, invoiceNumber)

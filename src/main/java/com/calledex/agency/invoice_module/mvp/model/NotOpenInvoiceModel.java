@@ -8,7 +8,7 @@ import com.calledex.agency.invoice_module.bean.NotOpenInvoiceBean;
 
 import java.util.List;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Flowable;
 
 import invoice.api.InvoiceApi;
 
@@ -21,7 +21,7 @@ public class NotOpenInvoiceModel extends BaseModel implements NotOpenInvoiceMode
      * and the rest are Strings, so mixing the two kinds fails to compile.
      */
     @Override
-    public ResultStream<List<NotOpenInvoiceBean>> fetchNotOpenInvoices(int page, int yxbz, int flag,
+    public Flowable<List<NotOpenInvoiceBean>> fetchNotOpenInvoices(int page, int yxbz, int flag,
                                                                        String pageNum, String pageSize, String sorter) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .getNotIssuedInvoiceOrders(page, yxbz, flag, pageNum, pageSize, sorter)

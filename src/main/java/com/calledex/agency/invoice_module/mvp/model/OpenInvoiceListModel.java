@@ -8,7 +8,7 @@ import com.calledex.agency.invoice_module.bean.OpenInvoiceListBean;
 
 import java.util.List;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Flowable;
 
 import invoice.api.InvoiceApi;
 
@@ -21,7 +21,7 @@ public class OpenInvoiceListModel extends BaseModel implements OpenInvoiceListMo
      * into a list by dataTransformer.
      */
     @Override
-    public ResultStream<List<OpenInvoiceListBean>> fetchOpenInvoiceList() {
+    public Flowable<List<OpenInvoiceListBean>> fetchOpenInvoiceList() {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .getInvoiceTitleList()
                 .compose(RxSchedulers.ioTransformer())

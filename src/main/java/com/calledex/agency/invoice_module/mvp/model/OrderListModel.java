@@ -8,7 +8,7 @@ import com.calledex.agency.invoice_module.bean.OrderInfoBean;
 
 import java.util.List;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Flowable;
 
 import invoice.api.InvoiceApi;
 
@@ -21,7 +21,7 @@ public class OrderListModel extends BaseModel implements OrderInfoModel {
      * and the id in that order.
      */
     @Override
-    public ResultStream<List<OrderInfoBean>> fetchOrderInfos(int page, int flag, int yxbz, String invoiceDrawId) {
+    public Flowable<List<OrderInfoBean>> fetchOrderInfos(int page, int flag, int yxbz, String invoiceDrawId) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .getOrdersByInvoiceId(page, flag, invoiceDrawId)
                 .compose(RxSchedulers.ioTransformer())

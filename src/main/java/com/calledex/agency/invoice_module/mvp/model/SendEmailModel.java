@@ -6,7 +6,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import reactive.ResultStream;
+import io.reactivex.rxjava3.core.Flowable;
 
 import invoice.api.InvoiceApi;
 
@@ -19,7 +19,7 @@ public class SendEmailModel extends BaseModel implements InvoiceStatusModel {
      * Optional and no status value.
      */
     @Override
-    public ResultStream<Optional> queryInvoiceStatus(String sealOwnerId, String invoiceId) {
+    public Flowable<Optional> queryInvoiceStatus(String sealOwnerId, String invoiceId) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .sendInvoiceEmail(sealOwnerId, invoiceId)
                 .compose(RxSchedulers.ioTransformer())

@@ -1,6 +1,6 @@
 package com.calledex.agency.invoice_module.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -29,7 +29,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceTitleModel, I
                                 String defaultFlag, String invoiceType, String ownerCompanyId) {
         addDisposable(model.addInvoiceTitle(invoiceTitle, taxNumber, companyAddress, telephone,
                 depositBank, account, invoiceEmailAddress, defaultFlag, invoiceType, ownerCompanyId)
-                .subscribe(new ResultObserver<Optional>() {
+                .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
                         view.dismissLoadingDialog();
@@ -55,7 +55,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceTitleModel, I
 
     public void deleteInvoiceTitle(String id) {
         addDisposable(model.deleteInvoiceTitle(id)
-                .subscribe(new ResultObserver<Optional>() {
+                .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
                         view.dismissLoadingDialog();
@@ -84,7 +84,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceTitleModel, I
                                          String defaultFlag, String invoiceType, String ownerCompanyId) {
         addDisposable(model.modifyInvoiceTitle(id, invoiceTitle, taxNumber, companyAddress, telephone,
                 depositBank, account, invoiceEmailAddress, defaultFlag, invoiceType, ownerCompanyId)
-                .subscribe(new ResultObserver<Optional>() {
+                .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
                         view.dismissLoadingDialog();

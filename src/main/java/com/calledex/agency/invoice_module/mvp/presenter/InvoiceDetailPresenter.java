@@ -1,6 +1,6 @@
 package com.calledex.agency.invoice_module.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.invoice_module.bean.InvoiceDetailBean;
@@ -22,7 +22,7 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailModel2, I
      */
     public void loadInvoiceDetail(String invoiceDrawId) {
         addDisposable(model.fetchInvoiceDetail(invoiceDrawId)
-                .subscribe(new ResultObserver<InvoiceDetailBean>() {
+                .subscribeWith(new ResultObserver<InvoiceDetailBean>() {
                     @Override
                     public void onSuccess(InvoiceDetailBean bean) {
                         view.dismissLoadingDialog();

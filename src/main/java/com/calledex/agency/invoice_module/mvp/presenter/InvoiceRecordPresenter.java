@@ -1,6 +1,6 @@
 package com.calledex.agency.invoice_module.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.invoice_module.bean.OpenedInvoiceBean;
@@ -24,7 +24,7 @@ public class InvoiceRecordPresenter extends BasePresenter<OpenedInvoiceModel, Op
     public void loadInvoiceRecords(int page, int yxbz, String pageNum, String pageSize,
                                    String queryTime, String invoiceTypeBz, String invoiceNumber) {
         addDisposable(model.fetchOpenedInvoices(page, yxbz, pageNum, pageSize, queryTime, invoiceTypeBz, invoiceNumber)
-                .subscribe(new ResultObserver<List<OpenedInvoiceBean>>() {
+                .subscribeWith(new ResultObserver<List<OpenedInvoiceBean>>() {
                     @Override
                     public void onSuccess(List<OpenedInvoiceBean> data) {
                         view.showOpenedInvoices(data);

@@ -1,6 +1,6 @@
 package com.calledex.agency.invoice_module.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.invoice_module.bean.NotOpenInvoiceBean;
@@ -25,7 +25,7 @@ public class NotOpenInvoicePresenter extends BasePresenter<NotOpenInvoiceModel2,
     public void loadNotOpenInvoices(int page, int yxbz, int flag, String pageNum,
                                     String pageSize, String sorter) {
         addDisposable(model.fetchNotOpenInvoices(page, yxbz, flag, pageNum, pageSize, sorter)
-                .subscribe(new ResultObserver<List<NotOpenInvoiceBean>>() {
+                .subscribeWith(new ResultObserver<List<NotOpenInvoiceBean>>() {
                     @Override
                     public void onSuccess(List<NotOpenInvoiceBean> data) {
                         view.showNotOpenInvoices(data);

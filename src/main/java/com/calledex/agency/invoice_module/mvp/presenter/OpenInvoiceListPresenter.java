@@ -1,6 +1,6 @@
 package com.calledex.agency.invoice_module.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.invoice_module.bean.OpenInvoiceListBean;
@@ -24,7 +24,7 @@ public class OpenInvoiceListPresenter extends BasePresenter<OpenInvoiceListModel
      */
     public void loadOpenInvoiceList() {
         addDisposable(model.fetchOpenInvoiceList()
-                .subscribe(new ResultObserver<List<OpenInvoiceListBean>>() {
+                .subscribeWith(new ResultObserver<List<OpenInvoiceListBean>>() {
                     @Override
                     public void onSuccess(List<OpenInvoiceListBean> data) {
                         view.dismissLoadingDialog();

@@ -1,6 +1,6 @@
 package com.calledex.agency.invoice_module.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.invoice_module.bean.OpenInvoiceBean;
@@ -37,7 +37,7 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModel, OpenIn
                 telephone, depositBank, account, invoiceEmailAddress, invoiceDrawTitle, taxRate,
                 invoiceAmount, remark, buyerName, buyerTaxNumber, buyerAddress, buyerTelephone,
                 buyerDepositBank, buyerAccount)
-                .subscribe(new ResultObserver<OpenInvoiceBean>() {
+                .subscribeWith(new ResultObserver<OpenInvoiceBean>() {
                     @Override
                     public void onSuccess(OpenInvoiceBean data) {
                         view.dismissLoadingDialog();
@@ -63,7 +63,7 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModel, OpenIn
      */
     public void loadOpenInvoices() {
         addDisposable(model.fetchOpenInvoiceList()
-                .subscribe(new ResultObserver<List<OpenInvoiceListBean>>() {
+                .subscribeWith(new ResultObserver<List<OpenInvoiceListBean>>() {
                     @Override
                     public void onSuccess(List<OpenInvoiceListBean> data) {
                         view.showOpenInvoiceList(data);

@@ -1,6 +1,6 @@
 package com.calledex.agency.invoice_module.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.invoice_module.bean.OrderInfoBean;
@@ -24,7 +24,7 @@ public class OrderListPresenter extends BasePresenter<OrderInfoModel, OrderInfoV
      */
     public void loadOrderList(int page, int flag, int yxbz, String invoiceDrawId) {
         addDisposable(model.fetchOrderInfos(page, flag, yxbz, invoiceDrawId)
-                .subscribe(new ResultObserver<List<OrderInfoBean>>() {
+                .subscribeWith(new ResultObserver<List<OrderInfoBean>>() {
                     @Override
                     public void onSuccess(List<OrderInfoBean> data) {
                         view.showOrderInfos(data);

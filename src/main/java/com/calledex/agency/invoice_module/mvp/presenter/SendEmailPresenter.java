@@ -1,6 +1,6 @@
 package com.calledex.agency.invoice_module.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -22,7 +22,7 @@ public class SendEmailPresenter extends BasePresenter<InvoiceStatusModel, Invoic
      */
     public void sendInvoiceEmail(String sealOwnerId, String invoiceId) {
         addDisposable(model.queryInvoiceStatus(sealOwnerId, invoiceId)
-                .subscribe(new ResultObserver<Optional>() {
+                .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
                         view.dismissLoadingDialog();

@@ -14,7 +14,7 @@ import com.calledex.agency.main.bean.UserMessageNumberBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import bean.ResponseBean;
 
@@ -24,54 +24,54 @@ import bean.ResponseBean;
  */
 public class HomeModel extends BaseModel implements MessageQuery {
     @Override
-    public c_2<List<MessageBean>> loadMessages() {
+    public Flowable<List<MessageBean>> loadMessages() {
         return ZZHttpClient.getInstance().getApiService(MainApi.class)
                 .listMajorMessages()
-                .c(RxSchedulers.handleResult())
-                .c(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public c_2<AdvertisingBean> loadAdvertising() {
+    public Flowable<AdvertisingBean> loadAdvertising() {
         return ZZHttpClient.getInstance().getApiService(MainApi.class)
                 .getAdvertisement()
-                .c(RxSchedulers.handleResult())
-                .c(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public c_2<List<AdvertisingBean>> loadAdvertisingList() {
+    public Flowable<List<AdvertisingBean>> loadAdvertisingList() {
         // Only advertisements for location "1" are requested.
         return ZZHttpClient.getInstance().getApiService(MainApi.class)
                 .getAdvertisementByLocation("1")
-                .c(RxSchedulers.handleResult())
-                .c(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public c_2<UserMessageNumberBean> loadUserMessageNumber() {
+    public Flowable<UserMessageNumberBean> loadUserMessageNumber() {
         return ZZHttpClient.getInstance().getApiService(MainApi.class)
                 .getUnreadMessageNum()
-                .c(RxSchedulers.handleResult())
-                .c(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public c_2<SmsMessageBean> loadSmsMessage() {
+    public Flowable<SmsMessageBean> loadSmsMessage() {
         return ZZHttpClient.getInstance().getApiService(MainApi.class)
                 .getOrgNameChangeSms()
-                .c(RxSchedulers.handleResult())
-                .c(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain());
     }
 
     /**
      * Sends markSmsRead for the given id. The caller gets back only a plain ResponseBean.
      */
     @Override
-    public c_2<ResponseBean> loadDetail(String id) {
+    public Flowable<ResponseBean> loadDetail(String id) {
         return ZZHttpClient.getInstance().getApiService(MainApi.class)
                 .markSmsRead(id)
-                .c(RxSchedulers.handleResult())
-                .c(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain());
     }
 }

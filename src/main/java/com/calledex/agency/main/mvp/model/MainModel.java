@@ -9,15 +9,15 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.mvp.model.BaseModel;
 import com.calledex.agency.main.bean.TaskCountBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class MainModel extends BaseModel implements TaskCountQuery {
     @Override
-    public c_2<TaskCountBean> loadTaskCount() {
+    public Flowable<TaskCountBean> loadTaskCount() {
         // The task count is always requested with a null argument.
         return ZZHttpClient.getInstance().getApiService(MainApi.class)
                 .getTaskCount(null)
-                .c(RxSchedulers.handleResult())
-                .c(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.handleResult())
+                .compose(RxSchedulers.ioToMain());
     }
 }

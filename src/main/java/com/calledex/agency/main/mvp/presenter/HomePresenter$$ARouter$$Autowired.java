@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calledex.agency.common.services.IPublicService;
 import com.calledex.agency.common.services.IUserService;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills HomePresenter's two service fields.
@@ -15,10 +15,10 @@ public class HomePresenter$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = a_2.c().g(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         // Casting any other target type throws ClassCastException.
         HomePresenter substitute = (HomePresenter) target;
-        substitute.publicService = a_2.c().g(IPublicService.class);
-        substitute.userService = a_2.c().g(IUserService.class);
+        substitute.publicService = ARouter.getInstance().navigation(IPublicService.class);
+        substitute.userService = ARouter.getInstance().navigation(IUserService.class);
     }
 }

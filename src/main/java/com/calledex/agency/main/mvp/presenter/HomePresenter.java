@@ -12,12 +12,13 @@ import com.calledex.agency.main.bean.UserMessageNumberBean;
 import app.message.api.MessageQuery;
 import app.message.api.MessageView;
 
-import rx.ResultObserver;
+import app.rx.ResultObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import bean.ResponseBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Home screen presenter. Each load subscribes once and passes any result straight to the view.
@@ -37,7 +38,7 @@ public class HomePresenter extends BasePresenter<MessageQuery, MessageView> {
     public HomePresenter(MessageQuery model, MessageView view) {
         super(model, view);
 
-        g1.a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
     /**
@@ -46,7 +47,7 @@ public class HomePresenter extends BasePresenter<MessageQuery, MessageView> {
     public void loadAdvertising() {
         addDisposable(
                 model.loadAdvertising()
-                        .u(
+                        .subscribeWith(
                                 new ResultObserver<AdvertisingBean>() {
                                     @Override
                                     public void onSuccess(AdvertisingBean advertisingBean) {
@@ -71,7 +72,7 @@ public class HomePresenter extends BasePresenter<MessageQuery, MessageView> {
     public void loadAdvertisingList() {
             addDisposable(
                     model.loadAdvertisingList()
-                            .u(
+                            .subscribeWith(
                                     new ResultObserver<List<AdvertisingBean>>() {
                                         @Override
                                         public void onSuccess(List<AdvertisingBean> advertisingBeans) {
@@ -100,7 +101,7 @@ public class HomePresenter extends BasePresenter<MessageQuery, MessageView> {
     public void loadMessages() {
         addDisposable(
                 model.loadMessages()
-                        .u(
+                        .subscribeWith(
                                 new ResultObserver<List<MessageBean>>() {
                                     @Override
                                     public void onSuccess(List<MessageBean> messageBeans) {
@@ -124,7 +125,7 @@ public class HomePresenter extends BasePresenter<MessageQuery, MessageView> {
     public void loadUnreadNumber() {
         addDisposable(
                 model.loadUserMessageNumber()
-                        .u(
+                        .subscribeWith(
                                 new ResultObserver<UserMessageNumberBean>() {
                                     @Override
                                     public void onSuccess(UserMessageNumberBean number) {
@@ -148,7 +149,7 @@ public class HomePresenter extends BasePresenter<MessageQuery, MessageView> {
     public void loadSmsMessage() {
         addDisposable(
                 model.loadSmsMessage()
-                        .u(
+                        .subscribeWith(
                                 new ResultObserver<SmsMessageBean>() {
                                     @Override
                                     public void onSuccess(SmsMessageBean smsMessageBean) {
@@ -173,7 +174,7 @@ public class HomePresenter extends BasePresenter<MessageQuery, MessageView> {
     public void loadDetail(String guid) {
         addDisposable(
                 model.loadDetail(guid)
-                        .u(
+                        .subscribeWith(
                                 new ResultObserver<ResponseBean>() {
                                     @Override
                                     public void onSuccess(ResponseBean smsMessageBean) {

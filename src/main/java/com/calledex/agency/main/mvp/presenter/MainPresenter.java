@@ -1,6 +1,6 @@
 package com.calledex.agency.main.mvp.presenter;
 
-import rx.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.main.bean.TaskCountBean;
@@ -23,7 +23,7 @@ public class MainPresenter extends BasePresenter<TaskCountQuery, TaskCountView> 
     public void loadTaskCount() {
         addDisposable(
                 model.loadTaskCount()
-                .u(
+                .subscribeWith(
                         new ResultObserver<TaskCountBean>() {
                             @Override
                             public void onSuccess(TaskCountBean taskCountBean) {

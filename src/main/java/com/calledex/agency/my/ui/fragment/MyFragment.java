@@ -10,8 +10,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import cf.c_2;
-import cf.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -140,14 +140,14 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements IMyView 
     }
 
     /**
-     * l_2 handlers run on the main thread, so they can update views directly.
+     * Subscribe handlers run on the main thread, so they can update views directly.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPersonInfo(PersonalCompleteEvent event) {
         requestUserInfo();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUserInfo(RefreshUserInfoEvent event) {
         // Shows the cached name at once and hides the identity entry, then fetches a fresh copy.
         // That copy arrives later through showUserInfo.
@@ -163,7 +163,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements IMyView 
         // The fresh info is stored before RefreshHeaderEvent is posted, so listeners that read
         // userService see the new data.
         userService.setUserInfo(data);
-        c_2.c().l(new RefreshHeaderEvent());
+        EventBus.getDefault().post(new RefreshHeaderEvent());
         ImageLoadHelper.loadSizedRounded(context, data.getHeadPortraitUrl(), R.mipmap.icon_header, binding.header, 170, 170, 20);
         refreshUserView();
     }
@@ -200,8 +200,8 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements IMyView 
      */
     private void showGuide() {
         GuideFactory.forFragment(this)
-                .setKey("guide_user")
-                .addHighLight(GuidePage.newInstance().addHighLight(binding.headerLayout, HighLight.Shape.ROUND_RECTANGLE).setLayoutRes(R.layout.guide_edit_user))
+                .setLabel("guide_user")
+                .addGuidePage(GuidePage.newInstance().addHighLight(binding.headerLayout, HighLight.Shape.ROUND_RECTANGLE).setLayoutRes(R.layout.guide_edit_user))
                 .show();
     }
 

@@ -10,19 +10,19 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class AddOrgModel extends BaseModel implements OrgVerifyApi {
     /**
      * Shares inviteIntoOrg with InvitationModel, and both calls end with the fixed "00".
      */
     @Override
-    public c_2<Optional> submitVerification(String orgId, String legalName, String legalId, String legalPhone, String fileKey) {
+    public Flowable<Optional> submitVerification(String orgId, String legalName, String legalId, String legalPhone, String fileKey) {
         // The scheduler step comes before the result handler, as in every model here. Keep that
         // order when adding steps.
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .inviteIntoOrg(orgId, legalName, legalId, legalPhone,fileKey,"00")
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 }

@@ -10,7 +10,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ApplyAdminModel extends BaseModel implements OrgUpdateApi {
     /**
@@ -18,11 +18,11 @@ public class ApplyAdminModel extends BaseModel implements OrgUpdateApi {
      * still compile, because both are strings.
      */
     @Override
-    public c_2<Optional> submitOrgUpdate(String orgId, String phone, String message, String ownerName) {
+    public Flowable<Optional> submitOrgUpdate(String orgId, String phone, String message, String ownerName) {
         // Uses handleOptionalData rather than handleOptionalResult.
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .applyOrgManagerChange(orgId, phone,message, ownerName)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalData());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalData());
     }
 }

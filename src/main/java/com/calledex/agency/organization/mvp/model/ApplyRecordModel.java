@@ -10,7 +10,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -20,11 +20,11 @@ public class ApplyRecordModel extends BaseModel implements ApplyRecordApi {
      * order.
      */
     @Override
-    public c_2<List<ApplyOrgRecordBean>> getApplyRecords(int page, int pageSize,String areaCode, String keyword) {
+    public Flowable<List<ApplyOrgRecordBean>> getApplyRecords(int page, int pageSize,String areaCode, String keyword) {
         // handleResult must yield the list type that the interface declares.
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .getPersonalApplyRecords(page,pageSize,areaCode,keyword)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

@@ -10,7 +10,7 @@ import com.calledex.agency.organization.bean.BankChooseListBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -20,46 +20,46 @@ import app.org.network.OrganizationApi;
  */
 public class BankChooseModel extends BaseModel implements BankApi {
     @Override
-    public c_2<List<BankChooseListBean>> getBankList(String bankType, String areaCode) {
+    public Flowable<List<BankChooseListBean>> getBankList(String bankType, String areaCode) {
         // bankType precedes areaCode. Both are strings, so the compiler does not check their
         // order.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .queryBranchBanks(bankType, areaCode)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     @Override
-    public c_2<List<BankChooseListBean>> getAllBanks() {
+    public Flowable<List<BankChooseListBean>> getAllBanks() {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .queryBankList()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * getBanksByArea is served by queryCityList.
      */
     @Override
-    public c_2<List<BankChooseListBean>> getBanksByArea(String areaCode) {
+    public Flowable<List<BankChooseListBean>> getBanksByArea(String areaCode) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .queryCityList(areaCode)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * getBankTypes is served by queryProvinceList and is unwrapped by handleResult like the rest.
      */
     @Override
-    public c_2<List<BankChooseListBean>> getBankTypes() {
+    public Flowable<List<BankChooseListBean>> getBankTypes() {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .queryProvinceList()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -18,10 +18,10 @@ public class DeleteMemberModel extends BaseModel implements OrgCreateApi {
      * circleId second.
      */
     @Override
-    public c_2<Optional> submitOrgCreate(String orgId, String circleId, String message, String ownerName) {
+    public Flowable<Optional> submitOrgCreate(String orgId, String circleId, String message, String ownerName) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .removeOrgMembers(orgId, circleId,message, ownerName)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 }

@@ -11,7 +11,7 @@ import com.calledex.agency.organization.bean.TaskListBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -20,12 +20,12 @@ public class ExamineRecordModel extends BaseModel implements TaskListApi {
      * Only typeCode, status, a fixed "01" and size reach listTasks, in that order.
      */
     @Override
-    public c_2<HttpResult<List<TaskListBean>>> getTaskPage(String areaCode, String size, String current, String type, int typeCode, int status) {
+    public Flowable<HttpResult<List<TaskListBean>>> getTaskPage(String areaCode, String size, String current, String type, int typeCode, int status) {
         // No result handler is composed, so the caller gets the whole HttpResult wrapper and must
         // read it itself.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .listTasks(typeCode,status,"01",size)
-                .c(RxSchedulers.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

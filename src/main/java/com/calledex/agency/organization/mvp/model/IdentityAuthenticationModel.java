@@ -8,7 +8,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -18,10 +18,10 @@ public class IdentityAuthenticationModel extends BaseModel implements OrgAuthApi
      * OrgLicenseModel fills a different subset of the same seven.
      */
     @Override
-    public c_2<Optional> submitOrgAuth(String areaCode, String size, String current, String legalPerson) {
+    public Flowable<Optional> submitOrgAuth(String areaCode, String size, String current, String legalPerson) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .uploadOrgFileForOcr(areaCode,"",size,current,"","",legalPerson)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalData());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalData());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -18,11 +18,11 @@ public class InvitationModel extends BaseModel implements OrgCheckApi {
      * "00", unwrapped by handleOptionalResult.
      */
     @Override
-    public c_2<Optional> submitOrgVerify(String orgId, String orgName, String orgCode, String type, String message) {
+    public Flowable<Optional> submitOrgVerify(String orgId, String orgName, String orgCode, String type, String message) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .inviteIntoOrg(orgId, orgName, orgCode, type,message,"00")
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 }

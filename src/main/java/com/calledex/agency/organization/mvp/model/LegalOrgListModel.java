@@ -11,7 +11,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -21,12 +21,12 @@ public class LegalOrgListModel extends BaseModel implements OrgQueryApi {
      * handleOptionalResult.
      */
     @Override
-    public c_2<Optional> getOrgStatusByCode(String bankName) {
+    public Flowable<Optional> getOrgStatusByCode(String bankName) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .queryBranchOrgInfo(bankName)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
@@ -34,11 +34,11 @@ public class LegalOrgListModel extends BaseModel implements OrgQueryApi {
      * caller.
      */
     @Override
-    public c_2<List<OrgDetailsBean>> getAllOrgs() {
+    public Flowable<List<OrgDetailsBean>> getAllOrgs() {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .listDepartAsLegalInfo()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

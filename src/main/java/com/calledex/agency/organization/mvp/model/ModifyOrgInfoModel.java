@@ -8,7 +8,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -18,11 +18,11 @@ public class ModifyOrgInfoModel extends BaseModel implements OrgModifyApi2 {
      * reordering would compile unnoticed.
      */
     @Override
-    public c_2<Optional> submitOrgBankInfo(String accountBank, String openingBank
+    public Flowable<Optional> submitOrgBankInfo(String accountBank, String openingBank
             , String bankAccount, String orgId, String message, String userId, String fileKey) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .editOrg(accountBank,openingBank,bankAccount,orgId,message,userId,fileKey)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 }

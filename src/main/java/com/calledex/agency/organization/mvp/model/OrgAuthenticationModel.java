@@ -8,7 +8,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.mvp.model.BaseModel;
 import com.calledex.agency.organization.bean.StatusBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -18,11 +18,11 @@ public class OrgAuthenticationModel extends BaseModel implements OrgStatusApi {
      * into a StatusBean.
      */
     @Override
-    public c_2<StatusBean> checkOrgStatus(String accountBank, String openingBank
+    public Flowable<StatusBean> checkOrgStatus(String accountBank, String openingBank
             , String bankAccount, String orgId, String areaSize, String areaNumber) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .verifyBankIdentity(accountBank,openingBank,bankAccount,orgId,areaSize,areaNumber)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.mvp.model.BaseModel;
 import com.calledex.agency.organization.bean.StatusBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -18,10 +18,10 @@ public class OrgAuthenticationRemitModel extends BaseModel implements OrgStatusQ
      * orgId.
      */
     @Override
-    public c_2<StatusBean> queryStatus(String bankName) {
+    public Flowable<StatusBean> queryStatus(String bankName) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .queryBankIdentity(bankName)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

@@ -9,7 +9,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 import com.calledex.agency.organization.bean.AuthenticationRecord;
 import com.calledex.agency.organization.bean.StatusBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -19,11 +19,11 @@ public class OrgAuthenticationVerifyModel extends BaseModel implements AuthRecor
      * endpoints.
      */
     @Override
-    public c_2<AuthenticationRecord> queryAuthRecord(String orgId) {
+    public Flowable<AuthenticationRecord> queryAuthRecord(String orgId) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .queryBankAuthRecord(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -31,10 +31,10 @@ public class OrgAuthenticationVerifyModel extends BaseModel implements AuthRecor
      * checked at compile time.
      */
     @Override
-    public c_2<StatusBean> queryStatus(String userId, String authId) {
+    public Flowable<StatusBean> queryStatus(String userId, String authId) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .verifyBankPayment(userId, authId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

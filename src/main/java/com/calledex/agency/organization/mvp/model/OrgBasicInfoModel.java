@@ -8,7 +8,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.mvp.model.BaseModel;
 import com.calledex.agency.organization.bean.FetchOrgBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -18,10 +18,10 @@ public class OrgBasicInfoModel extends BaseModel implements OrgFetchApi {
      * ReviewScheduleModel.getOrgBasic. All three unwrap into FetchOrgBean.
      */
     @Override
-    public c_2<FetchOrgBean> getOrgInfo(String orgId) {
+    public Flowable<FetchOrgBean> getOrgInfo(String orgId) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .fetchOrgInfo(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

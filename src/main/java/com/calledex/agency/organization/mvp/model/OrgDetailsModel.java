@@ -15,7 +15,7 @@ import com.calledex.agency.organization.bean.TaskCountBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -28,42 +28,42 @@ public class OrgDetailsModel extends BaseModel implements OrgManageApi {
      * handleOptionalResult.
      */
     @Override
-    public c_2<Optional> deleteOrgMember(String orgId) {
+    public Flowable<Optional> deleteOrgMember(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .exitDepartGroup(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     @Override
-    public c_2<TaskCountBean> getTaskCount(String orgId) {
+    public Flowable<TaskCountBean> getTaskCount(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .getTaskCount(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     @Override
-    public c_2<ApplyAdminStatusBean> getApplyAdminStatus(String orgId) {
+    public Flowable<ApplyAdminStatusBean> getApplyAdminStatus(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .getManagerApplicationStatus(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * This is the same fetchOrgInfo request as OrgBasicInfoModel.getOrgInfo.
      */
     @Override
-    public c_2<FetchOrgBean> getOrgInfo(String orgId) {
+    public Flowable<FetchOrgBean> getOrgInfo(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .fetchOrgInfo(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -71,23 +71,23 @@ public class OrgDetailsModel extends BaseModel implements OrgManageApi {
      * OrgHomeModel lists also carry.
      */
     @Override
-    public c_2<OrgDetailsBean> getOrgDetails(String orgId) {
+    public Flowable<OrgDetailsBean> getOrgDetails(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .getOrgDetailsById(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * The member list is unwrapped by handleResult into the list type the interface fixes.
      */
     @Override
-    public c_2<List<OrgMemberListBean>> getOrgMembers(String orgId) {
+    public Flowable<List<OrgMemberListBean>> getOrgMembers(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .getOrgMemberList(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

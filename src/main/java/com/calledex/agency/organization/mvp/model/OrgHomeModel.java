@@ -14,7 +14,7 @@ import com.calledex.agency.organization.bean.UnitDeleteBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -24,20 +24,20 @@ public class OrgHomeModel extends BaseModel implements OrgApi {
      * null throws NullPointerException on the calling thread.
      */
     @Override
-    public c_2<InviteIntoOrgStatusBean> checkInviteStatus(OrgDetailsBean orgDetailsBean) {
+    public Flowable<InviteIntoOrgStatusBean> checkInviteStatus(OrgDetailsBean orgDetailsBean) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .getInviteOrgStatus(orgDetailsBean.getOrgId())
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     @Override
-    public c_2<List<OrgDetailsBean>> getOrgList() {
+    public Flowable<List<OrgDetailsBean>> getOrgList() {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .getAllOrgListByUser()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -45,12 +45,12 @@ public class OrgHomeModel extends BaseModel implements OrgApi {
      * may be null.
      */
     @Override
-    public c_2<UnitDeleteBean> deleteOrg(String orgId) {
+    public Flowable<UnitDeleteBean> deleteOrg(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .deleteUncertifiedOrg(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -58,35 +58,35 @@ public class OrgHomeModel extends BaseModel implements OrgApi {
      * with a bankName.
      */
     @Override
-    public c_2<StatusBean> getOrgStatus(String orgId) {
+    public Flowable<StatusBean> getOrgStatus(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .queryBankIdentity(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * Served by addOrgAreaCode, with orgId and extra in that order.
      */
     @Override
-    public c_2<Optional> inviteIntoOrg(String orgId, String extra) {
+    public Flowable<Optional> inviteIntoOrg(String orgId, String extra) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .addOrgAreaCode(orgId,extra)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
      * quitOrg is served by remindManagerAudit.
      */
     @Override
-    public c_2<Optional> quitOrg(String orgId) {
+    public Flowable<Optional> quitOrg(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .remindManagerAudit(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -18,10 +18,10 @@ public class OrgLicenseModel extends BaseModel implements AgencySubmitApi {
      * strings in positions three to six.
      */
     @Override
-    public c_2<Optional> submitAgencyInfo(String orgId, String extra, String certificateType) {
+    public Flowable<Optional> submitAgencyInfo(String orgId, String extra, String certificateType) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .uploadOrgFileForOcr(orgId, extra,"","","","", certificateType)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalData());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalData());
     }
 }

@@ -10,7 +10,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -20,9 +20,9 @@ public class OrgListModel extends BaseModel implements OrgListApi {
      * getAllOrgListByUser with no argument instead.
      */
     @Override
-    public c_2<List<OrgDetailsBean>> getOrgListByType(String authType) {
+    public Flowable<List<OrgDetailsBean>> getOrgListByType(String authType) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class).getOrgListByUser(authType)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

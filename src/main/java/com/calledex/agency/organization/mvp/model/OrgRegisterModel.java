@@ -9,7 +9,7 @@ import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 import com.calledex.agency.organization.bean.CheckOrgRegisterBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -20,13 +20,13 @@ public class OrgRegisterModel extends BaseModel implements OrgRegisterApi {
      * such as certificateName and certificateNo still compiles.
      */
     @Override
-    public c_2<Optional> submitOrgRegister(String orgId, String orgName, String orgPhone, String idCard,
+    public Flowable<Optional> submitOrgRegister(String orgId, String orgName, String orgPhone, String idCard,
                                                   String signKey, String orgEmail, String certificateType,
                                                   String certificateName, String certificateNo) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .registerOrgByOcr(orgId,orgName,orgPhone,idCard,signKey,orgEmail,certificateType,certificateName,certificateNo)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalData());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalData());
     }
 
     /**
@@ -34,23 +34,23 @@ public class OrgRegisterModel extends BaseModel implements OrgRegisterApi {
      * CheckOrgRegisterBean.
      */
     @Override
-    public c_2<CheckOrgRegisterBean> checkOrgRegister(String orgId, String name, String bankName,
+    public Flowable<CheckOrgRegisterBean> checkOrgRegister(String orgId, String name, String bankName,
                                                              String bankAccount, String orgType, String areaSize
             , String areaNumber,String type) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .checkOrgRegisterComplete(orgId,name,bankName,bankAccount,orgType,areaSize,areaNumber,type)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * The phone number is sent to requestPullOrgInfo, and only an Optional comes back.
      */
     @Override
-    public c_2<Optional> getRegisterCode(String phoneNumber) {
+    public Flowable<Optional> getRegisterCode(String phoneNumber) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .requestPullOrgInfo(phoneNumber)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -18,11 +18,11 @@ public class OrgUpdateInfoModel extends BaseModel implements OrgModifyApi {
      * result goes through handleOptionalData, not handleOptionalResult.
      */
     @Override
-    public c_2<Optional> submitOrgModify(String orgCode, String orgName, String orgType, String legalPerson, String legalId
+    public Flowable<Optional> submitOrgModify(String orgCode, String orgName, String orgType, String legalPerson, String legalId
             , String phoneNumber, String address, String userId, String orgId) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .editOrgInfoByOcr(orgCode,orgName,orgType,legalPerson,legalId,phoneNumber,address,userId,orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalData());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalData());
     }
 }

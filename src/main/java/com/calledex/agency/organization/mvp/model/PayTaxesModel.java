@@ -8,7 +8,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -18,11 +18,11 @@ public class PayTaxesModel extends BaseModel implements OrgCodeApi {
      * certificateType is not part of this request.
      */
     @Override
-    public c_2<Optional> getOrgCode(String orgId, String certificateType, String certificateName, String fileKey) {
+    public Flowable<Optional> getOrgCode(String orgId, String certificateType, String certificateName, String fileKey) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .addOrgTaxpayerType(orgId,certificateName,fileKey)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
@@ -30,11 +30,11 @@ public class PayTaxesModel extends BaseModel implements OrgCodeApi {
      * will not catch swaps.
      */
     @Override
-    public c_2<Optional> getOrgSeal(String orgId, String certificateType, String certificateName, String certificateNo
+    public Flowable<Optional> getOrgSeal(String orgId, String certificateType, String certificateName, String certificateNo
             , String fileKey) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .addOrgBankInfo(orgId,certificateType,certificateName,certificateNo,fileKey)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 }

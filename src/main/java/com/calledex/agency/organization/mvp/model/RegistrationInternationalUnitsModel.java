@@ -8,7 +8,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -18,13 +18,13 @@ public class RegistrationInternationalUnitsModel extends BaseModel implements Or
      * and orgType last. OrgRegisterModel instead puts orgId and orgName first.
      */
     @Override
-    public c_2<Optional> submitForeignOrgRegister(String formatName, String orgPhone, String idCard
+    public Flowable<Optional> submitForeignOrgRegister(String formatName, String orgPhone, String idCard
             , String signKey,String orgEmail, String certificateType, String certificateName,String certificateNo
             ,String orgName, String orgType) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .registerForeignOrg(formatName,orgPhone,idCard, signKey,orgEmail,certificateType,certificateName,certificateNo,orgName,orgType)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
 
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.mvp.model.BaseModel;
 import com.calledex.agency.organization.bean.FetchOrgBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -18,11 +18,11 @@ public class ReviewScheduleModel extends BaseModel implements OrgBasicApi {
      * an orgId.
      */
     @Override
-    public c_2<FetchOrgBean> getOrgBasic(String userId) {
+    public Flowable<FetchOrgBean> getOrgBasic(String userId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .fetchOrgInfo(userId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

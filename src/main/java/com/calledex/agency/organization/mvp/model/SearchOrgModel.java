@@ -10,7 +10,7 @@ import com.calledex.agency.organization.bean.SearchOrgBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -21,10 +21,10 @@ public class SearchOrgModel extends BaseModel implements OrgSearchApi {
      * handleResult.
      */
     @Override
-    public c_2<List<SearchOrgBean>> searchOrg(String keyword) {
+    public Flowable<List<SearchOrgBean>> searchOrg(String keyword) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .searchOrgByName(keyword)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

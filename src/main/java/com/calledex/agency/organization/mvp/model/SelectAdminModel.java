@@ -11,7 +11,7 @@ import com.calledex.agency.organization.bean.OrgMemberListBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -25,7 +25,7 @@ public class SelectAdminModel extends BaseModel implements OrgMemberQuery {
      * @param orgNumberId 组织机构ID
      */
     @Override
-    public c_2<List<OrgMemberListBean>> queryMembers(String orgNumberId, String loginId) {
+    public Flowable<List<OrgMemberListBean>> queryMembers(String orgNumberId, String loginId) {
 
 
         // The request runs on the IO scheduler, and handleResult unwraps the reply so subscribers
@@ -33,8 +33,8 @@ public class SelectAdminModel extends BaseModel implements OrgMemberQuery {
         return ZZHttpClient.getInstance().
                 getApiService(OrganizationApi.class)
                 .getOrgMemberList(orgNumberId)
-                .c(RxSchedulers.ioThread())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.ioThread())
+                .compose(RxSchedulers.handleResult());
 
     }
     /**
@@ -45,14 +45,14 @@ public class SelectAdminModel extends BaseModel implements OrgMemberQuery {
      * @param orgNumberId 组织机构ID
      */
     @Override
-    public c_2<Optional> queryMemberInfo(String reason, String orgNumberId, String memberId) {
+    public Flowable<Optional> queryMemberInfo(String reason, String orgNumberId, String memberId) {
         // Despite the query name, this calls changeOrgManager, so subscribing changes the
         // organization's manager. handleOptional is used because no reply body is read.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .changeOrgManager(orgNumberId, memberId)
-                .c(RxSchedulers.ioThread())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.ioThread())
+                .compose(RxSchedulers.handleOptional());
 
     }
 }

@@ -11,7 +11,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -27,7 +27,7 @@ public class SelectOrgListModel extends BaseModel implements OrgDetailsQuery {
      * @param loginId 登录ID
      */
     @Override
-    public c_2<Optional> queryOrgDetails(String activityCode, String memberId, String loginId) {
+    public Flowable<Optional> queryOrgDetails(String activityCode, String memberId, String loginId) {
 
 
         // Subscribing sends the activation code through activateCode, so each subscription is one
@@ -35,8 +35,8 @@ public class SelectOrgListModel extends BaseModel implements OrgDetailsQuery {
         return ZZHttpClient.getInstance().
                 getApiService(OrganizationApi.class)
                 .activateCode(activityCode, memberId, loginId)
-                .c(RxSchedulers.ioThread())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.ioThread())
+                .compose(RxSchedulers.handleOptional());
 
     }
     /**
@@ -45,14 +45,14 @@ public class SelectOrgListModel extends BaseModel implements OrgDetailsQuery {
      * @param loginId 登录ID
      */
     @Override
-    public c_2<List<OrgDetailsBean>> listOrgDetails(String loginId) {
+    public Flowable<List<OrgDetailsBean>> listOrgDetails(String loginId) {
 
         // handleResult unwraps the server reply into the list of organizations fetched for
         // loginId.
         return ZZHttpClient.getInstance().
                 getApiService(OrganizationApi.class)
                 .getOrgListByUser(loginId)
-                .c(RxSchedulers.ioThread())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.ioThread())
+                .compose(RxSchedulers.handleResult());
     }
 }

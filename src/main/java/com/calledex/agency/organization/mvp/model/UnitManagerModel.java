@@ -9,7 +9,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -25,14 +25,14 @@ public class UnitManagerModel extends BaseModel implements OrgDetailsApi {
      * @param loginId1 登录ID
      */
     @Override
-    public c_2<OrgDetailsBean> getOrgDetails(String loginId, String loginId1) {
+    public Flowable<OrgDetailsBean> getOrgDetails(String loginId, String loginId1) {
         // getOrgDetailsById is keyed on the first argument, loginId, and its reply is unwrapped
         // into a single OrgDetailsBean.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .getOrgDetailsById(loginId)
-                .c(RxSchedulers.ioThread())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.ioThread())
+                .compose(RxSchedulers.handleResult());
     }
     /**
      * AI识别后提交数据到组织创建
@@ -41,13 +41,13 @@ public class UnitManagerModel extends BaseModel implements OrgDetailsApi {
      * @param loginId 登录ID
      */
     @Override
-    public c_2<Optional> submitOrgDetails(String fileId, String loginId) {
+    public Flowable<Optional> submitOrgDetails(String fileId, String loginId) {
         // uploadOrgFileForAi takes six arguments. Only fileId and loginId are set, in first and
         // third place, and the other four are always sent as null.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .uploadOrgFileForAi(fileId, null, loginId, null, null, null)
-                .c(RxSchedulers.ioThread())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.ioThread())
+                .compose(RxSchedulers.handleOptional());
     }
 }

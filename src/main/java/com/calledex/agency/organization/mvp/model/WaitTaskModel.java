@@ -12,7 +12,7 @@ import com.calledex.agency.organization.bean.TaskListBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.org.network.OrganizationApi;
 
@@ -27,15 +27,15 @@ public class WaitTaskModel extends BaseModel implements TaskApi {
      * @param result 审核结果
      */
     @Override
-    public c_2<Optional> submitCheck(String taskId, String result) {
+    public Flowable<Optional> submitCheck(String taskId, String result) {
 
         // Each subscription sends the audit result for taskId once more. handleOptional is used
         // because no reply body is expected.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .auditTask(taskId,result)
-                .c(RxSchedulers.ioThread())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.ioThread())
+                .compose(RxSchedulers.handleOptional());
 
     }
     /**
@@ -44,15 +44,15 @@ public class WaitTaskModel extends BaseModel implements TaskApi {
      * @param loginId 登录ID
      */
     @Override
-    public c_2<CheckIssueCaBean> getCheckIssueCa(String loginId) {
+    public Flowable<CheckIssueCaBean> getCheckIssueCa(String loginId) {
 
         // Despite the bean name, the data comes from getBalanceStatus, and handleResult unwraps it
         // into CheckIssueCaBean.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .getBalanceStatus(loginId)
-                .c(RxSchedulers.ioThread())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.ioThread())
+                .compose(RxSchedulers.handleResult());
     }
     /**
      * 分页获取待处理任务列表
@@ -60,15 +60,15 @@ public class WaitTaskModel extends BaseModel implements TaskApi {
      * @param loginId  当前登录的用户
      */
     @Override
-    public c_2<List<TaskListBean>> getTaskList(String loginId,int currentIndex, int pageSize) {
+    public Flowable<List<TaskListBean>> getTaskList(String loginId,int currentIndex, int pageSize) {
         // The third argument is fixed to "00" on every call. currentIndex and pageSize pass
         // through unchanged, so the caller controls paging entirely.
         return ZZHttpClient
                 .getInstance()
                 .getApiService(OrganizationApi.class)
                 .listTasks(currentIndex, pageSize, "00",loginId)
-                .c(RxSchedulers.ioThread())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.ioThread())
+                .compose(RxSchedulers.handleResult());
 
     }
 }

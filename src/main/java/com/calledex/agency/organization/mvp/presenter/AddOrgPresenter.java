@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.org.OrgVerifyApi;
 import app.org.OrgProgressView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -21,7 +21,7 @@ public class AddOrgPresenter extends BasePresenter<OrgVerifyApi, OrgProgressView
 
     //添加机构
     public void addOrg(String loginId, String businessLicense, String authorizationKey, String organizationalCode, String industryType) {
-        addDisposable(model.submitVerification(loginId, businessLicense, authorizationKey, organizationalCode,industryType).u(new ResultObserver<Optional>() {
+        addDisposable(model.submitVerification(loginId, businessLicense, authorizationKey, organizationalCode,industryType).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 // Loading is hidden before onFinish, so the finished view leaves no indicator

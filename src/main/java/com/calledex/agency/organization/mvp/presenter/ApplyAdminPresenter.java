@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.org.OrgUpdateApi;
 import app.org.UploadView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.calledex.agency.common.bean.UploadFileResultBean;
@@ -13,7 +13,7 @@ import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.common.services.IPublicService;
 import com.calledex.agency.organization.bean.OcrStatusBean;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class ApplyAdminPresenter extends BasePresenter<OrgUpdateApi, UploadView>
 
     public ApplyAdminPresenter(OrgUpdateApi model, UploadView view) {
         super(model, view);
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
 
@@ -43,7 +43,7 @@ public class ApplyAdminPresenter extends BasePresenter<OrgUpdateApi, UploadView>
      */
     public void applyAdmin(String managerApplyId,List<UploadFileResultBean> fileBeans,String orgNumberId, String attribut2) {
         addDisposable(model.submitOrgUpdate(managerApplyId, fileBeans.get(0).getFileId(),orgNumberId,attribut2)
-                .u(new ResultObserver<Optional>() {
+                .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
                         view.hideLoading();
@@ -86,7 +86,7 @@ public class ApplyAdminPresenter extends BasePresenter<OrgUpdateApi, UploadView>
         view.showLoading();
         // The loading shown above is hidden here only on error. On success it stays up, and
         // applyAdmin hides it on both of its outcomes.
-        addDisposable(publicService.uploadFiles(filePaths).u(new ResultObserver<List<UploadFileResultBean>>() {
+        addDisposable(publicService.uploadFiles(filePaths).subscribeWith(new ResultObserver<List<UploadFileResultBean>>() {
 
             @Override
             public void onSuccess(List<UploadFileResultBean> data) {

@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.org.ApplyRecordApi;
 import app.org.ApplyRecordView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.bean.ApplyOrgRecordBean;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -28,7 +28,7 @@ public class ApplyRecordPresenter extends BasePresenter<ApplyRecordApi, ApplyRec
         // Each call loads one page, chosen by currentPage, and the three filters are passed
         // through unchanged.
         addDisposable(model.getApplyRecords(currentPage, recordStatus, statusDetail, loginId)
-                .u(new ResultObserver<List<ApplyOrgRecordBean>>() {
+                .subscribeWith(new ResultObserver<List<ApplyOrgRecordBean>>() {
                     @Override
                     public void onSuccess(List<ApplyOrgRecordBean> data) {
                         view.showApplyRecords(data);

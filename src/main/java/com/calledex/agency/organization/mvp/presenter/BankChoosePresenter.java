@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.org.BankApi;
 import app.org.BankView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.organization.bean.BankChooseListBean;
@@ -27,7 +27,7 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
     public void loadBankList() {
         // All four loaders feed the same showBankList and showLoadError, so the view cannot tell
         // which query produced the list it receives.
-        addDisposable(model.getAllBanks().u(new ResultObserver<List<BankChooseListBean>>() {
+        addDisposable(model.getAllBanks().subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
 
             @Override
             public void onSuccess(List<BankChooseListBean> data) {
@@ -52,7 +52,7 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
     public void loadBanksByName(String searchName,String bankType) {
         // Filters by searchName and bankType. Failures are reported only through showLoadError,
         // with no toast.
-        addDisposable(model.getBankList(searchName,bankType).u(new ResultObserver<List<BankChooseListBean>>() {
+        addDisposable(model.getBankList(searchName,bankType).subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
             @Override
             public void onSuccess(List<BankChooseListBean> data) {
                 view.showBankList(data);
@@ -74,7 +74,7 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
      */
     public void loadBanksByCode(String key) {
         // key is passed to getBanksByArea, regardless of the method name.
-        addDisposable(model.getBanksByArea(key).u(new ResultObserver<List<BankChooseListBean>>() {
+        addDisposable(model.getBanksByArea(key).subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
             @Override
             public void onSuccess(List<BankChooseListBean> data) {
                 view.showBankList(data);
@@ -96,7 +96,7 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
      */
     public void loadBankChoices() {
         // Rows come from getBankTypes but are shown through the same showBankList as bank rows.
-        addDisposable(model.getBankTypes().u(new ResultObserver<List<BankChooseListBean>>() {
+        addDisposable(model.getBankTypes().subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
             @Override
             public void onSuccess(List<BankChooseListBean> data) {
                 view.showBankList(data);

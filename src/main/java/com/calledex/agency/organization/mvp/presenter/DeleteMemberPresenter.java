@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.org.OrgCreateApi;
 import app.org.OrgRefreshView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -22,7 +22,7 @@ public class DeleteMemberPresenter extends BasePresenter<OrgCreateApi, OrgRefres
     //删除成员
     public void deleteMember(String loginId,String orgNumberId,String attribut2,String attribut3) {
         addDisposable(model.removeOrgMembers(loginId,orgNumberId,attribut2,attribut3)
-                .u(new ResultObserver<Optional>() {
+                .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional bean) {
                         // The refresh is started before the fixed "操作成功" toast, so the member list

@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.org.TaskListApi;
 import app.org.TaskListView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.http.response.HttpResult;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -28,7 +28,7 @@ public class ExamineRecordPresenter extends BasePresenter<TaskListApi, TaskListV
     public void loadExamineRecords(String orgId, String taskStatus,String resource,String loginId,
                                    int currentPage, int pageSize) {
         addDisposable(model.getTaskPage(orgId, taskStatus, resource, loginId,currentPage, pageSize)
-                .u(new ResultObserver<HttpResult<List<TaskListBean>>>() {
+                .subscribeWith(new ResultObserver<HttpResult<List<TaskListBean>>>() {
                     @Override
                     public void onSuccess(HttpResult<List<TaskListBean>> data) {
                         // The observer receives the whole HttpResult, so a reply with a failing

@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.org.OrgAuthApi;
 import app.org.FileUploadView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.calledex.agency.common.bean.UploadFileResultBean;
@@ -11,7 +11,7 @@ import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.common.services.IPublicService;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -32,14 +32,14 @@ public class IdentityAuthenticationPresenter extends BasePresenter<OrgAuthApi, F
 
     public IdentityAuthenticationPresenter(OrgAuthApi model, FileUploadView view) {
         super(model, view);
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
     //根据选择的照片获取照片的文件id
     public void uploadIdentityFiles(String... filePaths) {
         view.showLoading();
         addDisposable(publicService
                 .uploadFiles(filePaths)
-                .u(new ResultObserver<List<UploadFileResultBean>>() {
+                .subscribeWith(new ResultObserver<List<UploadFileResultBean>>() {
                     @Override
                     public void onSuccess(List<UploadFileResultBean> data) {
                         // Loading stays visible on success, and only the error paths in this class
@@ -62,7 +62,7 @@ public class IdentityAuthenticationPresenter extends BasePresenter<OrgAuthApi, F
     //提交身份认证
     public void submitIdentity(String loginId, String realName, String idNumber, String idCardFiles) {
         addDisposable(model.submitOrgAuth(loginId, realName, idNumber, idCardFiles)
-                .u(new ResultObserver<Optional>() {
+                .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional data) {
                         // On success the selected files are cleared. On failure the error dialog

@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.org.OrgCheckApi;
 import app.org.OrgNoticeView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -29,7 +29,7 @@ public class InvitationPresenter extends BasePresenter<OrgCheckApi, OrgNoticeVie
         // retainOrgId and retainStatus are passed through as given, between identityId and
         // orgNumberId.
         addDisposable(model.submitOrgVerify(loginId,identityId,retainOrgId,retainStatus,orgNumberId)
-                .u(new ResultObserver<Optional>() {
+                .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional bean) {
                         // Order on success: hide loading, show the fixed "操作成功" toast, then call

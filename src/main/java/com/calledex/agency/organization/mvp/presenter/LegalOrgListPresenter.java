@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.org.OrgQueryApi;
 import app.org.OrgListUpdateView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.contract.OrgDetailsBean;
 import com.calledex.agency.common.http.response.Optional;
@@ -29,7 +29,7 @@ public class LegalOrgListPresenter extends BasePresenter<OrgQueryApi, OrgListUpd
     public void removeLegalOrg(String activityCode) {
         view.showLoading();
         addDisposable(model.getOrgStatusByCode(activityCode)
-                .u(new ResultObserver<Optional>() {
+                .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional data) {
                         view.showEmptyOrgs();
@@ -53,7 +53,7 @@ public class LegalOrgListPresenter extends BasePresenter<OrgQueryApi, OrgListUpd
     public void loadLegalOrgList() {
         view.showLoading();
         addDisposable(model.getAllOrgs()
-                .u(new ResultObserver<List<OrgDetailsBean>>() {
+                .subscribeWith(new ResultObserver<List<OrgDetailsBean>>() {
                     @Override
                     public void onSuccess(List<OrgDetailsBean> data) {
                         view.hideLoading();

@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.org.OrgModifyApi2;
 import app.org.OrgLeaveView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -24,7 +24,7 @@ public class ModifyOrgInfoPresenter extends BasePresenter<OrgModifyApi2, OrgLeav
         // All seven values go to submitOrgBankInfo in the order received, with no check for empty
         // values here.
         addDisposable(model.submitOrgBankInfo(loginId,seal,bankCode,bankAccount,bankPic,invoicePic,orgNumberId)
-                .u(new ResultObserver<Optional>() {
+                .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
                         // Only success calls onLeave. A failure routes the message to

@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.org.OrgStatusApi;
 import app.org.OrgBindView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.organization.bean.StatusBean;
@@ -33,7 +33,7 @@ public class OrgAuthenticationPresenter extends BasePresenter<OrgStatusApi, OrgB
         // Despite the submit name, the request is checkOrgStatus, and the returned StatusBean goes
         // to showBindStatus unmodified.
         addDisposable(model.checkOrgStatus(orgName,orgId,bindType,bankType,bankNo,loginId)
-                .u(new ResultObserver<StatusBean>() {
+                .subscribeWith(new ResultObserver<StatusBean>() {
                     @Override
                     public void onSuccess(StatusBean bean) {
                         view.hideLoading();

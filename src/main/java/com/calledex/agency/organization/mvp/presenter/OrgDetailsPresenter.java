@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.org.OrgManageApi;
 import app.org.OrgMemberView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.contract.OrgDetailsBean;
 import com.calledex.agency.common.http.response.Optional;

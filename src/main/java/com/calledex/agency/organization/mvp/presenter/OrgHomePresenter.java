@@ -15,7 +15,7 @@ import com.calledex.agency.organization.bean.UnitDeleteBean;
 
 import com.google.gson.reflect.TypeToken;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.common.services.IPublicService;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import app.errors.ErrorMessages;
 

@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.org.OrgListApi;
 import app.org.OrgListView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.contract.OrgDetailsBean;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;

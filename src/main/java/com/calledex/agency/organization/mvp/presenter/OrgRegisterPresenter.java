@@ -44,7 +44,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterApi, OrgRegis
     public void uploadFile(String fileUrl){
         addDisposable(publicService.uploadFile(fileUrl).subscribeWith(new ResultObserver<UploadFileResultBean>() {
             @Override
-            public void onNext(UploadFileResultBean t) {
+            public void onSuccess(UploadFileResultBean t) {
                 view.showRegisterFile(t);
             }
 
@@ -69,7 +69,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterApi, OrgRegis
         view.showLoading();
         addDisposable(model.checkOrgRegister(orgName,orgCode,creditCode,legalName,userName,company,orgPhone,orgEmail).subscribeWith(new ResultObserver<CheckOrgRegisterBean>() {
             @Override
-            public void onNext(CheckOrgRegisterBean data) {
+            public void onSuccess(CheckOrgRegisterBean data) {
                 view.hideLoading();
                 view.showRegisterCheck(data,type);
             }
@@ -121,7 +121,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterApi, OrgRegis
     public void submitRegister(String orgName, String orgCode, String creditCode, String legalName, String userName, String company, String orgPhone, String orgEmail, String type){
         addDisposable(model.submitOrgRegister(orgName,orgCode,creditCode,legalName,userName,company,orgPhone,orgEmail,type).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onNext(Optional data) {
+            public void onSuccess(Optional data) {
                 view.hideLoading();
                 view.showRegisterWarning(userName,data.getHeader().msg);
             }
@@ -163,7 +163,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterApi, OrgRegis
         view.showLoadingText("正在同步");
         addDisposable(model.getRegisterCode(orgId).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onNext(Optional t) {
+            public void onSuccess(Optional t) {
                 view.showRegisterDone();
                 view.hideLoading();
             }

@@ -49,7 +49,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgModifyApi, ImageUpl
                         paths.get(0).getFileId(),paths.get(1).getFileId(),paths.get(2).getFileId(),null,way))
                 .subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onNext(Optional optional) {
+            public void onSuccess(Optional optional) {
                 view.clearImages();
             }
 
@@ -90,7 +90,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgModifyApi, ImageUpl
     public void loadFileIds(String path1, String path2, String path3, String path4){
         addDisposable(publicService.uploadFiles(path1, path2, path3, path4).subscribeWith(new ResultObserver<List<UploadFileResultBean>>() {
             @Override
-            public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
+            public void onSuccess(List<UploadFileResultBean> uploadFileResultBeans) {
                 view.showImageList(uploadFileResultBeans);
             }
 

@@ -24,7 +24,7 @@ public class PayTaxesPresenter extends BasePresenter<OrgGardeTro, OrgStatusView>
     public void payTaxes(String orgType,String orgId, String userNo,String invokeNo, String apiCode){
         addDisposable(model.getOrgSeal(orgType,orgId, userNo,invokeNo, apiCode).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onNext(Optional optional) {
+            public void onSuccess(Optional optional) {
                 view.showSubmitOk();
                 view.hideLoading();
             }
@@ -48,7 +48,7 @@ public class PayTaxesPresenter extends BasePresenter<OrgGardeTro, OrgStatusView>
     public void confirmPayment(String orgType, String orgId, String userNo, String invokeNo){
         addDisposable(model.getOrgCode(orgType, orgId, userNo, invokeNo).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onNext(Optional data) {
+            public void onSuccess(Optional data) {
                 view.showSubmitFail();
                 view.hideLoading();
             }

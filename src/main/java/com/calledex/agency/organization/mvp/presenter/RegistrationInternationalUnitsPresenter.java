@@ -47,7 +47,7 @@ public class RegistrationInternationalUnitsPresenter extends BasePresenter<OrgBa
         // parameters.
         addDisposable(model.getOrgBasic(orgName, type, language, certificationAdress,legalPersion,registeredAddress,teanFixedSite,account,remarks,fileId).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onNext(Optional optional) {
+            public void onSuccess(Optional optional) {
                 view.hideLoading();
                 //注册成功
                 view.showAreaRefresh();
@@ -73,7 +73,7 @@ public class RegistrationInternationalUnitsPresenter extends BasePresenter<OrgBa
         view.showLoading();
         addDisposable(publicService.uploadFiles(paths).subscribeWith(new ResultObserver<List<UploadFileResultBean>>() {
             @Override
-            public void onNext(List<UploadFileResultBean> bean) {
+            public void onSuccess(List<UploadFileResultBean> bean) {
                 view.showAreaFiles(bean);
             }
 

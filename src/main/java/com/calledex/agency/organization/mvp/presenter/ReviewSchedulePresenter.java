@@ -20,7 +20,7 @@ public class ReviewSchedulePresenter extends BasePresenter<ReviewScheduleApi, Or
     public void loadOrgDetail(String orgNo){
         addDisposable(model.getOrgBasic(orgNo).subscribeWith(new ResultObserver<FetchOrgBean>() {
             @Override
-            public void onNext(FetchOrgBean bean) {
+            public void onSuccess(FetchOrgBean bean) {
                 view.hideLoading();
                 view.showTransferResult(bean);
             }

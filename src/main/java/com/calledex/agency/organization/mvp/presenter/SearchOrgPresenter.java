@@ -23,7 +23,7 @@ public class SearchOrgPresenter extends BasePresenter<OrgSearchApi, OrgSearchVie
     public void searchOrg(String orgName){
         addDisposable(model.searchOrg(orgName).subscribeWith(new ResultObserver<List<SearchOrgBean>>() {
             @Override
-            public void onNext(List<SearchOrgBean> t) {
+            public void onSuccess(List<SearchOrgBean> t) {
                 view.showSearchResults(t);
             }
 

@@ -24,7 +24,7 @@ public class SelectAdminPresenter extends BasePresenter<OrgMemberQuery, OrgMembe
     public void setAdmin(String orgId, String memberId, String type) {
         addDisposable(model.queryMemberInfo(orgId, memberId, type).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onNext(Optional optional) {
+            public void onSuccess(Optional optional) {
                 //管理员设置
                 view.showMessage("操作成功");
                 view.hideLoading();
@@ -50,7 +50,7 @@ public class SelectAdminPresenter extends BasePresenter<OrgMemberQuery, OrgMembe
     public void loadMembers(String orgId, String filterStr) {
         addDisposable(model.queryMembers(orgId, filterStr).subscribeWith(new ResultObserver<List<OrgMemberListBean>>() {
             @Override
-            public void onNext(List<OrgMemberListBean> t) {
+            public void onSuccess(List<OrgMemberListBean> t) {
                 view.onMembersLoaded(t);
             }
 

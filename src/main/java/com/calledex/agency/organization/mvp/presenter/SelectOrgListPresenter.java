@@ -24,7 +24,7 @@ public class SelectOrgListPresenter extends BasePresenter<OrgDetailsQuery, Selec
     public void loadOrgList(String userId) {
         addDisposable(model.listOrgDetails(userId).subscribeWith(new ResultObserver<List<OrgDetailsBean>>() {
             @Override
-            public void onNext(List<OrgDetailsBean> data) {
+            public void onSuccess(List<OrgDetailsBean> data) {
                 view.showOrgList(data);
             }
 
@@ -47,7 +47,7 @@ public class SelectOrgListPresenter extends BasePresenter<OrgDetailsQuery, Selec
     public void submitOrgSelection(String qrCode, String orgId, String userId) {
         addDisposable(model.queryOrgDetails(qrCode, orgId, userId).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onNext(Optional optional) {
+            public void onSuccess(Optional optional) {
                 view.hideLoading();
                 view.showSelectSuccess();
             }

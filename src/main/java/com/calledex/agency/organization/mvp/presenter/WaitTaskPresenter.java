@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.org.TaskApi;
 import app.org.TaskView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.bean.CheckIssueCaBean;
 import com.calledex.agency.common.http.response.Optional;

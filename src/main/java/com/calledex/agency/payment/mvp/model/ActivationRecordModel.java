@@ -12,7 +12,7 @@ import contract.IActivationRecordModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model for activation records; each call obtains PaymentService from the shared ZZHttpClient
@@ -20,13 +20,13 @@ import ld.c_2;
  */
 public class ActivationRecordModel extends BaseModel implements IActivationRecordModel {
     @Override
-    public c_2<List<ActivationRecodeBean>> getActivationRecords(String activateStatus, String orderNo,
+    public Flowable<List<ActivationRecodeBean>> getActivationRecords(String activateStatus, String orderNo,
                                                                 int page, int pageSize) {
         // The io transformer is applied before the main transformer, the same order every model in
         // this package keeps.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class)
                 .getActivationRecords(activateStatus, orderNo)
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 }

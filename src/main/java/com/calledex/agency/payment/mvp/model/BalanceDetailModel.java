@@ -12,19 +12,19 @@ import contract.IBalanceDetailModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model for account detail lists, selected by a type string passed through unchanged.
  */
 public class BalanceDetailModel extends BaseModel implements IBalanceDetailModel {
     @Override
-    public c_2<List<AccountDetailListBean>> getBalanceDetails(String type) {
+    public Flowable<List<AccountDetailListBean>> getBalanceDetails(String type) {
         // Same pipeline as the other models: a PaymentService request, then the io and main
         // transformers from RxSchedulers, in that order.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class)
                 .getBalanceDetails(type)
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 }

@@ -12,7 +12,7 @@ import contract.IFrozenDetailModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Two queries for frozen details, plain and keyword-filtered; both forward the paging arguments
@@ -21,17 +21,17 @@ import ld.c_2;
 public class FrozenDetailModel extends BaseModel implements IFrozenDetailModel {
 
     @Override
-    public c_2<List<FrozenDetailListBean>> getFrozenDetailsByKeyword(int page, int pageSize, String keyword) {
+    public Flowable<List<FrozenDetailListBean>> getFrozenDetailsByKeyword(int page, int pageSize, String keyword) {
         // The presenter routes here only when the keyword is non-empty.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class).getFrozenDetailsByKeyword(page, pageSize, keyword)
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public c_2<List<FrozenDetailListBean>> getFrozenDetails(int page, int pageSize) {
+    public Flowable<List<FrozenDetailListBean>> getFrozenDetails(int page, int pageSize) {
         return ZZHttpClient.getInstance().getApiService(PaymentService.class).getFrozenDetails(page, pageSize)
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 }

@@ -11,25 +11,25 @@ import api.PaymentService;
 
 import contract.IKeyModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class KeyModel extends BaseModel implements IKeyModel {
     @Override
-    public c_2<Optional> submitKey(String tssVersionId, String pin, String type) {
+    public Flowable<Optional> submitKey(String tssVersionId, String pin, String type) {
         // submitKey ends with optionalTransformer instead of mainTransformer because its result
         // type is Optional; the presenter uses only the success signal.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class)
                 .submitKey(tssVersionId, pin, type)
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.optionalTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.optionalTransformer());
     }
 
     @Override
-    public c_2<KeyBean> getKey(String type) {
+    public Flowable<KeyBean> getKey(String type) {
         // getKey returns a KeyBean and uses mainTransformer like the other models.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class)
                 .getKey(type)
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 }

@@ -10,23 +10,23 @@ import api.PaymentService;
 
 import contract.IPayAccountModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class PayAccountModel extends BaseModel implements IPayAccountModel {
     @Override
-    public c_2<AccountInfoBean> getAccountInfo(String accountCompany) {
+    public Flowable<AccountInfoBean> getAccountInfo(String accountCompany) {
         // Only accountCompany comes from the caller; the two trailing arguments are always empty
         // strings.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class).getAccountInfo(accountCompany,"","")
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public c_2<AccountInfoBean> getDefaultAccountInfo() {
+    public Flowable<AccountInfoBean> getDefaultAccountInfo() {
         // Both arguments are fixed empty strings, so this call takes no input.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class).getDefaultAccountInfo("","")
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 }

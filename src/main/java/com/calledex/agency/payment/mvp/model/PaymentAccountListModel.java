@@ -12,15 +12,15 @@ import contract.IPaymentAccountListModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class PaymentAccountListModel extends BaseModel implements IPaymentAccountListModel {
     @Override
-    public c_2<List<OrgDetailsBean>> getOrgList() {
+    public Flowable<List<OrgDetailsBean>> getOrgList() {
         // Takes no arguments; the request carries no paging, so the whole org list comes back in
         // one response.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrgList()
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 }

@@ -17,7 +17,7 @@ import contract.PaymentApi;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model behind PaymentApi for recharge: pay methods and modes, order info, pay status, manage
@@ -25,59 +25,59 @@ import ld.c_2;
  */
 public class RechargePayModel extends BaseModel implements PaymentApi {
     @Override
-    public c_2<List<PayMethodListBean>> getPayMethods() {
+    public Flowable<List<PayMethodListBean>> getPayMethods() {
         return ZZHttpClient.getInstance().getApiService(PaymentService.class).getPayMethods()
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public c_2<OrderInfoBean> getOrderInfo(String orgId, String payMode, String amount, String hxUserId) {
+    public Flowable<OrderInfoBean> getOrderInfo(String orgId, String payMode, String amount, String hxUserId) {
         // amount travels as a String, for example "100.00"; no formatting or range check happens
         // here.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrderInfo(orgId, payMode, amount, hxUserId)
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public c_2<PayStatusBean> getPayStatus(String payNos) {
+    public Flowable<PayStatusBean> getPayStatus(String payNos) {
         // payNos goes out as a single string, unchanged.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class).getPayStatus(payNos)
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public c_2<ManageAmountBean> getManageAmount(String type, String amount) {
+    public Flowable<ManageAmountBean> getManageAmount(String type, String amount) {
         return ZZHttpClient.getInstance().getApiService(PaymentService.class).getManageAmount(type, amount)
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public c_2<AccountInfoBean> getAccountInfo(String type) {
+    public Flowable<AccountInfoBean> getAccountInfo(String type) {
         // Same request as PayAccountModel.getAccountInfo: the two trailing arguments are always
         // empty strings.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class).getAccountInfo(type, "", "")
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public c_2<AccountInfoBean> getDefaultAccountInfo() {
+    public Flowable<AccountInfoBean> getDefaultAccountInfo() {
         // Mirrors PayAccountModel.getDefaultAccountInfo, including the two fixed empty-string
         // arguments.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class).getDefaultAccountInfo("", "")
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public c_2<List<PayModeBean>> getPayModes() {
+    public Flowable<List<PayModeBean>> getPayModes() {
         return ZZHttpClient.getInstance().getApiService(PaymentService.class).getPayModes()
-                .c(RxSchedulers.ioTransformer())
-                .c(RxSchedulers.mainTransformer());
+                .compose(RxSchedulers.ioTransformer())
+                .compose(RxSchedulers.mainTransformer());
     }
 
 }

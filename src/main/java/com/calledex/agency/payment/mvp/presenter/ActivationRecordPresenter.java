@@ -2,7 +2,7 @@ package com.calledex.agency.payment.mvp.presenter;
 
 import app.errors.ErrorMessages;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.payment.bean.ActivationRecodeBean;
@@ -28,7 +28,7 @@ public class ActivationRecordPresenter extends BasePresenter<IActivationRecordMo
      */
     public void loadRecords(String orderNo,String activateStatus,int pageIndex,int pageSize){
         addDisposable(model.getActivationRecords(orderNo,activateStatus,pageIndex,pageSize)
-                .u(new ResultObserver<List<ActivationRecodeBean>>() {
+                .subscribeWith(new ResultObserver<List<ActivationRecodeBean>>() {
                     @Override
                     public void onSuccess(List<ActivationRecodeBean> activationRecodeBeans) {
                         view.hideLoading();

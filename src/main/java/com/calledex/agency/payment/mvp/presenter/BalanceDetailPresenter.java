@@ -2,7 +2,7 @@ package com.calledex.agency.payment.mvp.presenter;
 
 import app.errors.ErrorMessages;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.payment.bean.AccountDetailListBean;
@@ -23,7 +23,7 @@ public class BalanceDetailPresenter extends BasePresenter<IBalanceDetailModel, B
      */
     public void loadBalanceDetails(String type) {
         addDisposable(model.getBalanceDetails(type)
-                .u(new ResultObserver<List<AccountDetailListBean>>() {
+                .subscribeWith(new ResultObserver<List<AccountDetailListBean>>() {
                     @Override
                     public void onSuccess(List<AccountDetailListBean> accountDetailListBeans) {
                         view.showBalanceDetails(accountDetailListBeans);

@@ -2,7 +2,7 @@ package com.calledex.agency.payment.mvp.presenter;
 
 import android.text.TextUtils;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.payment.bean.FrozenDetailListBean;
@@ -12,7 +12,7 @@ import contract.IFrozenDetailModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class FrozenDetailPresenter extends BasePresenter<IFrozenDetailModel, FrozenDetailView> {
     public FrozenDetailPresenter(IFrozenDetailModel model, FrozenDetailView view) {
@@ -20,7 +20,7 @@ public class FrozenDetailPresenter extends BasePresenter<IFrozenDetailModel, Fro
     }
 
     public void loadFrozenDetails(int pageIndex, String searchContent) {
-        c_2<List<FrozenDetailListBean>> observable;
+        Flowable<List<FrozenDetailListBean>> observable;
         // TextUtils.isEmpty is true for both null and "", so either one loads the unfiltered list.
         if (TextUtils.isEmpty(searchContent)) {
             // Page size is fixed at 15 for both queries; pageIndex is the only paging input
@@ -31,7 +31,7 @@ public class FrozenDetailPresenter extends BasePresenter<IFrozenDetailModel, Fro
         }
 
         addDisposable(observable
-                .u(new ResultObserver<List<FrozenDetailListBean>>() {
+                .subscribeWith(new ResultObserver<List<FrozenDetailListBean>>() {
                     @Override
                     public void onSuccess(List<FrozenDetailListBean> frozenDetailListBeans) {
                         view.showFrozenDetails(frozenDetailListBeans);

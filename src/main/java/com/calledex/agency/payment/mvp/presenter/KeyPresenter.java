@@ -1,6 +1,6 @@
 package com.calledex.agency.payment.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import app.errors.ErrorMessages;
 
@@ -31,7 +31,7 @@ public class KeyPresenter extends BasePresenter<IKeyModel, IKeyView> {
      */
     public void loadKey(String type) {
         addDisposable(model.getKey(type)
-                .u(new ResultObserver<KeyBean>() {
+                .subscribeWith(new ResultObserver<KeyBean>() {
                     @Override
                     public void onSuccess(KeyBean keyBean) {
                         view.hideLoading();
@@ -58,7 +58,7 @@ public class KeyPresenter extends BasePresenter<IKeyModel, IKeyView> {
      */
     public void submitKey(String id, String key, String keyType) {
         addDisposable(model.submitKey(id, key, keyType)
-                .u(new ResultObserver<Optional>() {
+                .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
                         view.hideLoading();

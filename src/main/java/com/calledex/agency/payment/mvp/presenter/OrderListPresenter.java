@@ -1,6 +1,6 @@
 package com.calledex.agency.payment.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.payment.bean.OrderListBean;
@@ -22,7 +22,7 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
 
     public void loadOrders(int pageIndex, String orderStatus, String startTime, String endTime) {
         addDisposable(model.getOrders(pageIndex, 15, orderStatus, startTime, endTime)
-                .u(new ResultObserver<List<OrderListBean>>() {
+                .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {
                         view.showOrders(orderListBeans);
@@ -46,7 +46,7 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
      */
     public void loadOrdersFiltered(int pageIndex, String payStatus, String startTime, String endTime) {
         addDisposable(model.getOrdersFiltered(pageIndex, 15, payStatus, startTime, endTime)
-                .u(new ResultObserver<List<OrderListBean>>() {
+                .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {
                         view.showOrders(orderListBeans);
@@ -69,7 +69,7 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
      */
     public void loadOrdersByDate(int pageIndex, String startTime, String endTime) {
         addDisposable(model.getOrdersByDate(pageIndex, 15, startTime, endTime)
-                .u(new ResultObserver<List<OrderListBean>>() {
+                .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {
                         view.showOrders(orderListBeans);
@@ -92,7 +92,7 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
      */
     public void loadOrdersByStatus(int pageIndex, String orderStatus, String date) {
         addDisposable(model.getOrdersByStatus(pageIndex, 15, orderStatus, date)
-                .u(new ResultObserver<List<OrderListBean>>() {
+                .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {
                         view.showOrders(orderListBeans);

@@ -2,7 +2,7 @@ package com.calledex.agency.payment.mvp.presenter;
 
 import app.errors.ErrorMessages;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -10,7 +10,7 @@ import com.calledex.agency.common.services.IOrgService;
 import com.calledex.agency.common.services.IUserService;
 import com.calledex.agency.payment.bean.AccountInfoBean;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import contract.IPayAccountModel;
 import contract.IPayAccountView;
@@ -30,7 +30,7 @@ public class PayAccountPresenter extends BasePresenter<IPayAccountModel, IPayAcc
         // constructor may use them.
         super(model, view);
         //注入@Autowired标注的服务
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
     /**
@@ -39,7 +39,7 @@ public class PayAccountPresenter extends BasePresenter<IPayAccountModel, IPayAcc
      */
     public void loadAccountInfo(String type) {
         addDisposable(model.getAccountInfo(type)
-                .u(new ResultObserver<AccountInfoBean>() {
+                .subscribeWith(new ResultObserver<AccountInfoBean>() {
                     @Override
                     public void onSuccess(AccountInfoBean accountInfoBean) {
                         view.showAccountInfo(accountInfoBean);
@@ -62,7 +62,7 @@ public class PayAccountPresenter extends BasePresenter<IPayAccountModel, IPayAcc
 
     public void loadDefaultAccountInfo() {
         addDisposable(model.getDefaultAccountInfo()
-                .u(new ResultObserver<AccountInfoBean>() {
+                .subscribeWith(new ResultObserver<AccountInfoBean>() {
                     @Override
                     public void onSuccess(AccountInfoBean accountInfoBean) {
                         view.showAccountInfo(accountInfoBean);

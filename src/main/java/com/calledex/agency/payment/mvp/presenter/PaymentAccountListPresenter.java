@@ -2,7 +2,7 @@ package com.calledex.agency.payment.mvp.presenter;
 
 import app.errors.ErrorMessages;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.contract.OrgDetailsBean;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -23,7 +23,7 @@ public class PaymentAccountListPresenter extends BasePresenter<IPaymentAccountLi
      */
     public void loadOrgList() {
         addDisposable(model.getOrgList()
-                .u(new ResultObserver<List<OrgDetailsBean>>() {
+                .subscribeWith(new ResultObserver<List<OrgDetailsBean>>() {
                     @Override
                     public void onSuccess(List<OrgDetailsBean> orgDetailsBeans) {
                         view.showOrgList(orgDetailsBeans);

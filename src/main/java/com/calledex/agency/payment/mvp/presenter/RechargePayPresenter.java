@@ -1,6 +1,6 @@
 package com.calledex.agency.payment.mvp.presenter;
 
-import be.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.payment.bean.AccountInfoBean;
@@ -30,7 +30,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentApi, IRechargePay
     public void loadManageAmount(String balanceType, String month) {
         addDisposable(model.getManageAmount(balanceType, month).subscribeWith(new ResultObserver<ManageAmountBean>() {
             @Override
-            public void onResult(ManageAmountBean obj) {
+            public void onSuccess(ManageAmountBean obj) {
                 view.showManageAmount(obj);
             }
 
@@ -50,7 +50,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentApi, IRechargePay
     public void loadPayModes() {
         addDisposable(model.getPayModes().subscribeWith(new ResultObserver<List<PayModeBean>>() {
             @Override
-            public void onResult(List<PayModeBean> list) {
+            public void onSuccess(List<PayModeBean> list) {
                 view.showPayModes(list);
             }
 
@@ -71,7 +71,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentApi, IRechargePay
     public void loadPayMethods() {
         addDisposable(model.getPayMethods().subscribeWith(new ResultObserver<List<PayMethodListBean>>() {
             @Override
-            public void onResult(List<PayMethodListBean> list) {
+            public void onSuccess(List<PayMethodListBean> list) {
                 view.showPayMethods(list);
                 view.showLoading2();
             }
@@ -95,7 +95,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentApi, IRechargePay
         view.showDefaultLoading();
         addDisposable(model.getPayStatus(orderNo).subscribeWith(new ResultObserver<PayStatusBean>() {
             @Override
-            public void onResult(PayStatusBean result) {
+            public void onSuccess(PayStatusBean result) {
                 view.dismissLoadingDialog();
                 view.showPayStatus(result);
             }
@@ -119,7 +119,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentApi, IRechargePay
         view.showDefaultLoading();
         addDisposable(model.createOrder(accountId, payMethod, payMode, accountNo).subscribeWith(new ResultObserver<OrderInfoBean>() {
             @Override
-            public void onResult(OrderInfoBean result) {
+            public void onSuccess(OrderInfoBean result) {
                 view.dismissLoadingDialog();
                 view.showOrderInfo(result);
             }
@@ -142,7 +142,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentApi, IRechargePay
     public void loadAccountInfo(String orgId) {
         addDisposable(model.getAccountInfo(orgId).subscribeWith(new ResultObserver<AccountInfoBean>() {
             @Override
-            public void onResult(AccountInfoBean result) {
+            public void onSuccess(AccountInfoBean result) {
                 view.showLoading2();
                 view.showAccountInfo(result);
                 view.dismissLoadingDialog();
@@ -167,7 +167,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentApi, IRechargePay
     public void loadAccount() {
         addDisposable(model.getAccount().subscribeWith(new ResultObserver<AccountInfoBean>() {
             @Override
-            public void onResult(AccountInfoBean accountInfoBean) {
+            public void onSuccess(AccountInfoBean accountInfoBean) {
                 view.showLoading2();
                 view.showAccountInfo(accountInfoBean);
                 view.dismissLoadingDialog();

@@ -12,7 +12,7 @@ import app.common.RxSchedulers;
 
 import java.util.List;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.scan.SignContractModel;
 
@@ -24,7 +24,7 @@ import app.scan.SignContractModel;
 public class ScanCertListModel extends BaseModel implements SignContractModel {
 
     @Override
-    public Observable<List<CertListBean>> fetchCertList(String userId, String tokenId, String toolCode, String appId, String certId) {
+    public Flowable<List<CertListBean>> fetchCertList(String userId, String tokenId, String toolCode, String appId, String certId) {
         // Reads compose io() first and mainThread() last. The presenter updates the view inside
         // its callbacks, so keep the main-thread step last.
         return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getCertList(userId, tokenId, toolCode, appId, certId)
@@ -33,14 +33,14 @@ public class ScanCertListModel extends BaseModel implements SignContractModel {
     }
 
     @Override
-    public Observable<UserSecurityStatusBean> fetchUserSecurityStatus(String userId, String tokenId, String toolCode, String appId) {
+    public Flowable<UserSecurityStatusBean> fetchUserSecurityStatus(String userId, String tokenId, String toolCode, String appId) {
         return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getUserSecurityStatus(userId, tokenId, toolCode, appId)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.mainThread());
     }
 
     @Override
-    public Observable<Optional> submitSignature(String userId, String tokenId, String qrLink, String actCode, String appId,
+    public Flowable<Optional> submitSignature(String userId, String tokenId, String qrLink, String actCode, String appId,
             String contractId, String signType, String signData, String cryptoAlg) {
         // Submits end with optionalTransform instead of mainThread and emit an Optional. The
         // presenters never read it; its arrival is their success signal.
@@ -50,7 +50,7 @@ public class ScanCertListModel extends BaseModel implements SignContractModel {
     }
 
     @Override
-    public Observable<Optional> submitVerification(String userId, String tokenId, String qrLink, String actCode, String appId) {
+    public Flowable<Optional> submitVerification(String userId, String tokenId, String qrLink, String actCode, String appId) {
         return ZZHttpClient.getInstance().getApiService(ScanApiService.class).submitVerification(userId, tokenId, qrLink, actCode, appId)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.optionalTransform());

@@ -14,7 +14,7 @@ import app.common.RxSchedulers;
 
 import java.util.List;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.scan.ScanModel2;
 
@@ -25,7 +25,7 @@ import app.scan.ScanModel2;
 public class ScanIdentityModel extends BaseModel implements ScanModel2 {
 
     @Override
-    public Observable<UserSecurityStatusBean> fetchUserSecurityStatus(String userId, String tokenId, String toolCode, String appId) {
+    public Flowable<UserSecurityStatusBean> fetchUserSecurityStatus(String userId, String tokenId, String toolCode, String appId) {
         // io() comes first and mainThread() last, because the presenter touches the view in
         // onResult and onError.
         return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getUserSecurityStatus(userId, tokenId, toolCode, appId)
@@ -34,7 +34,7 @@ public class ScanIdentityModel extends BaseModel implements ScanModel2 {
     }
 
     @Override
-    public Observable<SignServiceConfigBean> fetchSignServiceConfig(String platformCode, String toolCode) {
+    public Flowable<SignServiceConfigBean> fetchSignServiceConfig(String platformCode, String toolCode) {
         // Unlike the other calls here, this takes only platformCode and toolCode, with no userId
         // or tokenId.
         return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getSignServiceConfig(platformCode, toolCode)
@@ -43,14 +43,14 @@ public class ScanIdentityModel extends BaseModel implements ScanModel2 {
     }
 
     @Override
-    public Observable<List<ScanUserInfoBean>> fetchScanUserInfo(String userId, String tokenId, String toolCode) {
+    public Flowable<List<ScanUserInfoBean>> fetchScanUserInfo(String userId, String tokenId, String toolCode) {
         return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getScanUserInfo(userId, tokenId, toolCode)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.mainThread());
     }
 
     @Override
-    public Observable<Optional> submitSignature(String userId, String tokenId, String qrLink, String actCode, String appId,
+    public Flowable<Optional> submitSignature(String userId, String tokenId, String qrLink, String actCode, String appId,
             String contractId, String signType, String signData, String cryptoAlg) {
         // optionalTransform replaces mainThread for both submits. The presenter ignores the
         // Optional and treats its arrival as success.
@@ -60,7 +60,7 @@ public class ScanIdentityModel extends BaseModel implements ScanModel2 {
     }
 
     @Override
-    public Observable<SealStatusBean> fetchSealStatus(String userId, String toolCode) {
+    public Flowable<SealStatusBean> fetchSealStatus(String userId, String toolCode) {
         // The bean passes through unchanged; the presenter decides what its existStatus means.
         return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getSealStatus(userId, toolCode)
                 .compose(RxSchedulers.io())
@@ -68,7 +68,7 @@ public class ScanIdentityModel extends BaseModel implements ScanModel2 {
     }
 
     @Override
-    public Observable<Optional> submitVerification(String userId, String tokenId, String qrLink, String actCode, String appId) {
+    public Flowable<Optional> submitVerification(String userId, String tokenId, String qrLink, String actCode, String appId) {
         return ZZHttpClient.getInstance().getApiService(ScanApiService.class).submitVerification(userId, tokenId, qrLink, actCode, appId)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.optionalTransform());

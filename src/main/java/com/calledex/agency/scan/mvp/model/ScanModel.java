@@ -8,7 +8,7 @@ import com.calledex.agency.scan.bean.QrCodeBean;
 
 import app.common.RxSchedulers;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.scan.QrCodeModel;
 
@@ -19,7 +19,7 @@ import app.scan.QrCodeModel;
 public class ScanModel extends BaseModel implements QrCodeModel {
 
     @Override
-    public Observable<QrCodeBean> fetchQrCode(String qrLink) {
+    public Flowable<QrCodeBean> fetchQrCode(String qrLink) {
         return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getQrCode(qrLink)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.mainThread());

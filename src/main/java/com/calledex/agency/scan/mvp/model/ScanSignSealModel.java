@@ -9,14 +9,14 @@ import com.calledex.agency.scan.bean.ExitNoticeBean;
 
 import app.common.RxSchedulers;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.scan.ExitNoticeModel;
 
 public class ScanSignSealModel extends BaseModel implements ExitNoticeModel {
 
     @Override
-    public Observable<HttpResult<ExitNoticeBean>> fetchExitNotice(String tokenId, String qrLink) {
+    public Flowable<HttpResult<ExitNoticeBean>> fetchExitNotice(String tokenId, String qrLink) {
         // httpResultTransform keeps the HttpResult wrapper. This lets the presenter see a null
         // data field and treat it as "no notice, exit directly".
         return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getExitNotice(tokenId, qrLink)

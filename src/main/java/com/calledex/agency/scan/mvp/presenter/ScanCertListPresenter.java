@@ -9,7 +9,7 @@ import app.errors.ErrorMessages;
 
 import java.util.List;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import app.scan.SignContractModel;
 import app.scan.SignContractView;
@@ -27,7 +27,7 @@ public class ScanCertListPresenter extends BasePresenter<SignContractModel, Sign
     public void loadCertList(String userId, String tokenId, String toolCode, String appId, String certId) {
         addDisposable(model.fetchCertList(userId, tokenId, toolCode, appId, certId).subscribeWith(new ResultObserver<List<CertListBean>>() {
             @Override
-            public void onResult(List<CertListBean> value) {
+            public void onSuccess(List<CertListBean> value) {
                 view.showCertList(value);
             }
 
@@ -46,7 +46,7 @@ public class ScanCertListPresenter extends BasePresenter<SignContractModel, Sign
     public void cancelVerify(String userId, String tokenId, String qrLink, String actCode, String appId) {
         addDisposable(model.submitVerification(userId, tokenId, qrLink, actCode, appId).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onResult(Optional optional) {
+            public void onSuccess(Optional optional) {
                 // The result can arrive after the screen is gone, so the view and activity are
                 // checked before use. Success and failure both dismiss loading and finish the
                 // activity.
@@ -78,7 +78,7 @@ public class ScanCertListPresenter extends BasePresenter<SignContractModel, Sign
         view.showLoading();
         addDisposable(model.submitSignature(userId, tokenId, qrLink, actCode, appId, contractId, signType, signData, cryptoAlg).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onResult(Optional optional) {
+            public void onSuccess(Optional optional) {
                 view.dismissLoading();
                 view.hideLoading();
             }
@@ -99,7 +99,7 @@ public class ScanCertListPresenter extends BasePresenter<SignContractModel, Sign
     public void checkVerifyStatus(String userId, String tokenId, String toolCode, String appId) {
         addDisposable(model.fetchUserSecurityStatus(userId, tokenId, toolCode, appId).subscribeWith(new ResultObserver<UserSecurityStatusBean>() {
             @Override
-            public void onResult(UserSecurityStatusBean value) {
+            public void onSuccess(UserSecurityStatusBean value) {
                 view.dismissLoading();
                 // "01".equals is null-safe: a null verifyStatus falls to showMessage. Only "01"
                 // shows the verifyId as a toast.

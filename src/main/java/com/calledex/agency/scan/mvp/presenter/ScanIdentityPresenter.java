@@ -12,7 +12,7 @@ import app.errors.ErrorMessages;
 
 import java.util.List;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import app.scan.ScanModel2;
 import app.scan.ScanView;
@@ -33,7 +33,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanModel2, ScanView> {
     public void checkVerifyStatus(String userId, String tokenId, String toolCode, String appId) {
         addDisposable(model.fetchUserSecurityStatus(userId, tokenId, toolCode, appId).subscribeWith(new ResultObserver<UserSecurityStatusBean>() {
             @Override
-            public void onResult(UserSecurityStatusBean value) {
+            public void onSuccess(UserSecurityStatusBean value) {
                 view.dismissLoading();
                 // The comparison is null-safe: a null verifyStatus falls to showMessage. Only "01"
                 // shows the verifyId as a toast.
@@ -63,7 +63,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanModel2, ScanView> {
     public void loadScanUserInfo(String userId, String tokenId, String certId) {
         addDisposable(model.fetchScanUserInfo(userId, tokenId, certId).subscribeWith(new ResultObserver<List<ScanUserInfoBean>>() {
             @Override
-            public void onResult(List<ScanUserInfoBean> value) {
+            public void onSuccess(List<ScanUserInfoBean> value) {
                 view.showScanUserInfo(value);
             }
 
@@ -86,7 +86,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanModel2, ScanView> {
         // data must be non-null. Its platformCode and toolCode select which config is returned.
         addDisposable(model.fetchSignServiceConfig(data.getPlatformCode(), data.getToolCode()).subscribeWith(new ResultObserver<SignServiceConfigBean>() {
             @Override
-            public void onResult(SignServiceConfigBean value) {
+            public void onSuccess(SignServiceConfigBean value) {
                 view.showSignServiceConfig(value);
             }
 
@@ -111,7 +111,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanModel2, ScanView> {
         view.showLoading();
         addDisposable(model.fetchSealStatus(userId, toolCode).subscribeWith(new ResultObserver<SealStatusBean>() {
             @Override
-            public void onResult(SealStatusBean value) {
+            public void onSuccess(SealStatusBean value) {
                 view.dismissLoading();
                 // "01" shows the missing-seal prompt. Any other value, null included, hides the
                 // loading instead.
@@ -143,7 +143,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanModel2, ScanView> {
     public void cancelVerify(String userId, String tokenId, String qrLink, String actCode, String appId) {
         addDisposable(model.submitVerification(userId, tokenId, qrLink, actCode, appId).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onResult(Optional optional) {
+            public void onSuccess(Optional optional) {
                 // The result can arrive after the screen is gone, so the view and activity are
                 // checked first. Success and failure both finish the activity.
                 if (view != null && view.getActivity() != null && !view.getActivity().isDestroyed()) {
@@ -177,7 +177,7 @@ public class ScanIdentityPresenter extends BasePresenter<ScanModel2, ScanView> {
         view.showLoading();
         addDisposable(model.submitSignature(userId, tokenId, qrLink, actCode, appId, contractId, signType, signData, cryptoAlg).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onResult(Optional optional) {
+            public void onSuccess(Optional optional) {
                 view.dismissLoading();
                 view.hideProgress();
             }

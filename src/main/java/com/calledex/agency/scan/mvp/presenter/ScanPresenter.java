@@ -5,7 +5,7 @@ import com.calledex.agency.scan.bean.QrCodeBean;
 
 import app.errors.ErrorMessages;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import app.scan.QrCodeModel;
 import app.scan.QrCodeView;
@@ -21,7 +21,7 @@ public class ScanPresenter extends BasePresenter<QrCodeModel, QrCodeView> {
         view.showLoading();
         addDisposable(model.fetchQrCode(qrLink).subscribeWith(new ResultObserver<QrCodeBean>() {
             @Override
-            public void onResult(QrCodeBean value) {
+            public void onSuccess(QrCodeBean value) {
                 view.dismissLoading();
                 view.showQrCode(value);
             }

@@ -4,7 +4,7 @@ import com.calledex.agency.common.http.response.HttpResult;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.scan.bean.ExitNoticeBean;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import app.scan.ExitNoticeModel;
 import app.scan.ExitNoticeView;
@@ -18,7 +18,7 @@ public class ScanSignSealPresenter extends BasePresenter<ExitNoticeModel, ExitNo
     public void loadExitNotice(String tokenId, String qrLink) {
         addDisposable(model.fetchExitNotice(tokenId, qrLink).subscribeWith(new ResultObserver<HttpResult<ExitNoticeBean>>() {
             @Override
-            public void onResult(HttpResult<ExitNoticeBean> value) {
+            public void onSuccess(HttpResult<ExitNoticeBean> value) {
                 // Null data means there is no notice to show, so exit proceeds at once.
                 if (value.data == null) {
                     view.onExitConfirmed();

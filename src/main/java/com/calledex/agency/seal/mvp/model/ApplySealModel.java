@@ -10,7 +10,7 @@ import com.calledex.agency.seal.bean.SealOrgBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import gardetro.GardeTro;
 
@@ -26,30 +26,30 @@ public class ApplySealModel extends BaseModel implements SealOrgPresenter {
      * GardeTro decides which field gets which value.
      */
     @Override
-    public c_2<Optional> applySeal(String orgId, String apply, String purpose, String validTime, String sealName) {
+    public Flowable<Optional> applySeal(String orgId, String apply, String purpose, String validTime, String sealName) {
         // the API expects the second and third values swapped
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .applySeal(orgId, purpose, apply, validTime, sealName)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     @Override
-    public c_2<FetchOrgBean> fetchOrg(String orgId) {
+    public Flowable<FetchOrgBean> fetchOrg(String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .fetchOrgInfo(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * The keyword is passed straight through, with no trimming or null check here.
      */
     @Override
-    public c_2<List<SealOrgBean>> querySealOrgs(String keyword) {
+    public Flowable<List<SealOrgBean>> querySealOrgs(String keyword) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listOrgSealsForApply(keyword)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

@@ -10,7 +10,7 @@ import com.calledex.agency.seal.bean.SignAuditBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import gardetro.GardeTro;
 
@@ -25,11 +25,11 @@ public class AuthorizeRecordModel extends BaseModel implements SignAuditPresente
      * and goes through handleOptionalResult.
      */
     @Override
-    public c_2<Optional> submitAudit(String orgId, String id) {
+    public Flowable<Optional> submitAudit(String orgId, String id) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .cancelOrgSealAuthorize(orgId,id)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
@@ -37,24 +37,24 @@ public class AuthorizeRecordModel extends BaseModel implements SignAuditPresente
      * still compiles. Paging values are not range-checked here.
      */
     @Override
-    public c_2<List<SignAuditBean>> querySignAudits(int useType, int pageNum, int pageSize,
+    public Flowable<List<SignAuditBean>> querySignAudits(int useType, int pageNum, int pageSize,
                                                            String sealId, String startTime, String endTime,
                                                            String sealType, String keyword, String sealUrl,
                                                            String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listOrgSealAuthorizations(useType,pageNum,pageSize,sealId,startTime,endTime, sealType,keyword,sealUrl,orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * con is forwarded unchanged to listFilterConditions.
      */
     @Override
-    public c_2<List<FilterConditionBean>> queryFilterConditions(String con) {
+    public Flowable<List<FilterConditionBean>> queryFilterConditions(String con) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listFilterConditions(con)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

@@ -11,7 +11,7 @@ import com.calledex.agency.seal.bean.SealTypeEnumBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import gardetro.GardeTro;
 
@@ -26,11 +26,11 @@ public class MakeSealModel extends BaseModel implements SealTypePresenter {
      * imguri, token and orgId are forwarded as given. Nothing here checks that any of them is set.
      */
     @Override
-    public c_2<SealOCRBean> recognizeSealOcr(String imguri, String token, String orgId) {
+    public Flowable<SealOCRBean> recognizeSealOcr(String imguri, String token, String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .recognizeSealOcr(imguri,token,orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -38,11 +38,11 @@ public class MakeSealModel extends BaseModel implements SealTypePresenter {
      * unlike the bean-returning lookups.
      */
     @Override
-    public c_2<Optional> saveSealDraft(String orgId, String sealName, String sealType, String sealImage) {
+    public Flowable<Optional> saveSealDraft(String orgId, String sealName, String sealType, String sealImage) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .addOrgSeal(orgId,sealName,sealType,sealImage)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
@@ -50,27 +50,27 @@ public class MakeSealModel extends BaseModel implements SealTypePresenter {
      * the same return type.
      */
     @Override
-    public c_2<List<SealTypeEnumBean>> fetchSealTypes() {
+    public Flowable<List<SealTypeEnumBean>> fetchSealTypes() {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .scanPersonSealTypes()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     @Override
-    public c_2<List<SealTypeEnumBean>> fetchSealTypeList() {
+    public Flowable<List<SealTypeEnumBean>> fetchSealTypeList() {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listPersonSealTypes()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     @Override
-    public c_2<OrgMemberPowersBean> fetchMemberPowers(String orgId, int type) {
+    public Flowable<OrgMemberPowersBean> fetchMemberPowers(String orgId, int type) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .getOrgMemberPowers(orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -78,21 +78,21 @@ public class MakeSealModel extends BaseModel implements SealTypePresenter {
      * above.
      */
     @Override
-    public c_2<List<SealTypeEnumBean>> fetchSealTypeEnums() {
+    public Flowable<List<SealTypeEnumBean>> fetchSealTypeEnums() {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listOrgSealTypes()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * Adds a personal seal. Name, type and url are sent in that order.
      */
     @Override
-    public c_2<Optional> saveSealType(String name, String type, String url) {
+    public Flowable<Optional> saveSealType(String name, String type, String url) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .addPersonSeal(name,type,url)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 }

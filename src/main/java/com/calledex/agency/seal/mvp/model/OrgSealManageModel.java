@@ -8,7 +8,7 @@ import com.calledex.agency.seal.bean.SealOrgBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import gardetro.GardeTro;
 
@@ -22,10 +22,10 @@ public class OrgSealManageModel extends BaseModel implements SealOrgSearchPresen
      * pageNum, pageSz and orgName go to listOrgSeals unchanged, with no range or null check.
      */
     @Override
-    public c_2<List<SealOrgBean>> searchOrgs(int pageNum, int pageSz, String orgName) {
+    public Flowable<List<SealOrgBean>> searchOrgs(int pageNum, int pageSz, String orgName) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listOrgSeals(pageNum,pageSz,orgName)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

@@ -8,7 +8,7 @@ import com.calledex.agency.seal.bean.SealOrgBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import gardetro.GardeTro;
 
@@ -22,10 +22,10 @@ public class OrgSealModel extends BaseModel implements SealOrgPagePresenter {
      * Paging values and the keyword are passed through without bounds or null checks.
      */
     @Override
-    public c_2<List<SealOrgBean>> queryOrgPage(int pageNum, int pageSize, String keyword) {
+    public Flowable<List<SealOrgBean>> queryOrgPage(int pageNum, int pageSize, String keyword) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listOrgSealsOfUser(pageNum,pageSize,keyword)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

@@ -9,7 +9,7 @@ import com.calledex.agency.seal.bean.SignAuditBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import gardetro.GardeTro;
 
@@ -24,11 +24,11 @@ public class OrgSealSearchModel extends BaseModel implements SignAuditListPresen
      * Cancels authorization id under orgId via cancelOrgSealAuthorize.
      */
     @Override
-    public c_2<Optional> submitAudit(String orgId, String id) {
+    public Flowable<Optional> submitAudit(String orgId, String id) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .cancelOrgSealAuthorize(orgId,id)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
@@ -36,12 +36,12 @@ public class OrgSealSearchModel extends BaseModel implements SignAuditListPresen
      * is not caught at compile time.
      */
     @Override
-    public c_2<List<SignAuditBean>> queryAuditPage(int useType, int pageNum, int pageSize,
+    public Flowable<List<SignAuditBean>> queryAuditPage(int useType, int pageNum, int pageSize,
                                                           String sealId, String startTime, String endTime,
                                                           String sealType, String keyword, String sealUrl, String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listOrgSealAuthorizations(useType,pageNum,pageSize,sealId,startTime,endTime, sealType,keyword,sealUrl,orgId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

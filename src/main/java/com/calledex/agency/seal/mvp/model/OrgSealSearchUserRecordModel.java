@@ -9,7 +9,7 @@ import com.calledex.agency.seal.bean.SealRecordBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import gardetro.GardeTro;
 
@@ -25,24 +25,24 @@ public class OrgSealSearchUserRecordModel extends BaseModel implements OrgSealSe
      * exact order listOrgSealUseRecords takes, so a swap compiles silently.
      */
     @Override
-    public c_2<List<SealRecordBean>> getUserRecord(int useType, int pageNum, int pageSize, String orgId,
+    public Flowable<List<SealRecordBean>> getUserRecord(int useType, int pageNum, int pageSize, String orgId,
                                                           String sealName, String sealType, String orgName,
                                                           String sealUrl, String digest, String sealVersion,
                                                           String sealDegree, String keyword) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listOrgSealUseRecords(useType,pageNum,pageSize,orgId,sealName,sealType,orgName,sealUrl,digest,sealVersion,sealDegree,keyword)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * Fetches filter options from getOrgSealUseToPlatform for orgId and keyword.
      */
     @Override
-    public c_2<FilterConditionBean> getFilter(String orgId, String keyword) {
+    public Flowable<FilterConditionBean> getFilter(String orgId, String keyword) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .getOrgSealUseToPlatform(orgId,keyword)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

@@ -9,7 +9,7 @@ import com.calledex.agency.seal.bean.SealRecordBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import gardetro.GardeTro;
 
@@ -25,7 +25,7 @@ public class OrgSealUseRecordModel extends BaseModel implements OrgSealUseRecord
      * are Strings, a reordering would compile and send values into the wrong fields.
      */
     @Override
-    public c_2<List<SealRecordBean>> searchUseRecords(int useType, int pageNum, int pageSize,
+    public Flowable<List<SealRecordBean>> searchUseRecords(int useType, int pageNum, int pageSize,
                                                              String orgId, String sealName,
                                                              String sealType, String orgName,
                                                              String sealUrl, String digest,
@@ -33,18 +33,18 @@ public class OrgSealUseRecordModel extends BaseModel implements OrgSealUseRecord
                                                              String keyword) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listOrgSealUseRecords(useType,pageNum,pageSize,orgId,sealName,sealType,orgName,sealUrl,digest,sealVersion,sealDegree,keyword)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * orgId and keyword fill the two parameters of getOrgSealUseToPlatform, unchanged.
      */
     @Override
-    public c_2<FilterConditionBean> getFilter(String orgId, String keyword) {
+    public Flowable<FilterConditionBean> getFilter(String orgId, String keyword) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .getOrgSealUseToPlatform(orgId,keyword)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

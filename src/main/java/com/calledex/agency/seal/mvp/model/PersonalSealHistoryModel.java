@@ -8,7 +8,7 @@ import com.calledex.agency.seal.bean.SealOrgBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import gardetro.GardeTro;
 
@@ -23,21 +23,21 @@ public class PersonalSealHistoryModel extends BaseModel implements SealOrgQueryP
      * values and orgName vary between calls.
      */
     @Override
-    public c_2<List<SealOrgBean>> queryOrgsByKeyword(int pageNum, int pageSize, String orgName) {
+    public Flowable<List<SealOrgBean>> queryOrgsByKeyword(int pageNum, int pageSize, String orgName) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listOrgSealHistory(pageNum,pageSize,0,orgName,"","","")
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * Uses the personal history endpoint, which takes only paging values.
      */
     @Override
-    public c_2<List<SealOrgBean>> queryOrgsByPage(int pageNum, int pageSize) {
+    public Flowable<List<SealOrgBean>> queryOrgsByPage(int pageNum, int pageSize) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listPersonSealHistory(pageNum,pageSize)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

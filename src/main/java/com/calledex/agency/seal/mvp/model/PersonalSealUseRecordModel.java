@@ -9,7 +9,7 @@ import com.calledex.agency.seal.bean.SealRecordBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import gardetro.GardeTro;
 
@@ -23,11 +23,11 @@ public class PersonalSealUseRecordModel extends BaseModel implements SealRecordP
      * Takes no arguments, unlike getOrgSealUseToPlatform, which needs two.
      */
     @Override
-    public c_2<FilterConditionBean> fetchRecordFilter() {
+    public Flowable<FilterConditionBean> fetchRecordFilter() {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .getPersonSealUseToPlatform()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -35,13 +35,13 @@ public class PersonalSealUseRecordModel extends BaseModel implements SealRecordP
      * a swap among them.
      */
     @Override
-    public c_2<List<SealRecordBean>> querySealRecords(int useType,int pageNum, int pageSize,
+    public Flowable<List<SealRecordBean>> querySealRecords(int useType,int pageNum, int pageSize,
                                                            String status, String startTime, String endTime,
                                                            String sealName , String sealType, String keyword) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listPersonSealUseRecords(useType,pageNum,pageSize,status,startTime,endTime, sealName,sealType,keyword)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
 }

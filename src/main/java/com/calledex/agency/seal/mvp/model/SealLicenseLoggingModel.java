@@ -9,7 +9,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import gardetro.GardeTro;
 
@@ -24,19 +24,19 @@ public class SealLicenseLoggingModel extends BaseModel implements FilterConditio
      * result type is Optional.
      */
     @Override
-    public c_2<Optional> saveFilterCondition(String sealId) {
+    public Flowable<Optional> saveFilterCondition(String sealId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .deleteOrgSeal(sealId)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     @Override
-    public c_2<List<FilterConditionBean>> queryFilterConditions(String filterType) {
+    public Flowable<List<FilterConditionBean>> queryFilterConditions(String filterType) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listFilterConditions(filterType)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -44,10 +44,10 @@ public class SealLicenseLoggingModel extends BaseModel implements FilterConditio
      * keyword.
      */
     @Override
-    public c_2<FilterConditionBean> fetchFilterCondition(String filterType, String filterValue) {
+    public Flowable<FilterConditionBean> fetchFilterCondition(String filterType, String filterValue) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .getOrgSealUseToPlatform(filterType,filterValue)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

@@ -9,7 +9,7 @@ import com.calledex.agency.seal.bean.SealOrgBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import gardetro.GardeTro;
 
@@ -23,21 +23,21 @@ public class SealPersonalModel extends BaseModel implements SealOrgManagePresent
      * Deletes personal seal id through deletePersonSeal. The result type is Optional.
      */
     @Override
-    public c_2<Optional> deleteSealOrg(String id) {
+    public Flowable<Optional> deleteSealOrg(String id) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .deletePersonSeal(id)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
      * Lists all personal seals in one call, without paging.
      */
     @Override
-    public c_2<List<SealOrgBean>> fetchAllSealOrgs() {
+    public Flowable<List<SealOrgBean>> fetchAllSealOrgs() {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listPersonSeals()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

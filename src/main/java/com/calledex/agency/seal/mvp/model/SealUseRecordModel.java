@@ -9,7 +9,7 @@ import com.calledex.agency.seal.bean.SealRecordBean;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import gardetro.GardeTro;
 
@@ -25,7 +25,7 @@ public class SealUseRecordModel extends BaseModel implements SealUseRecordContra
      * among the nine adjacent ones would compile and go unnoticed.
      */
     @Override
-    public c_2<List<SealRecordBean>> searchSealUserRecords(int useType, int pageNum, int pageSize,
+    public Flowable<List<SealRecordBean>> searchSealUserRecords(int useType, int pageNum, int pageSize,
                                                                   String orgId, String sealName,
                                                                   String sealType, String orgName,
                                                                   String sealUrl, String digest,
@@ -33,18 +33,18 @@ public class SealUseRecordModel extends BaseModel implements SealUseRecordContra
                                                                   String keyword) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listOrgSealUseRecords(useType,pageNum,pageSize,orgId,sealName,sealType,orgName,sealUrl,digest, sealVersion,sealDegree,keyword)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * Forwards orgId and name to getOrgSealUseToPlatform without checks.
      */
     @Override
-    public c_2<FilterConditionBean> getFilter(String orgId, String name) {
+    public Flowable<FilterConditionBean> getFilter(String orgId, String name) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .getOrgSealUseToPlatform(orgId,name)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

@@ -6,7 +6,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import gardetro.GardeTro;
 
@@ -18,10 +18,10 @@ public class SignatureModel extends BaseModel implements SealInfoPresenter {
      * uses the same endpoint.
      */
     @Override
-    public c_2<Optional> saveSealInfo(String keyword, String name, String url) {
+    public Flowable<Optional> saveSealInfo(String keyword, String name, String url) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .addPersonSeal(keyword,name,url)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 }

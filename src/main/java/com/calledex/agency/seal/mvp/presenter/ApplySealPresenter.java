@@ -2,7 +2,7 @@ package com.calledex.agency.seal.mvp.presenter;
 
 import app.errors.ErrorMessages;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -27,9 +27,9 @@ public class ApplySealPresenter extends BasePresenter<SealOrgPresenter, SealOrgV
      * On failure only the loading indicator is hidden; no error is shown.
      */
     public void fetchOrg(String orgId) {
-        addDisposable(model.fetchOrg(orgId).subscribe(new ResultObserver<FetchOrgBean>() {
+        addDisposable(model.fetchOrg(orgId).subscribeWith(new ResultObserver<FetchOrgBean>() {
             @Override
-            public void onNext(FetchOrgBean value) {
+            public void onSuccess(FetchOrgBean value) {
                 view.hideLoading();
                 view.showOrg(value);
             }
@@ -49,9 +49,9 @@ public class ApplySealPresenter extends BasePresenter<SealOrgPresenter, SealOrgV
     public void applySeal(String orgId, String notarizationType, String sealType, String phone, String remark) {
         // The model takes remark before sealType and phone, which is not the order of this
         // method's parameters.
-        addDisposable(model.submitApply(orgId, notarizationType, remark, sealType, phone).subscribe(new ResultObserver<Optional>() {
+        addDisposable(model.submitApply(orgId, notarizationType, remark, sealType, phone).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onNext(Optional value) {
+            public void onSuccess(Optional value) {
                 // Success passes no data to the view; it only ends both loading states.
                 view.hideLoading();
                 view.dismissLoading();
@@ -74,9 +74,9 @@ public class ApplySealPresenter extends BasePresenter<SealOrgPresenter, SealOrgV
      * Errors reach the view as a user-facing message built by ErrorMessages.
      */
     public void loadSealOrgs(String orgId) {
-        addDisposable(model.querySealOrgs(orgId).subscribe(new ResultObserver<List<SealOrgBean>>() {
+        addDisposable(model.querySealOrgs(orgId).subscribeWith(new ResultObserver<List<SealOrgBean>>() {
             @Override
-            public void onNext(List<SealOrgBean> value) {
+            public void onSuccess(List<SealOrgBean> value) {
                 view.hideLoading();
                 view.showSealOrgs(value);
             }

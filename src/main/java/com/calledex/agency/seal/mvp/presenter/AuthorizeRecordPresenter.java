@@ -2,7 +2,7 @@ package com.calledex.agency.seal.mvp.presenter;
 
 import app.errors.ErrorMessages;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.bean.FilterConditionBean;
 import com.calledex.agency.common.http.response.Optional;
@@ -30,9 +30,9 @@ public class AuthorizeRecordPresenter extends BasePresenter<SignAuditPresenter, 
      */
     public void searchSignAudits(int currentPage, int pageSize, int state, String keyword, String orgCode, String person, String idCard, String orgName, String userName, String userCode) {
         addDisposable(model.querySignAudits(currentPage, pageSize, state, keyword, orgCode,
-                person, idCard, orgName, userName, userCode).subscribe(new ResultObserver<List<SignAuditBean>>() {
+                person, idCard, orgName, userName, userCode).subscribeWith(new ResultObserver<List<SignAuditBean>>() {
             @Override
-            public void onNext(List<SignAuditBean> value) {
+            public void onSuccess(List<SignAuditBean> value) {
                 view.showSignAudits(value);
             }
 
@@ -53,9 +53,9 @@ public class AuthorizeRecordPresenter extends BasePresenter<SignAuditPresenter, 
      * runs before hideLoading.
      */
     public void cancelAuthorization(String userCode, String orgCode) {
-        addDisposable(model.submitAudit(userCode, orgCode).subscribe(new ResultObserver<Optional>() {
+        addDisposable(model.submitAudit(userCode, orgCode).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onNext(Optional value) {
+            public void onSuccess(Optional value) {
                 view.showLoading4();
                 view.hideLoading();
             }
@@ -77,9 +77,9 @@ public class AuthorizeRecordPresenter extends BasePresenter<SignAuditPresenter, 
      * Failures are dropped silently. The view is called only when filter conditions arrive.
      */
     public void loadFilterConditions(String userCode) {
-        addDisposable(model.queryFilterConditions(userCode).subscribe(new ResultObserver<List<FilterConditionBean>>() {
+        addDisposable(model.queryFilterConditions(userCode).subscribeWith(new ResultObserver<List<FilterConditionBean>>() {
             @Override
-            public void onNext(List<FilterConditionBean> value) {
+            public void onSuccess(List<FilterConditionBean> value) {
                 view.showFilterConditions(value);
             }
 

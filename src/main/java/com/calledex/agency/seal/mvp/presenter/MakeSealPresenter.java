@@ -6,7 +6,7 @@ import app.errors.ErrorMessages;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.calledex.agency.common.bean.UploadFileResultBean;
@@ -17,14 +17,14 @@ import com.calledex.agency.seal.bean.OrgMemberPowersBean;
 import com.calledex.agency.seal.bean.SealOCRBean;
 import com.calledex.agency.seal.bean.SealTypeEnumBean;
 
-import ef.b_2;
+import org.opencv.core.Size;
 
 import router.RouterManager;
 
 import java.util.List;
 
-import ld.i_2;
-import ld.j_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
@@ -33,7 +33,8 @@ import org.opencv.imgproc.Imgproc;
 import seal.view.SealTypePresenter;
 import seal.view.SealTypeView;
 
-import subscriber.ResultSubscriber;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Turns a photo into a seal image. It picks a color, binarizes with an Otsu-style or Gaussian
@@ -189,9 +190,9 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
         org.opencv.android.Utils.bitmapToMat(bitmap, src);
         Mat m = src;
         Mat m2 = new Mat();
-        Imgproc.c(m, m2, 6);
+        Imgproc.cvtColor(m, m2, 6);
         Mat m3 = new Mat();
-        b_2 size = new b_2(5, 5);
+        Size size = new Size(5, 5);
         // A sigma of 0 makes OpenCV derive the blur strength from the kernel size.
         Imgproc.GaussianBlur(m2, m2, size, 0);
         // adaptiveThreshold needs an odd block size above 1. Each pixel is set to 255 if it
@@ -202,7 +203,7 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
                 Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C, Imgproc.THRESH_BINARY,
                 (int) blockSize, thresholdValue);
 
-        Bitmap bm = Bitmap.createBitmap(m3.m(), m3.e(), Bitmap.Config.ARGB_8888);
+        Bitmap bm = Bitmap.createBitmap(m3.cols(), m3.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(m3, bm);
         return recolorSeal(bm, bitmap, type);
     }
@@ -293,7 +294,7 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
      * Emits the saved PNG path. Any Exception becomes one fixed error, and its cause is only
      * printed. onComplete runs in finally, after either outcome.
      */
-    private void scanSeal(Bitmap bitmap, boolean isGaussian, String sealType, j_2 emitter) throws Throwable {
+    private void scanSeal(Bitmap bitmap, boolean isGaussian, String sealType, ObservableEmitter emitter) throws Throwable {
         try {
             String filePath = null;
             Bitmap b = processSealImage(bitmap, isGaussian, sealType);
@@ -307,7 +308,7 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
             // reused after that.
             bitmap.recycle();
             b.recycle();
-            emitter.a(filePath);
+            emitter.onNext(filePath);
         } catch (Exception e) {
             e.printStackTrace();
             emitter.onError(new Throwable("印章扫描失败"));
@@ -373,9 +374,9 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
      * On a request error the tab is still opened.
      */
     public void checkSealPower(String orgId, int tab) {
-        addDisposable(model.fetchMemberPowers(orgId, tab).subscribe(new ResultObserver<OrgMemberPowersBean>() {
+        addDisposable(model.fetchMemberPowers(orgId, tab).subscribeWith(new ResultObserver<OrgMemberPowersBean>() {
             @Override
-            public void onNext(OrgMemberPowersBean value) {
+            public void onSuccess(OrgMemberPowersBean value) {
                 view.hideLoading();
                 if ("01".equals(value.getLegalSealPower())) {
                     view.showTab(tab);
@@ -404,12 +405,12 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
     public void startScan(Bitmap bitmap, boolean isGaussian, String sealType, int showType) {
         view.showLoading3();
 
-        addDisposable(i_2.c(emitter -> scanSeal(bitmap, isGaussian, sealType, emitter))
-                .o(ae.a_2.b())
-                .j(kd.b_2.c())
-                .p(new ResultSubscriber<String>() {
+        addDisposable(Observable.<String>create(emitter -> scanSeal(bitmap, isGaussian, sealType, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResultObserver<String>() {
                     @Override
-                    public void onNext(String value) {
+                    public void onSuccess(String value) {
                         view.hideLoading();
                         view.showScanResult(value);
                     }
@@ -433,9 +434,9 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
      * drop errors silently.
      */
     public void loadSealTypes() {
-        addDisposable(model.fetchSealTypeEnums().subscribe(new ResultObserver<List<SealTypeEnumBean>>() {
+        addDisposable(model.fetchSealTypeEnums().subscribeWith(new ResultObserver<List<SealTypeEnumBean>>() {
             @Override
-            public void onNext(List<SealTypeEnumBean> value) {
+            public void onSuccess(List<SealTypeEnumBean> value) {
                 view.showSealTypes(value);
             }
 
@@ -452,9 +453,9 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
     }
 
     public void loadSealTypeList() {
-        addDisposable(model.fetchSealTypeList().subscribe(new ResultObserver<List<SealTypeEnumBean>>() {
+        addDisposable(model.fetchSealTypeList().subscribeWith(new ResultObserver<List<SealTypeEnumBean>>() {
             @Override
-            public void onNext(List<SealTypeEnumBean> value) {
+            public void onSuccess(List<SealTypeEnumBean> value) {
                 view.showSealTypes(value);
             }
 
@@ -471,9 +472,9 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
     }
 
     public void loadAllSealTypes() {
-        addDisposable(model.fetchSealTypes().subscribe(new ResultObserver<List<SealTypeEnumBean>>() {
+        addDisposable(model.fetchSealTypes().subscribeWith(new ResultObserver<List<SealTypeEnumBean>>() {
             @Override
-            public void onNext(List<SealTypeEnumBean> value) {
+            public void onSuccess(List<SealTypeEnumBean> value) {
                 view.showSealTypes(value);
             }
 
@@ -494,9 +495,9 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
      * with the file. Any other status shows the tips as a toast.
      */
     public void recognizeSeal(String orgId, String filePath, String sealType) {
-        addDisposable(model.recognizeSealOcr(orgId, filePath, sealType).subscribe(new ResultObserver<SealOCRBean>() {
+        addDisposable(model.recognizeSealOcr(orgId, filePath, sealType).subscribeWith(new ResultObserver<SealOCRBean>() {
             @Override
-            public void onNext(SealOCRBean value) {
+            public void onSuccess(SealOCRBean value) {
                 if ("00".equals(value.getOcrStatus())) {
                     view.showOcrResult(filePath);
                 } else if ("01".equals(value.getOcrStatus())) {
@@ -525,9 +526,9 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
      * On success only showEmptyView is called; the loading indicator is hidden only on error.
      */
     public void makeSeal(String orgCode, String sealType, String sealTypeName, String sealPic) {
-        addDisposable(model.saveSealDraft(orgCode, sealType, sealTypeName, sealPic).subscribe(new ResultObserver<Optional>() {
+        addDisposable(model.saveSealDraft(orgCode, sealType, sealTypeName, sealPic).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onNext(Optional value) {
+            public void onSuccess(Optional value) {
                 view.showEmptyView();
             }
 
@@ -545,9 +546,9 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
     }
 
     public void saveSeal(String orgCode, String sealType, String pic) {
-        addDisposable(model.saveSealType(orgCode, sealType, pic).subscribe(new ResultObserver<Optional>() {
+        addDisposable(model.saveSealType(orgCode, sealType, pic).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onNext(Optional value) {
+            public void onSuccess(Optional value) {
                 view.hideLoading();
                 view.showSaveSuccess();
             }
@@ -569,9 +570,9 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
      * Relies on publicService having been injected in the constructor.
      */
     public void uploadFile(String sealTypePath) {
-        addDisposable(publicService.uploadFile(sealTypePath).subscribe(new ResultObserver<UploadFileResultBean>() {
+        addDisposable(publicService.uploadFile(sealTypePath).subscribeWith(new ResultObserver<UploadFileResultBean>() {
             @Override
-            public void onNext(UploadFileResultBean value) {
+            public void onSuccess(UploadFileResultBean value) {
                 view.showUploadResult(value);
             }
 

@@ -2,7 +2,7 @@ package com.calledex.agency.seal.mvp.presenter;
 
 import app.errors.ErrorMessages;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.seal.bean.SealOrgBean;
@@ -23,9 +23,9 @@ public class OrgSealManagePresenter extends BasePresenter<SealOrgSearchPresenter
 
     public void loadOrgSeals(int currentPage, String keyword) {
         // The page size is fixed here, so callers only choose the page number and keyword.
-        addDisposable(model.searchOrgs(currentPage, 15, keyword).subscribe(new ResultObserver<List<SealOrgBean>>() {
+        addDisposable(model.searchOrgs(currentPage, 15, keyword).subscribeWith(new ResultObserver<List<SealOrgBean>>() {
             @Override
-            public void onNext(List<SealOrgBean> value) {
+            public void onSuccess(List<SealOrgBean> value) {
                 view.showOrgList(value);
             }
 

@@ -2,7 +2,7 @@ package com.calledex.agency.seal.mvp.presenter;
 
 import app.errors.ErrorMessages;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.seal.bean.SealOrgBean;
@@ -23,9 +23,9 @@ public class OrgSealPresenter extends BasePresenter<SealOrgPagePresenter, SealOr
 
     public void loadOrgSeals(int currentPage, String keyword) {
         addDisposable(model.queryOrgPage(currentPage, 15, keyword)
-                .subscribe(new ResultObserver<List<SealOrgBean>>() {
+                .subscribeWith(new ResultObserver<List<SealOrgBean>>() {
                     @Override
-                    public void onNext(List<SealOrgBean> value) {
+                    public void onSuccess(List<SealOrgBean> value) {
                         view.showOrgPage(value);
                     }
 

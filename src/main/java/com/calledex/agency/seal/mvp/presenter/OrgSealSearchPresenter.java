@@ -2,7 +2,7 @@ package com.calledex.agency.seal.mvp.presenter;
 
 import app.errors.ErrorMessages;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -27,9 +27,9 @@ public class OrgSealSearchPresenter extends BasePresenter<SignAuditListPresenter
      */
     public void searchSignAudits(int currentPage, int pageSize, int state, String keyword, String orgCode, String person, String idCard, String orgName, String userName, String userCode) {
         addDisposable(model.querySignAuditPage(currentPage, pageSize, state, keyword, orgCode,
-                person, idCard, orgName, userName, userCode).subscribe(new ResultObserver<List<SignAuditBean>>() {
+                person, idCard, orgName, userName, userCode).subscribeWith(new ResultObserver<List<SignAuditBean>>() {
             @Override
-            public void onNext(List<SignAuditBean> value) {
+            public void onSuccess(List<SignAuditBean> value) {
                 view.showSignAuditPage(value);
             }
 
@@ -46,9 +46,9 @@ public class OrgSealSearchPresenter extends BasePresenter<SignAuditListPresenter
     }
 
     public void cancelAuthorization(String userCode, String orgCode) {
-        addDisposable(model.saveSignAudit(userCode, orgCode).subscribe(new ResultObserver<Optional>() {
+        addDisposable(model.saveSignAudit(userCode, orgCode).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onNext(Optional value) {
+            public void onSuccess(Optional value) {
                 // The view is told about the cancellation before the loading indicator is hidden.
                 view.onAuthorizationCancelled();
                 view.hideLoading();

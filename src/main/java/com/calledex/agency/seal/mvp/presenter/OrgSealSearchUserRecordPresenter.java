@@ -1,6 +1,6 @@
 package com.calledex.agency.seal.mvp.presenter;
 
-import be.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.errors.ErrorMessages;
 
@@ -29,9 +29,9 @@ public class OrgSealSearchUserRecordPresenter extends BasePresenter<OrgSealSearc
      */
     public void  fetchFilterCondition(String type, String key){
         addDisposable(model.fetchFilterCondition(type, key)
-                .u(new a_2<FilterConditionBean>() {
+                .subscribeWith(new DisposableSubscriber<FilterConditionBean>() {
                     @Override
-                    public void a(FilterConditionBean filterConditionBean) {
+                    public void onNext(FilterConditionBean filterConditionBean) {
                         view.showFilterCondition(filterConditionBean);
                     }
 
@@ -54,10 +54,10 @@ public class OrgSealSearchUserRecordPresenter extends BasePresenter<OrgSealSearc
     public void querySealRecords(int pageNum, int pageSize, int type, String sealName, String sealType, String orgName,
                    String userName, String startTime, String endTime, String status, String keyword, String sort){
         addDisposable(model.querySealRecords(pageNum, pageSize, type, sealName, sealType, orgName, userName, startTime, endTime, status, keyword, sort)
-                .u(new a_2<List<SealRecordBean>>(){
+                .subscribeWith(new DisposableSubscriber<List<SealRecordBean>>(){
 
                     @Override
-                    public void a(List<SealRecordBean> sealRecordBeans) {
+                    public void onNext(List<SealRecordBean> sealRecordBeans) {
                         view.showSealRecords(sealRecordBeans);
                     }
 

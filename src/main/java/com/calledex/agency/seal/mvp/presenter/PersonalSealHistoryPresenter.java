@@ -1,6 +1,6 @@
 package com.calledex.agency.seal.mvp.presenter;
 
-import be.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.errors.ErrorMessages;
 
@@ -26,10 +26,10 @@ public class PersonalSealHistoryPresenter extends BasePresenter<SealOrgQueryPres
      */
     public void queryOrgsByKeyword(int pageNum, int pageSize, String keyword) {
         addDisposable(model.queryOrgsByKeyword(pageNum, pageSize, keyword)
-                .u(new a_2<List<SealOrgBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<SealOrgBean>>() {
 
                     @Override
-                    public void a(List<SealOrgBean> sealOrgBeans) {
+                    public void onNext(List<SealOrgBean> sealOrgBeans) {
                         // The result path does not dismiss loading. Only the error path does.
                         view.showSelectedOrgs(sealOrgBeans);
                     }
@@ -54,9 +54,9 @@ public class PersonalSealHistoryPresenter extends BasePresenter<SealOrgQueryPres
      */
     public void queryOrgsByPage(int pageNum, int pageSize) {
         addDisposable(model.queryOrgsByPage(pageNum, pageSize)
-                .u(new a_2<List<SealOrgBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<SealOrgBean>>() {
                     @Override
-                    public void a(List<SealOrgBean> sealOrgBeans) {
+                    public void onNext(List<SealOrgBean> sealOrgBeans) {
                         view.showSelectedOrgs(sealOrgBeans);
                     }
 

@@ -1,6 +1,6 @@
 package com.calledex.agency.seal.mvp.presenter;
 
-import be.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.errors.ErrorMessages;
 
@@ -28,9 +28,9 @@ public class PersonalSealUseRecordPresenter extends BasePresenter<SealRecordPres
      */
     public void fetchRecordFilter() {
         addDisposable(model.fetchRecordFilter()
-                .u(new a_2<FilterConditionBean>() {
+                .subscribeWith(new DisposableSubscriber<FilterConditionBean>() {
                     @Override
-                    public void a(FilterConditionBean filterConditionBean) {
+                    public void onNext(FilterConditionBean filterConditionBean) {
                         view.showFilterCondition(filterConditionBean);
                     }
 
@@ -53,9 +53,9 @@ public class PersonalSealUseRecordPresenter extends BasePresenter<SealRecordPres
     public void querySealRecords(int pageNum, int pageSize, int type, String sealId, String sealType, String startTime,
                                     String endTime, String status, String keyword) {
         addDisposable(model.querySealRecords(pageNum, pageSize, type, sealId, sealType, startTime, endTime, status, keyword)
-                .u(new a_2<List<SealRecordBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<SealRecordBean>>() {
                     @Override
-                    public void a(List<SealRecordBean> sealRecords) {
+                    public void onNext(List<SealRecordBean> sealRecords) {
                         view.showSealRecords(sealRecords);
                     }
 

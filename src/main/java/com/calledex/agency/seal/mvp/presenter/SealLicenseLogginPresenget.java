@@ -1,6 +1,6 @@
 package com.calledex.agency.seal.mvp.presenter;
 
-import be.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.errors.ErrorMessages;
 
@@ -25,9 +25,9 @@ public class SealLicenseLogginPresenget extends BasePresenter<FilterConditionPre
      */
     public void queryFilterConditions(String scene) {
         addDisposable(model.queryFilterConditions(scene)
-                .u(new a_2<List<FilterConditionBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<FilterConditionBean>>() {
                     @Override
-                    public void a(List<FilterConditionBean> list) {
+                    public void onNext(List<FilterConditionBean> list) {
                         view.showFilterConditions(list);
                     }
 
@@ -48,9 +48,9 @@ public class SealLicenseLogginPresenget extends BasePresenter<FilterConditionPre
      */
     public void fetchFilterCondition(String type, String key) {
         addDisposable(model.fetchFilterCondition(type, key)
-                .u(new a_2<FilterConditionBean>() {
+                .subscribeWith(new DisposableSubscriber<FilterConditionBean>() {
                     @Override
-                    public void a(FilterConditionBean filterConditionBean) {
+                    public void onNext(FilterConditionBean filterConditionBean) {
                         view.showFilterCondition(filterConditionBean);
                     }
 
@@ -71,9 +71,9 @@ public class SealLicenseLogginPresenget extends BasePresenter<FilterConditionPre
      */
     public void saveFilterCondition(String json) {
         addDisposable(model.saveFilterCondition(json)
-                .u(new a_2<Optional>() {
+                .subscribeWith(new DisposableSubscriber<Optional>() {
                     @Override
-                    public void a(Optional optional) {
+                    public void onNext(Optional optional) {
                         // On success the dialog is hidden, then the toast is shown, then loading
                         // is dismissed. On error the dialog stays open.
                         view.hideFilterDialog();

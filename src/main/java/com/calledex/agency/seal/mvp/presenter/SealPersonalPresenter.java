@@ -1,6 +1,6 @@
 package com.calledex.agency.seal.mvp.presenter;
 
-import be.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.errors.ErrorMessages;
 
@@ -24,9 +24,9 @@ public class SealPersonalPresenter extends BasePresenter<SealOrgManagePresenter,
      */
     public void deleteSealOrg(String orgId, final int position){
         addDisposable(model.deleteSealOrg(orgId)
-                .u(new a_2<Optional>() {
+                .subscribeWith(new DisposableSubscriber<Optional>() {
                     @Override
-                    public void a(Optional optional) {
+                    public void onNext(Optional optional) {
                         // Both outcomes dismiss loading, so the caller is expected to have shown
                         // it.
                         view.dismissLoading();
@@ -51,9 +51,9 @@ public class SealPersonalPresenter extends BasePresenter<SealOrgManagePresenter,
      */
     public void fetchAllSealOrgs(){
         addDisposable(model.fetchAllSealOrgs()
-                .u(new a_2<List<SealOrgBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<SealOrgBean>>() {
                     @Override
-                    public void a(List<SealOrgBean> orgs) {
+                    public void onNext(List<SealOrgBean> orgs) {
                         view.showOrgs(orgs);
                     }
 

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calledex.agency.common.services.IPublicService;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SignaturePresenter$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
@@ -12,10 +12,10 @@ public class SignaturePresenter$$ARouter$$Autowired implements ISyringe {
     @Override
     public void inject(Object target) {
         // serializationService is fetched but never used on the target.
-        serializationService = a_2.c().g(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         // target must be a SignaturePresenter, otherwise the cast throws ClassCastException.
         SignaturePresenter substitute = (SignaturePresenter)target;
         // Writes the field directly, so publicService must not be private.
-        substitute.publicService = a_2.c().g(IPublicService.class);
+        substitute.publicService = ARouter.getInstance().navigation(IPublicService.class);
     }
 }

@@ -13,15 +13,18 @@ import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.common.services.IPublicService;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import kd.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ld.i_2;
-import ld.j_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import seal.view.SealInfoPresenter;
 import seal.view.SealInfoView;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 public class SignaturePresenter extends BasePresenter<SealInfoPresenter, SealInfoView> {
 
@@ -29,7 +32,7 @@ public class SignaturePresenter extends BasePresenter<SealInfoPresenter, SealInf
         super(model, view);
         // publicService is null until injection assigns it. The injector class below sets it, so
         // uploadSignature needs injection to have happened.
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Autowired
@@ -38,12 +41,12 @@ public class SignaturePresenter extends BasePresenter<SealInfoPresenter, SealInf
     public void generateSignature(Bitmap bitmap) {
         // createSignatureImage runs inside the emitter callback. The value delivered is a PNG file
         // path, not Base64 data.
-        addDisposable(i_2.c(emitter -> createSignatureImage(bitmap, emitter))
-                .o(ae.a_2.b())
-                .j(b_2.c())
-                .p(new yd.a_2<String>() {
+        addDisposable(Observable.<String>create(emitter -> createSignatureImage(bitmap, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<String>() {
                     @Override
-                    public void a(String s) {
+                    public void onNext(String s) {
                         view.showSignature(s);
                     }
 
@@ -66,9 +69,9 @@ public class SignaturePresenter extends BasePresenter<SealInfoPresenter, SealInf
      */
     public void saveSignature(String sealName, String imageBase64, String defaultSignId) {
         addDisposable(model.saveSealInfo(sealName, imageBase64, defaultSignId)
-                .u(new be.a_2<Optional>() {
+                .subscribeWith(new DisposableSubscriber<Optional>() {
                     @Override
-                    public void a(Optional optional) {
+                    public void onNext(Optional optional) {
                         // Success calls both dismissLoading and hideLoading.
                         view.dismissLoading();
                         view.hideLoading();
@@ -91,9 +94,9 @@ public class SignaturePresenter extends BasePresenter<SealInfoPresenter, SealInf
         // Loading is shown before the request so that both outcomes can dismiss it.
         view.showLoading("正在保存");
         addDisposable(publicService.uploadFile(path)
-                .u(new be.a_2<UploadFileResultBean>() {
+                .subscribeWith(new DisposableSubscriber<UploadFileResultBean>() {
                     @Override
-                    public void a(UploadFileResultBean uploadFileResultBean) {
+                    public void onNext(UploadFileResultBean uploadFileResultBean) {
                         view.dismissLoading();
                         view.showUploadResult(uploadFileResultBean);
                     }
@@ -111,7 +114,7 @@ public class SignaturePresenter extends BasePresenter<SealInfoPresenter, SealInf
                 }));
     }
 
-    private void createSignatureImage(Bitmap bitmap, j_2<String> emitter) throws Throwable{
+    private void createSignatureImage(Bitmap bitmap, ObservableEmitter<String> emitter) throws Throwable{
         try {
             // Always scales to 300x120, whatever the input ratio. A 600x200 (3:1) drawing ends up
             // at 2.5:1. Passing true gives filtered, smoother edges.
@@ -122,7 +125,7 @@ public class SignaturePresenter extends BasePresenter<SealInfoPresenter, SealInf
             // Needs view.getContext() to be non-null while this runs.
             String filePath = ImageFileUtil.savePngToFile(view.getContext(), whiteFreeBitmap);
             scaledBitmap.recycle();
-            emitter.a(filePath);
+            emitter.onNext(filePath);
         } catch (Exception e) {
             // Any Exception is replaced by a fixed message, and the original exception is not
             // passed on.

@@ -12,20 +12,20 @@ import app.service.ServiceApi;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * The list call's result is exposed as an observable pipeline for the presenter to subscribe to.
  */
 public class AppCenterModel extends BaseModel implements AppCenterModelContract {
     @Override
-    public c_2<List<AppCenterBean>> listConfig() {
+    public Flowable<List<AppCenterBean>> listConfig() {
         // Fetches the app-center configuration list through ServiceApi. The IO/main scheduling
         // transformer is applied first, then the list-result transformer.
         return ZZHttpClient.getInstance()
                 .getApiService(ServiceApi.class)
                 .listConfig()
-                .c(RxSchedulers.subscribeIoObserveMain())
-                .c(RxSchedulers.listResultTransformer());
+                .compose(RxSchedulers.subscribeIoObserveMain())
+                .compose(RxSchedulers.listResultTransformer());
     }
 }

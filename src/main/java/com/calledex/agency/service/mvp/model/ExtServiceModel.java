@@ -10,15 +10,15 @@ import com.calledex.agency.service.bean.AuthServiceUrlBean;
 
 import contract.ExtServiceModelContract;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ExtServiceModel extends BaseModel implements ExtServiceModelContract {
     @Override
-    public c_2<AuthServiceUrlBean> getServiceUrl(String url, String appId, String serviceId) {
+    public Flowable<AuthServiceUrlBean> getServiceUrl(String url, String appId, String serviceId) {
         return ZZHttpClient.getInstance()
                 .getApiService(ServiceApi.class)
                 .getAuthServiceUrl(url, appId, serviceId)
-                .c(RxSchedulers.subscribeIoObserveMain())
-                .c(RxSchedulers.listResultTransformer());
+                .compose(RxSchedulers.subscribeIoObserveMain())
+                .compose(RxSchedulers.listResultTransformer());
     }
 }

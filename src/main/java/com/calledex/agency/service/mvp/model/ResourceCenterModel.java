@@ -12,18 +12,18 @@ import contract.ResourceCenterModelContract;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ResourceCenterModel extends BaseModel implements ResourceCenterModelContract {
 
     @Override
-    public c_2<List<AppCenterBean>> listResourceCenterGroups() {
+    public Flowable<List<AppCenterBean>> listResourceCenterGroups() {
         // Uses the same pipeline as the app-center list, but reads from listResourceCenterGroups.
         // The groups come back as AppCenterBean items.
         return ZZHttpClient.getInstance()
                 .getApiService(ServiceApi.class)
                 .listResourceCenterGroups()
-                .c(RxSchedulers.subscribeIoObserveMain())
-                .c(RxSchedulers.listResultTransformer());
+                .compose(RxSchedulers.subscribeIoObserveMain())
+                .compose(RxSchedulers.listResultTransformer());
     }
 }

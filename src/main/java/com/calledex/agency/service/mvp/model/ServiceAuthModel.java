@@ -13,29 +13,29 @@ import contract.ServiceAuthModelContract;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ServiceAuthModel extends BaseModel implements ServiceAuthModelContract {
 
 
     @Override
-    public c_2<Optional> removeServiceGrant(String id) {
+    public Flowable<Optional> removeServiceGrant(String id) {
         // Removes the grant with this id. It uses the optional-result transformer, so subscribers
         // receive an Optional rather than a list.
         return ZZHttpClient.getInstance()
                 .getApiService(ServiceApi.class)
                 .removeServiceGrant(id)
-                .c(RxSchedulers.subscribeIoObserveMain())
-                .c(RxSchedulers.optionalResultTransformer());
+                .compose(RxSchedulers.subscribeIoObserveMain())
+                .compose(RxSchedulers.optionalResultTransformer());
     }
 
     @Override
-    public c_2<List<ServiceListBean>> listServiceGrants() {
+    public Flowable<List<ServiceListBean>> listServiceGrants() {
         // Lists the current service grants with the list-result transformer.
         return ZZHttpClient.getInstance()
                 .getApiService(ServiceApi.class)
                 .listServiceGrants()
-                .c(RxSchedulers.subscribeIoObserveMain())
-                .c(RxSchedulers.listResultTransformer());
+                .compose(RxSchedulers.subscribeIoObserveMain())
+                .compose(RxSchedulers.listResultTransformer());
     }
 }

@@ -3,7 +3,7 @@ package com.calledex.agency.service.mvp.presenter;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.service.bean.AppCenterBean;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import contract.AppCenterModelContract;
 import contract.AppCenterView;
@@ -21,7 +21,7 @@ public class AppCenterPresenter extends BasePresenter<AppCenterModelContract, Ap
      */
     public void loadData() {
         addDisposable(model.listConfig()
-                .u(new ResultObserver<List<AppCenterBean>>() {
+                .subscribeWith(new ResultObserver<List<AppCenterBean>>() {
                     @Override
                     public void onSuccess(List<AppCenterBean> bean) {
                         view.showAppList(bean);

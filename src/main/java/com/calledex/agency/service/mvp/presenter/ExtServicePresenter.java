@@ -3,11 +3,16 @@ package com.calledex.agency.service.mvp.presenter;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.service.bean.AuthServiceUrlBean;
 import com.lzy.okhttputils.cache.CacheMode;
+import com.lzy.okhttputils.callback.FileCallback;
+import com.lzy.okhttputils.request.BaseRequest;
+import com.lzy.okhttputils.request.GetRequest;
+
+import app.http.OkHttpUtils;
 
 import contract.ExtServiceModelContract;
 import contract.ServiceView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import java.io.File;
 
@@ -28,7 +33,7 @@ public class ExtServicePresenter extends BasePresenter<ExtServiceModelContract, 
      */
     public void loadServiceUrl(String url, String appId, String serviceId) {
         addDisposable(model.getServiceUrl(url, appId, serviceId)
-                .u(new ResultObserver<AuthServiceUrlBean>() {
+                .subscribeWith(new ResultObserver<AuthServiceUrlBean>() {
                     @Override
                     public void onSuccess(AuthServiceUrlBean bean) {
                         view.openAuthServiceUrl(bean.getAuthServiceUrl());
@@ -49,13 +54,13 @@ public class ExtServicePresenter extends BasePresenter<ExtServiceModelContract, 
     public void downloadFile(String url, String filePath, String fileName) {
         // NO_CACHE makes every download go to the network. The request is tagged with this
         // presenter.
-        gb.b_2 request = (gb.b_2) bb.a_2.b(url)
-                .r(this)
-                .f(CacheMode.NO_CACHE);
-        request.h(new DownloadCallback(filePath, fileName, true));
+        GetRequest request = (GetRequest) OkHttpUtils.get(url)
+                .tag(this)
+                .cacheMode(CacheMode.NO_CACHE);
+        request.execute(new DownloadCallback(filePath, fileName, true));
     }
 
-    private class DownloadCallback extends db.b_2 {
+    private class DownloadCallback extends FileCallback {
         private String fileName;
         private String filePath;
 
@@ -68,7 +73,7 @@ public class ExtServicePresenter extends BasePresenter<ExtServiceModelContract, 
         }
 
         @Override
-        public void onBefore(gb.a_2 request) {
+        public void onBefore(BaseRequest request) {
         }
 
         @Override

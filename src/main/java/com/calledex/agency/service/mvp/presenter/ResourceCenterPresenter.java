@@ -1,6 +1,6 @@
 package com.calledex.agency.service.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.service.bean.AppCenterBean;
@@ -22,7 +22,7 @@ public class ResourceCenterPresenter extends BasePresenter<ResourceCenterModelCo
      */
     public void loadData() {
         addDisposable(model.listResourceCenterGroups()
-                .u(new ResultObserver<List<AppCenterBean>>() {
+                .subscribeWith(new ResultObserver<List<AppCenterBean>>() {
                     @Override
                     public void onSuccess(List<AppCenterBean> bean) {
                         view.showAppList(bean);

@@ -1,6 +1,6 @@
 package com.calledex.agency.service.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -24,7 +24,7 @@ public class ServiceAuthPresenter extends BasePresenter<ServiceAuthModelContract
      */
     public void loadServiceList() {
         addDisposable(model.listServiceGrants()
-                .u(new ResultObserver<List<ServiceListBean>>() {
+                .subscribeWith(new ResultObserver<List<ServiceListBean>>() {
                     @Override
                     public void onSuccess(List<ServiceListBean> bean) {
                         view.showServiceList(bean);
@@ -48,7 +48,7 @@ public class ServiceAuthPresenter extends BasePresenter<ServiceAuthModelContract
      */
     public void authorize(String id) {
         addDisposable(model.removeServiceGrant(id)
-                .u(new ResultObserver<Optional>() {
+                .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional bean) {
                         view.showAuthSuccess();

@@ -13,7 +13,7 @@ import app.user.api.UserApi;
 
 import app.user.contract.RegisterModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Each call builds its request from UserApi, then passes it through applySchedulers. After that it
@@ -22,27 +22,27 @@ import ld.c_2;
  */
 public class BindPhoneModel extends BaseModel implements RegisterModel {
     @Override
-    public c_2<UserInfo> register(String realname, String idnumber, String tel, String code, String Password, String flag,String recommend,String inviter) {
+    public Flowable<UserInfo> register(String realname, String idnumber, String tel, String code, String Password, String flag,String recommend,String inviter) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .registerPersonal(tel, code, Password, flag, recommend, "Android",inviter,realname,idnumber)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     @Override
-    public c_2<CheckVerificationCodeBean> checkVerificationCode(String tel, String code) {
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String tel, String code) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .verifySmsCode(tel,code)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     @Override
-    public c_2<VerificationCodeBean> getVerificationCode() {
+    public Flowable<VerificationCodeBean> getVerificationCode() {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .getVerificationCode()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -50,10 +50,10 @@ public class BindPhoneModel extends BaseModel implements RegisterModel {
      * sendPhoneCheckCode. The result is returned as an Optional rather than a value.
      */
     @Override
-    public c_2<Optional> resetPassword(String tel, String newPassword, String checkCode,String areaCode) {
+    public Flowable<Optional> resetPassword(String tel, String newPassword, String checkCode,String areaCode) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .sendPhoneCheckCode(tel,newPassword,checkCode,areaCode)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptional());
     }
 }

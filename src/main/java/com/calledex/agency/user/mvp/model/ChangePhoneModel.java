@@ -11,7 +11,7 @@ import app.user.api.UserApi;
 
 import app.user.contract.PasswordModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ChangePhoneModel extends BaseModel implements PasswordModel {
     /**
@@ -19,22 +19,22 @@ public class ChangePhoneModel extends BaseModel implements PasswordModel {
      * version is sent as the fixed string "1.0.0".
      */
     @Override
-    public c_2<Optional> modifyPassword(String oldTel, String tel, String msg, String token, String code, String newTel) {
+    public Flowable<Optional> modifyPassword(String oldTel, String tel, String msg, String token, String code, String newTel) {
         String deviceId=SystemInfoUtils.getDeviceId();
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .modifyPhone(tel,msg,token,"Android",code,"1.0.0",deviceId,newTel)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptional());
     }
 
     /**
      * Goes through sendPhoneCheckCodeByToken, passing tel, code and msg in that order.
      */
     @Override
-    public c_2<Optional> verifyOldPassword(String tel, String code, String msg) {
+    public Flowable<Optional> verifyOldPassword(String tel, String code, String msg) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .sendPhoneCheckCodeByToken(tel,code,msg)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptional());
     }
 }

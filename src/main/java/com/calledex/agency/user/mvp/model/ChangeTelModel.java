@@ -13,7 +13,7 @@ import app.user.api.UserApi;
 
 import app.user.contract.VerificationModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ChangeTelModel extends BaseModel implements VerificationModel {
 
@@ -22,11 +22,11 @@ public class ChangeTelModel extends BaseModel implements VerificationModel {
      * CheckVerificationCodeBean from the result.
      */
     @Override
-    public c_2<CheckVerificationCodeBean> checkVerificationCode(String tel, String code) {
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String tel, String code) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .verifySmsCode(tel,code)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -35,20 +35,20 @@ public class ChangeTelModel extends BaseModel implements VerificationModel {
      * the other.
      */
     @Override
-    public c_2<Optional> registerAccount(String idnumber, String tel, String realname, String code, String flag, String deviceModel) {
+    public Flowable<Optional> registerAccount(String idnumber, String tel, String realname, String code, String flag, String deviceModel) {
         String version= DeviceInfoUtils.getVersion();
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .cancelPhoneModify(idnumber,tel,realname,version,"Android","1.0.0",code,flag,deviceModel)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptional());
     }
 
     @Override
-    public c_2<VerificationCodeBean> getVerificationCode() {
+    public Flowable<VerificationCodeBean> getVerificationCode() {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .getVerificationCode()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -56,10 +56,10 @@ public class ChangeTelModel extends BaseModel implements VerificationModel {
      * back, as an Optional.
      */
     @Override
-    public c_2<Optional> resetPassword(String tel, String newPassword, String checkCode,String areaCode) {
+    public Flowable<Optional> resetPassword(String tel, String newPassword, String checkCode,String areaCode) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .sendPhoneCheckCode(tel,newPassword,checkCode,areaCode)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptional());
     }
 }

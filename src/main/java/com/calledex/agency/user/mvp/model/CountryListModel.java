@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.user.contract.CountryModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class CountryListModel extends BaseModel implements CountryModel {
 
@@ -20,10 +20,10 @@ public class CountryListModel extends BaseModel implements CountryModel {
      * Fetches the region list. handleResult unwraps it into a list of CountryListBean.
      */
     @Override
-    public c_2<List<CountryListBean>> getCountryList() {
+    public Flowable<List<CountryListBean>> getCountryList() {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .listRegions()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 }

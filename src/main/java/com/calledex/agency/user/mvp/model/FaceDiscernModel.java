@@ -10,7 +10,7 @@ import app.user.api.UserApi;
 
 import app.user.contract.ProfileModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class FaceDiscernModel extends BaseModel implements ProfileModel {
     /**
@@ -18,22 +18,22 @@ public class FaceDiscernModel extends BaseModel implements ProfileModel {
      * unwrapped by handleResult.
      */
     @Override
-    public c_2<String> updateProfile(String token, String content, String verifyValue, String modifyStr) {
+    public Flowable<String> updateProfile(String token, String content, String verifyValue, String modifyStr) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .initFaceVerify(token,content,verifyValue,modifyStr)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * Queries describeFaceVerify with id and type. The result is the unwrapped String response.
      */
     @Override
-    public c_2<String> getFileUrl(String id, String type, int file) {
+    public Flowable<String> getFileUrl(String id, String type, int file) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .describeFaceVerify(id,type)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -41,10 +41,10 @@ public class FaceDiscernModel extends BaseModel implements ProfileModel {
      * value used here.
      */
     @Override
-    public c_2<Optional> updateUserField(String token, String faceUrl) {
+    public Flowable<Optional> updateUserField(String token, String faceUrl) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .setFaceIdentification(faceUrl)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptional());
     }
 }

@@ -11,7 +11,7 @@ import app.user.api.UserApi;
 
 import app.user.contract.UserInfoModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class ForeignIdentityAuthenticationModel extends BaseModel implements UserInfoModel {
 
@@ -21,11 +21,11 @@ public class ForeignIdentityAuthenticationModel extends BaseModel implements Use
      * returned as an Optional.
      */
     @Override
-    public c_2<Optional> bindAccount(String idnumber, String realname, String msg) {
+    public Flowable<Optional> bindAccount(String idnumber, String realname, String msg) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .uploadIdentityFiles(idnumber,realname,msg)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptional());
     }
 
 
@@ -33,11 +33,11 @@ public class ForeignIdentityAuthenticationModel extends BaseModel implements Use
      * Fetches the current user's personal info. handleResult unwraps it into UserInfo.
      */
     @Override
-    public c_2<UserInfo> getUserInfo() {
+    public Flowable<UserInfo> getUserInfo() {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .getPersonalInfo()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
 }

@@ -10,7 +10,7 @@ import app.user.api.UserApi;
 
 import app.user.contract.ActionModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class IdentityAuthenticationModel extends BaseModel implements ActionModel {
     /**
@@ -18,11 +18,11 @@ public class IdentityAuthenticationModel extends BaseModel implements ActionMode
      * back.
      */
     @Override
-    public c_2<Optional> sendFeedback(String content, String realName) {
+    public Flowable<Optional> sendFeedback(String content, String realName) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .authenticateIdentity(content,realName)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptional());
     }
 
 

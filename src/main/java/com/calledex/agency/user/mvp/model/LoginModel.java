@@ -13,15 +13,15 @@ import app.user.api.UserApi;
 
 import app.user.contract.LoginModel2;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class LoginModel extends BaseModel implements LoginModel2 {
     @Override
-    public c_2<Optional<UserInfo>> registerAndLogin(String realname, String idnumber, String code, String inviter, String tel, String msg, String token, String deviceModel) {
+    public Flowable<Optional<UserInfo>> registerAndLogin(String realname, String idnumber, String code, String inviter, String tel, String msg, String token, String deviceModel) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .registerPersonal(realname, idnumber, code, inviter, tel, "Android",msg,token,deviceModel)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
@@ -29,11 +29,11 @@ public class LoginModel extends BaseModel implements LoginModel2 {
      * "Android" comes first. Each order must match its own UserApi method.
      */
     @Override
-    public c_2<UserInfo> loginWithPassword(String tel, String msg, String msg2, String token, String deviceModel) {
+    public Flowable<UserInfo> loginWithPassword(String tel, String msg, String msg2, String token, String deviceModel) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .registerByOauth(tel,msg,msg2,token,deviceModel,"Android")
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -41,19 +41,19 @@ public class LoginModel extends BaseModel implements LoginModel2 {
      * put the SMS code in that position.
      */
     @Override
-    public c_2<CheckVerificationCodeBean> checkVerificationCode(String tel, String areaCode) {
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String tel, String areaCode) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .verifySmsCode(tel,areaCode)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     @Override
-    public c_2<VerificationCodeBean> getVerificationCode() {
+    public Flowable<VerificationCodeBean> getVerificationCode() {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .getVerificationCode()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -61,21 +61,21 @@ public class LoginModel extends BaseModel implements LoginModel2 {
      * Optional<UserInfo>.
      */
     @Override
-    public c_2<Optional<UserInfo>> loginWithCode(String tel, String msg, String msg2, String token, String deviceModel) {
+    public Flowable<Optional<UserInfo>> loginWithCode(String tel, String msg, String msg2, String token, String deviceModel) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .registerPersonalWithToken(tel,msg,msg2,token,"Android",deviceModel)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptionalResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
      * Sends the new password with the check code and area code, and returns only an Optional.
      */
     @Override
-    public c_2<Optional> resetPassword(String tel, String newPassword, String checkCode,String areaCode) {
+    public Flowable<Optional> resetPassword(String tel, String newPassword, String checkCode,String areaCode) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .sendPhoneCheckCode(tel,newPassword,checkCode,areaCode)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptional());
     }
 }

@@ -13,39 +13,39 @@ import java.util.List;
 
 import app.user.contract.MessageModel2;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class MessageModel extends BaseModel implements MessageModel2 {
     /**
      * page and size are passed through unchanged. Nothing here rejects zero or negative values.
      */
     @Override
-    public c_2<List<MessageBean>> getMessageList(int page, int size) {
+    public Flowable<List<MessageBean>> getMessageList(int page, int size) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .listMessages(page,size)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
      * The request to markMessageRead carries flag as its only argument.
      */
     @Override
-    public c_2<Optional> markRead(String flag, String id) {
+    public Flowable<Optional> markRead(String flag, String id) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .markMessageRead(flag)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptional());
     }
 
     /**
      * Issues markAllMessagesRead. The result is an Optional, and no count is extracted here.
      */
     @Override
-    public c_2<Optional> getUnreadCount() {
+    public Flowable<Optional> getUnreadCount() {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .markAllMessagesRead()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptional());
     }
 }

@@ -11,7 +11,7 @@ import app.user.api.UserApi;
 
 import app.user.contract.AccountInfoModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class StatusAuthenticationModel extends BaseModel implements AccountInfoModel {
 
@@ -19,11 +19,11 @@ public class StatusAuthenticationModel extends BaseModel implements AccountInfoM
      * Issues checkIdentityInfo with msg, msg2, back, msg3 and flag in that order.
      */
     @Override
-    public c_2<Optional> updateAccount(String id, String msg, String msg2, String back, String msg3, String flag) {
+    public Flowable<Optional> updateAccount(String id, String msg, String msg2, String back, String msg3, String flag) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .checkIdentityInfo(msg,msg2,back,msg3,flag)
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptional());
     }
 
     /**
@@ -31,11 +31,11 @@ public class StatusAuthenticationModel extends BaseModel implements AccountInfoM
      * id is passed.
      */
     @Override
-    public c_2<UserInfo> getUserInfoById(String id) {
+    public Flowable<UserInfo> getUserInfoById(String id) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .getPersonalInfo()
-                .c(RxSchedulers.applySchedulers())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
     }
 
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import contract.IThirdBindModel;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model for third-party account bindings; every call fetches the UserApi service from ZZHttpClient
@@ -26,7 +26,7 @@ public class ThirdBindModel extends BaseModel implements IThirdBindModel {
      * unwraps a typed payload via handleResult.
      */
     @Override
-    public Observable<Optional> unbindThirdParty(String partyKey) {
+    public Flowable<Optional> unbindThirdParty(String partyKey) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .unbindThirdParty(partyKey)
                 .compose(RxSchedulers.applySchedulers())
@@ -34,7 +34,7 @@ public class ThirdBindModel extends BaseModel implements IThirdBindModel {
     }
 
     @Override
-    public Observable<List<ThirdBindListBean>> getThirdBindList() {
+    public Flowable<List<ThirdBindListBean>> getThirdBindList() {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .listThirdPartyBindings()
                 .compose(RxSchedulers.applySchedulers())
@@ -42,7 +42,7 @@ public class ThirdBindModel extends BaseModel implements IThirdBindModel {
     }
 
     @Override
-    public Observable<Optional> bindThirdParty(String partyKey, String authCode) {
+    public Flowable<Optional> bindThirdParty(String partyKey, String authCode) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .bindThirdParty(partyKey, authCode)
                 .compose(RxSchedulers.applySchedulers())

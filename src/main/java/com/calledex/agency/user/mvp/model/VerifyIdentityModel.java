@@ -10,7 +10,7 @@ import app.user.api.UserApi;
 
 import app.user.contract.IdentityVerifyModel;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class VerifyIdentityModel extends BaseModel implements IdentityVerifyModel {
 
@@ -19,7 +19,7 @@ public class VerifyIdentityModel extends BaseModel implements IdentityVerifyMode
      * response to a VerifyUserBean before the presenter sees it.
      */
     @Override
-    public Observable<VerifyUserBean> verifyIdentity(String name, String idNumber, String idType, String idFrontUrl, String idBackUrl) {
+    public Flowable<VerifyUserBean> verifyIdentity(String name, String idNumber, String idType, String idFrontUrl, String idBackUrl) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class).checkIdCardOcr(name, idNumber, idType, idFrontUrl, idBackUrl)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());

@@ -10,7 +10,7 @@ import app.user.api.UserApi;
 
 import app.user.contract.IdentityCheckModel;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class VerifyTelModel extends BaseModel implements IdentityCheckModel {
 
@@ -19,7 +19,7 @@ public class VerifyTelModel extends BaseModel implements IdentityCheckModel {
      * Observable errors.
      */
     @Override
-    public Observable<VerifyUserBean> checkIdentity(String phoneNumber, String contryCode) {
+    public Flowable<VerifyUserBean> checkIdentity(String phoneNumber, String contryCode) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class).checkRegisterStatus(phoneNumber, contryCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());

@@ -6,7 +6,7 @@ import com.calledex.agency.common.contract.UserInfo;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import app.user.contract.RegisterModel;
 import app.user.contract.RegisterView;

@@ -3,7 +3,7 @@ package com.calledex.agency.user.mvp.presenter;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.bean.CheckVerificationCodeBean;
 import com.calledex.agency.common.bean.VerificationCodeBean;

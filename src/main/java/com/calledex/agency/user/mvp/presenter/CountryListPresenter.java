@@ -1,6 +1,6 @@
 package com.calledex.agency.user.mvp.presenter;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.user.bean.CountryListBean;

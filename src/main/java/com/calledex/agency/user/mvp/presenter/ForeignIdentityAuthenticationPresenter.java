@@ -10,7 +10,7 @@ import com.calledex.agency.common.services.IPublicService;
 import app.user.contract.UserInfoModel;
 import app.user.contract.UserInfoView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import app.errors.ErrorMessages;
 

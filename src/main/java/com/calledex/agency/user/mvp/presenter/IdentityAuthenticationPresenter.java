@@ -9,7 +9,7 @@ import com.calledex.agency.common.services.IPublicService;
 import app.user.contract.ActionModel;
 import app.user.contract.UploadView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import app.errors.ErrorMessages;
 

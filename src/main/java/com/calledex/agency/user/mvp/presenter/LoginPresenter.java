@@ -8,7 +8,7 @@ import app.common.AppInfoUtil;
 import app.common.AssetJsonLoader;
 import app.common.SpUtils;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.agency.common.bean.CheckVerificationCodeBean;
@@ -24,7 +24,7 @@ import app.user.contract.LoginView;
 
 import session.SessionManager;
 
-import log.AppLogger;
+import com.elvishew.xlog.XLog;
 
 import app.errors.ErrorMessages;
 
@@ -179,7 +179,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
 
             @Override
             public void onError(Throwable e) {
-                AppLogger.tag("一键登录失败").error(e);
+                XLog.tag("一键登录失败").e(e);
                 view.hideLoading();
                 if (e instanceof ApiException) {
                     view.onUserInfoError((ApiException) e);
@@ -190,7 +190,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
 
             @Override
             public void onSuccess(Optional<UserInfo> response) {
-                AppLogger.tag("一键登录成功").info(response.toString());
+                XLog.tag("一键登录成功").i(response.toString());
                 view.hideLoading();
                 view.onLoginSuccess(response.get());
             }

@@ -10,7 +10,7 @@ import com.calledex.agency.common.services.IOrgService;
 import app.user.contract.MessageModel2;
 import app.user.contract.MessageView;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.calledex.agency.user.bean.VerifyUserBean;
 import app.user.contract.IdentityUploadView;
 import app.user.contract.IdentityVerifyModel;
 
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.calledex.agency.common.bean.ApplyOrgRecordBean;
 import com.calledex.agency.common.contract.OrgDetailsBean;
 import com.calledex.agency.common.mvp.view.LoadHelperActivity;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

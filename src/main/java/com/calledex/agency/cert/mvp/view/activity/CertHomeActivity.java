@@ -22,7 +22,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import certview.BaseListView;
+import mvp.BaseListView;
 
 /**
  * 证书首页

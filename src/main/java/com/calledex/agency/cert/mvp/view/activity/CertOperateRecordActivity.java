@@ -25,14 +25,14 @@ import com.calledex.agency.common.mvp.view.LoadHelperActivity;
 import com.calledex.agency.common.services.IUserService;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.calledex.agency.common.widget.SearchView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import router.RouterManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * 操作记录
@@ -79,7 +79,7 @@ public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPres
      */
     private void setupRightButton() {
         getTitleBar().getRightTextView().setText("筛选");
-        Drawable drawable = ResourceCompat.getDrawable(this.getResources(), R.mipmap.icon_fliter, null);
+        Drawable drawable = ResourcesCompat.getDrawable(this.getResources(), R.mipmap.icon_fliter, null);
         getTitleBar().getRightTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         getTitleBar().getRightTextView().setCompoundDrawablePadding(10);
         getTitleBar().setTitleText(certListBean.getCaOrgName());

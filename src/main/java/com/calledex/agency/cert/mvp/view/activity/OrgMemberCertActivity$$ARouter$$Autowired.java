@@ -3,14 +3,14 @@ package com.calledex.agency.cert.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class OrgMemberCertActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrgMemberCertActivity substitute = (OrgMemberCertActivity)target;
     // Each field keeps its current value when the intent has no extras or lacks the key, so an
     // absent value stays null instead of failing. The keys must match the names callers pass.

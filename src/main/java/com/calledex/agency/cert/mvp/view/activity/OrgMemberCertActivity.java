@@ -17,13 +17,13 @@ import com.calledex.agency.cert.mvp.presenter.OrgMemberCertPresenter;
 import com.calledex.agency.common.contract.CertListBean;
 import com.calledex.agency.common.mvp.view.LoadHelperActivity;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
 import app.contract.CertDetailView;
 import app.ui.dialog.BaseListPageBinding;
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Lists an organization's certificates. The presenter returns the whole list in one request, so
@@ -72,7 +72,7 @@ public class OrgMemberCertActivity extends LoadHelperActivity<OrgMemberCertPrese
             @Override
             public void onClick(View v) {
                 Bundle bundle = getIntent().getExtras();
-                a_2.c().a("/cert/ApplyCertRecordActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/cert/ApplyCertRecordActivity").with(bundle).navigation();
             }
         });
 
@@ -82,7 +82,7 @@ public class OrgMemberCertActivity extends LoadHelperActivity<OrgMemberCertPrese
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btn_apply) {
-                    a_2.c().a("/cert/ApplyOrgCertActivity").withString("orgId", orgId).withString("caOrgType", ((CertListBean) OrgMemberCertActivity.this.adapter.getItem(position)).getCaOrgType())
+                    ARouter.getInstance().build("/cert/ApplyOrgCertActivity").withString("orgId", orgId).withString("caOrgType", ((CertListBean) OrgMemberCertActivity.this.adapter.getItem(position)).getCaOrgType())
                             .withString("orgName", orgName).navigation();
                 }
             }
@@ -96,7 +96,7 @@ public class OrgMemberCertActivity extends LoadHelperActivity<OrgMemberCertPrese
                 // The bean goes under "cert_data", which must match the key the record screen
                 // reads.
                 bundle.putSerializable("cert_data", (CertListBean) adapter.getItem(position));
-                a_2.c().a("/cert/CertOperateRecordActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/cert/CertOperateRecordActivity").with(bundle).navigation();
             }
         });
     }
@@ -140,7 +140,7 @@ public class OrgMemberCertActivity extends LoadHelperActivity<OrgMemberCertPrese
 
     @Override
     public void initPresenter() {
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         presenter = new OrgMemberCertPresenter(new OrgMemberCertModel(), this);
     }
 

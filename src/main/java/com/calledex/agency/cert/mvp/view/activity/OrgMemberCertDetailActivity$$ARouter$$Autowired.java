@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calledex.agency.common.contract.CertListBean;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class OrgMemberCertDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrgMemberCertDetailActivity substitute = (OrgMemberCertDetailActivity)target;
     // The strings keep their prior value when extras are absent or lack the key.
     substitute.orgId = substitute.getIntent().getExtras() == null ? substitute.orgId : substitute.getIntent().getExtras().getString("orgId", substitute.orgId);

@@ -15,7 +15,7 @@ import app.cert.binding.OrgMemberCertDetailBinding;
 
 import app.contract.EmptyView;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows one certificate, with buttons to apply for a new one or open its operation record. All
@@ -57,7 +57,7 @@ public class OrgMemberCertDetailActivity extends BaseLoadingActivity<OrgMemberCe
 
     @Override
     public void initPresenter() {
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         presenter = new OrgMemberCertDetailPresenter(new OrgMemberCertDetailModel(), this);
     }
 
@@ -74,7 +74,7 @@ public class OrgMemberCertDetailActivity extends BaseLoadingActivity<OrgMemberCe
         if (v.getId() == R.id.btn_apply) {
             // Passes on the caOrgType this screen received, which is null if the caller supplied
             // none.
-            a_2.c().a("/cert/ApplyOrgCertActivity").withString("orgId", orgId).withString("caOrgType", caOrgType)
+            ARouter.getInstance().build("/cert/ApplyOrgCertActivity").withString("orgId", orgId).withString("caOrgType", caOrgType)
                     .withString("orgName", orgName).navigation();
         } else if (v.getId() == R.id.btn_record) {
             Bundle bundle = new Bundle();
@@ -82,7 +82,7 @@ public class OrgMemberCertDetailActivity extends BaseLoadingActivity<OrgMemberCe
             // Stored under "cert_data", the same key the list screen uses when opening the record
             // screen.
             bundle.putSerializable("cert_data", cert);
-            a_2.c().a("/cert/CertOperateRecordActivity").with(bundle).navigation();
+            ARouter.getInstance().build("/cert/CertOperateRecordActivity").with(bundle).navigation();
         }
     }
 

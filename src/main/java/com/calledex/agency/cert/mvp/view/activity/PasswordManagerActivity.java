@@ -21,7 +21,7 @@ import app.cert.binding.PasswordManagerBinding;
 
 import app.contract.SecurityPresenter;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fingerprint verification can be switched on only after the certificate password passes a check.
@@ -103,7 +103,7 @@ public class PasswordManagerActivity extends BaseLoadingActivity<PasswordManager
 
     @Override
     public void initPresenter() {
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         presenter = new PasswordManagerPresenter(new PasswordManagerModel(), this);
     }
 
@@ -185,7 +185,7 @@ public class PasswordManagerActivity extends BaseLoadingActivity<PasswordManager
                 .setNegativeButton("忘记密码", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        a_2.c().a("/cert/CertPasswordActivity").navigation();
+                        ARouter.getInstance().build("/cert/CertPasswordActivity").navigation();
                     }
                 })
                 .show();

@@ -11,7 +11,7 @@ import com.calledex.agency.cert.mvp.model.CertAuthModel;
 import com.calledex.agency.cert.mvp.presenter.CertAuthPresenter;
 import com.calledex.agency.common.contract.CertListBean;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.calledex.agency.common.contract.CertListBean;
 import com.calledex.agency.common.mvp.view.LoadHelperFragment;
 import com.calledex.agency.common.widget.GXTitleBar;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import router.RouterManager;
 

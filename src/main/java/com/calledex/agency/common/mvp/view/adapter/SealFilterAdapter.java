@@ -18,7 +18,7 @@ import com.calledex.agency.common.R$layout;
 import com.calledex.agency.common.R$mipmap;
 import com.calledex.agency.common.bean.FilterConditionBean;
 
-import x.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public class SealFilterAdapter extends BaseQuickAdapter<FilterConditionBean, BaseViewHolder> {
     /**

@@ -44,7 +44,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
         setContentView(binding.getRoot());
         //沉浸式状态栏
         StatusBarUtils.setStatusBarColor(this, R.color.white);
-        StatusBarUtils.setLightStatusBar(this, true, false);
+        StatusBarUtils.setStatusBarLightMode(this, true, false);
         initViews();
         initListeners();
     }

@@ -20,7 +20,7 @@ import com.calledex.agency.invoice_module.R;
 import com.calledex.agency.invoice_module.mvp.model.AddInvoiceTitleModel;
 import com.calledex.agency.invoice_module.mvp.presenter.AddInvoiceTitlePresenter;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import router.RouterManager;
 
 /**
@@ -124,19 +124,19 @@ public class AddInvoiceTitleActivity extends BaseMvpActivity<AddInvoiceTitlePres
      */
     @Override
     public void showLoading() {
-        EventDispatcher.getDefault().post(new InvoiceEvent());
+        EventBus.getDefault().post(new InvoiceEvent());
         finish();
     }
 
     @Override
     public void hideLoading() {
-        EventDispatcher.getDefault().post(new InvoiceEvent());
+        EventBus.getDefault().post(new InvoiceEvent());
         finish();
     }
 
     @Override
     public void showEmpty() {
-        EventDispatcher.getDefault().post(new InvoiceEvent());
+        EventBus.getDefault().post(new InvoiceEvent());
         finish();
     }
 

@@ -16,7 +16,7 @@ import com.calledex.agency.invoice_module.bean.OpenedInvoiceBean;
 import com.calledex.agency.invoice_module.mvp.model.InvoiceRecordModel;
 import com.calledex.agency.invoice_module.mvp.presenter.InvoiceRecordPresenter;
 import com.calledex.agency.invoice_module.mvp.view.adapter.InvoiceRecordAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.calledex.agency.invoice_module.mvp.model.NotOpenInvoiceModel;
 import com.calledex.agency.invoice_module.mvp.presenter.NotOpenInvoicePresenter;
 import com.calledex.agency.invoice_module.mvp.view.adapter.NotOpenInvoiceAdapter;
 import com.calledex.agency.invoice_module.mvp.view.dialog.ConsumeDetailDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.calledex.agency.invoice_module.bean.OpenInvoiceListBean;
 import com.calledex.agency.invoice_module.mvp.model.OpenInvoiceListModel;
 import com.calledex.agency.invoice_module.mvp.presenter.OpenInvoiceListPresenter;
 import com.calledex.agency.invoice_module.mvp.view.adapter.AdapterOpenInvoiceList;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.calledex.agency.invoice_module.mvp.model.OrderListModel;
 import com.calledex.agency.invoice_module.mvp.presenter.OrderListPresenter;
 import com.calledex.agency.invoice_module.mvp.view.adapter.OrderListAdapter;
 import com.calledex.agency.invoice_module.mvp.view.dialog.ConsumeDetailDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -40,10 +40,10 @@ import main.binding.MainActivityBinding;
 
 import permission.PermissionUtils;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import listener.OnGuideChangedListener;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
 
 import router.RouterManager;
 
@@ -118,7 +118,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Task
 
     @Override
     public AppCompatDelegate getDelegate() {
-        return l_2.R0(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -131,13 +131,13 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Task
         fragments.add(createFragment("/org/OrgFragment"));
         fragments.add(createFragment("/connection/LgrsDevCloudFragment"));
         fragments.add(createFragment("/my/MyFragment"));
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
-            transaction.b(R.id.fl_fragment_container, fragment);
-            transaction.n(fragment);
+            transaction.add(R.id.fl_fragment_container, fragment);
+            transaction.hide(fragment);
 
         }
-        transaction.j();
+        transaction.commitNowAllowingStateLoss();
         // 默认显示第一个tab
         switchTab(0, binding.tabsContainer.findViewWithTag("0"));
         // Reads the user id from userService, so that service must already be injected here.
@@ -255,21 +255,21 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Task
         if (currentTabIndex == clickTabIndex || clickTabIndex >= fragments.size() || clickTabIndex < 0) return;
         // Re-selecting the current tab or an index outside 0..size-1 returns above and changes
         // nothing.
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (!(fragments.get(clickTabIndex).isAdded())) {
-            transaction.b(R.id.fl_fragment_container, fragments.get(clickTabIndex));
+            transaction.add(R.id.fl_fragment_container, fragments.get(clickTabIndex));
         } else {
-            transaction.r(fragments.get(clickTabIndex));
+            transaction.show(fragments.get(clickTabIndex));
         }
         // 刷新tab view显示状态
         view.setSelected(true);
         // -1 means no tab has been shown yet, so there is no previous page or view to deselect.
         // currentTabView is set together with the index, so it is non-null here.
         if (currentTabIndex != -1) {
-            transaction.n(fragments.get(currentTabIndex));
+            transaction.hide(fragments.get(currentTabIndex));
             currentTabView.setSelected(false);
         }
-        transaction.j();
+        transaction.commitNowAllowingStateLoss();
         // Recorded after the commit so the next switch deselects this view and hides this page.
         currentTabView = view;
         currentTabIndex = clickTabIndex;
@@ -353,20 +353,20 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Task
         // tab with a circle.
         GuideFactory.forActivity(this)
                 .setLabel("guide_tab")
-                .addGuidePage(GuidePage.l()
-                        .b(binding.orgTab, HighLight.Shape.ROUND_RECTANGLE, 10, 0, null)
-                        .m(R.layout.guide_org))
-                .addGuidePage(GuidePage.l()
-                        .a(binding.scanTab, HighLight.Shape.CIRCLE)
-                        .m(R.layout.guide_scan))
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(binding.orgTab, HighLight.Shape.ROUND_RECTANGLE, 10, 0, null)
+                        .setLayoutRes(R.layout.guide_org))
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(binding.scanTab, HighLight.Shape.CIRCLE)
+                        .setLayoutRes(R.layout.guide_scan))
                 .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void a(Controller controller) {
-                        EventBus.c().l(new ShowOtherGuideEvent());
+                    public void onShowed(Controller controller) {
+                        EventBus.getDefault().post(new ShowOtherGuideEvent());
                     }
 
                     @Override
-                    public void b(Controller controller) {
+                    public void onRemoved(Controller controller) {
                     }
                 })
                 .show();

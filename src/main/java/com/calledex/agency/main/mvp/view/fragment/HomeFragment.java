@@ -126,20 +126,20 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Mess
     }
 
     private void initBanner() {
-        binding.bannerPager.k(new j3.a_2() {
+        binding.bannerPager.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public int a() {
+                public int getLayoutId() {
                     return R.layout.main_item_home_banner;
                 }
 
                 @Override
-                public j3.b_2 b(View v) {
+                public com.bigkoo.convenientbanner.holder.Holder createHolder(View v) {
                     return new BannerViewHolder(v);
                 }
             }, advertisingList)
-            .i(new k3.b_2() {
+            .setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                 @Override
-                public void a(int position) {
+                public void onItemClick(int position) {
                     // The position indexes advertisingList. Only codes "01" (web page) and "02"
                     // (file action) do anything, so the "00" placeholder is inert.
                     AdvertisingBean item = advertisingList.get(position);
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Mess
                     }
                 }
             })
-            .j(new int[]{R.mipmap.ic_page_indicator1,R.mipmap.main_icon_pointer_blue});
+            .setPageIndicator(new int[]{R.mipmap.ic_page_indicator1,R.mipmap.main_icon_pointer_blue});
     }
 
     /**
@@ -206,8 +206,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Mess
         }
         advertisingList.addAll(list);
         // The argument is false exactly when there is a single entry, such as the placeholder.
-        binding.bannerPager.h(advertisingList.size() != 1);
-        binding.bannerPager.g();
+        binding.bannerPager.setCanLoop(advertisingList.size() != 1);
+        binding.bannerPager.notifyDataSetChanged();
     }
 
     @Override
@@ -371,13 +371,13 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Mess
     @Override
     public void onPause() {
         super.onPause();
-        binding.bannerPager.m();
+        binding.bannerPager.stopTurning();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.bannerPager.l(5000L);
+        binding.bannerPager.startTurning(5000L);
         // Messages and the unread count refresh on every resume. SMS loading is skipped while the
         // org dialog is showing.
         presenter.loadMessages();

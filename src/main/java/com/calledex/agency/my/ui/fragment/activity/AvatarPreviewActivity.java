@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import permission.PermissionRequest;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.calledex.agency.common.bean.event.EditRefreshEvent;
@@ -29,7 +29,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import agency.my.binding.AvatarPreviewBinding;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import contract.IAvatarPreviewView;
 
@@ -71,8 +71,8 @@ public class AvatarPreviewActivity extends BaseMvpActivity<AvatarPreviewPresente
         // handler therefore fetches the user info itself.
         ToastUtils.showSuccess(AvatarPreviewActivity.this);
         presenter.loadUserInfo();
-        c_2.c().l(new RefreshUserInfoEvent());
-        c_2.c().l(new EditRefreshEvent());
+        EventBus.getDefault().post(new RefreshUserInfoEvent());
+        EventBus.getDefault().post(new EditRefreshEvent());
     }
 
     @Override

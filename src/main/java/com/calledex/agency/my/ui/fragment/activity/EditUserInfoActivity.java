@@ -2,7 +2,7 @@ package com.calledex.agency.my.ui.fragment.activity;
 
 import agency.my.binding.EditUserinfoBinding;
 
-import ab.c_2;
+import com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent;
 
 import android.app.Dialog;
 import android.text.TextUtils;
@@ -40,6 +40,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import contract.EditUserInfoView;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Edits one user field per launch, chosen by the sticky EditUserInfoEvent; emailInput is shared by
@@ -85,7 +87,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresenter>
         showTimePicker();
         // The callback runs onContentChanged, which enables submit only while emailInput is
         // non-empty.
-        ab.a_2.a(binding.emailInput).c(500, TimeUnit.MILLISECONDS).e(xc.a_2.a()).g(
+        RxTextView.textChangeEvents(binding.emailInput).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
         obj -> {
             onContentChanged(obj);
         });
@@ -312,8 +314,8 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresenter>
         binding.completionButton.setEnabled(true);
     }
 
-    private void onContentChanged(c_2 obj) throws Exception {
-        if (!TextUtils.isEmpty(obj.a().toString())) {
+    private void onContentChanged(TextViewTextChangeEvent obj) throws Exception {
+        if (!TextUtils.isEmpty(obj.getText().toString())) {
             binding.completionButton.setEnabled(true);
         } else {
             binding.completionButton.setEnabled(false);

@@ -14,8 +14,8 @@ public class PersonInfoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PersonInfoActivity substitute = (PersonInfoActivity)target;
-    substitute.userService = ARouter.c().navigation(IUserService.class);
+    substitute.userService = ARouter.getInstance().navigation(IUserService.class);
   }
 }

@@ -77,24 +77,24 @@ public class PersonInfoActivity extends BaseLoadingActivity<PersonInfoPresenter>
 
     private void onEditTermClick(View view) {
         // Sends the text currently shown in the row, not the value stored in userService.
-        EventBus.c().o(new EditUserInfoEvent(editTermType, termView.getText().toString()));
+        EventBus.getDefault().postSticky(new EditUserInfoEvent(editTermType, termView.getText().toString()));
         startActivity3(EditUserInfoActivity.class);
     }
 
     private void onEditEmailClick(View view) {
-        EventBus.c().o(new EditUserInfoEvent(editEmailType, emailView.getText().toString()));
+        EventBus.getDefault().postSticky(new EditUserInfoEvent(editEmailType, emailView.getText().toString()));
         startActivity3(EditUserInfoActivity.class);
     }
 
     private void onEditRealNameClick(View view) {
-        EventBus.c().o(new EditUserInfoEvent(editRealNameType, realNameView.getText().toString()));
+        EventBus.getDefault().postSticky(new EditUserInfoEvent(editRealNameType, realNameView.getText().toString()));
         startActivity3(EditUserInfoActivity.class);
     }
 
     private void onEditIdNumberClick(View view) {
         // idNumberView shows the output of PhoneMaskUtil.maskIdNumber, so this event carries the
         // masked form.
-        EventBus.c().o(new EditUserInfoEvent(editIdNumberType, idNumberView.getText().toString()));
+        EventBus.getDefault().postSticky(new EditUserInfoEvent(editIdNumberType, idNumberView.getText().toString()));
         startActivity3(EditUserInfoActivity.class);
     }
 
@@ -102,7 +102,7 @@ public class PersonInfoActivity extends BaseLoadingActivity<PersonInfoPresenter>
      * Static because it uses no instance state.
      */
     private static void onIdentityAuthClick(View view) {
-        ARouter.c()
+        ARouter.getInstance()
                 .build("/user/identityAuthenticationActivity").navigation();
     }
 
@@ -114,7 +114,7 @@ public class PersonInfoActivity extends BaseLoadingActivity<PersonInfoPresenter>
             // The key here is "bundle_Type" with a capital T and a string value, unlike the int
             // "bundle_type" read by PhoneVerificationActivity.
             bundle.putString("bundle_Type", "registerVerify");
-            ARouter.c()
+            ARouter.getInstance()
                     .build("/user/FaceDiscernActivity")
                     .with(bundle).navigation();
         }
@@ -154,7 +154,7 @@ public class PersonInfoActivity extends BaseLoadingActivity<PersonInfoPresenter>
         phoneView.setText(userInfo.getTelephoneNum());
         emailView.setText(userInfo.getEmail());
         termView.setText(userInfo.getTermOfValidity());
-        EventBus.c().l(new RefreshUserInfoEvent());
+        EventBus.getDefault().post(new RefreshUserInfoEvent());
         // A certified user can no longer edit name and ID number
         if ("01".equals(userService.getUserInfo().getCertificationStatus())) {
             realNameView.setEnabled(false);
@@ -203,8 +203,8 @@ public class PersonInfoActivity extends BaseLoadingActivity<PersonInfoPresenter>
 
     @Override
     public void initData() {
-        if (!EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         presenter.loadPersonInfo(userService.getUserInfo().getUserId());
     }
@@ -212,7 +212,7 @@ public class PersonInfoActivity extends BaseLoadingActivity<PersonInfoPresenter>
     @Override
     public void initView() {
         // Must run before anything reads userService, because this call assigns it.
-        ARouter.c().inject(this);
+        ARouter.getInstance().inject(this);
         realNameView = binding21.userName;
         idNumberView = binding21.idNumber;
         termView = binding21.effectiveDate;
@@ -255,7 +255,7 @@ public class PersonInfoActivity extends BaseLoadingActivity<PersonInfoPresenter>
 
     @Override
     protected void onDestroy() {
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -14,8 +14,8 @@ public class PhoneVerificationActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PhoneVerificationActivity substitute = (PhoneVerificationActivity)target;
-    substitute.userService = ARouter.c().navigation(IUserService.class);
+    substitute.userService = ARouter.getInstance().navigation(IUserService.class);
   }
 }

@@ -105,15 +105,15 @@ public class PhoneVerificationActivity extends BaseMvpActivity<PhoneVerification
      */
     private void navigateToAuthentication() {
         if (TextUtils.isEmpty(userService.getUserInfo().getRealName()) || TextUtils.isEmpty(userService.getUserInfo().getIdNumber())) {
-            ARouter.c()
+            ARouter.getInstance()
                     .build("/user/authentication").navigation();
         } else if (!"01".equals(userService.getUserInfo().getCertificationStatus())) {
-            ARouter.c()
+            ARouter.getInstance()
                     .build("/user/identityAuthenticationActivity").navigation();
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("bundle_Type", "phoneVer");
-            ARouter.c()
+            ARouter.getInstance()
                     .build("/user/FaceDiscernActivity")
                     .with(bundle).navigation();
         }
@@ -152,7 +152,7 @@ public class PhoneVerificationActivity extends BaseMvpActivity<PhoneVerification
     public void onMobileVerified(String result) {
         Bundle bundle = new Bundle();
         bundle.putString("intent_key_mobileVerifyId", result);
-        ARouter.c()
+        ARouter.getInstance()
                 .build("/user/ChangePhoneActivity").with(bundle).navigation();
     }
 
@@ -161,7 +161,7 @@ public class PhoneVerificationActivity extends BaseMvpActivity<PhoneVerification
      */
     public void cancelAccount() {
         userService.clearUserInfo();
-        EventBus.c().o(new CancellationAccountEvent());
+        EventBus.getDefault().postSticky(new CancellationAccountEvent());
     }
 
     @Override
@@ -191,7 +191,7 @@ public class PhoneVerificationActivity extends BaseMvpActivity<PhoneVerification
 
     @Override
     public void initView() {
-        ARouter.c().inject(this);
+        ARouter.getInstance().inject(this);
         // Missing extras or a missing "bundle_type" key leave verifyType at 1.
         if (getIntent().getExtras() != null) {
             verifyType = getIntent().getExtras().getInt("bundle_type", 1);

@@ -14,8 +14,8 @@ public class SettingActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SettingActivity substitute = (SettingActivity)target;
-    substitute.userService = ARouter.c().navigation(IUserService.class);
+    substitute.userService = ARouter.getInstance().navigation(IUserService.class);
   }
 }

@@ -80,7 +80,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
     }
 
     private static void onThirdBindClick(View view) {
-        ARouter.c()
+        ARouter.getInstance()
                 .build("/user/ThirdBindActivity").navigation();
     }
 
@@ -90,7 +90,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                 .setPositiveButton(R.string.my_sure, (dialog, which) -> {
                     // Logout happens only when onCodeResult later receives code 10 or 12.
                     presenter.submitSetting(userId);
-                }, ContextCompat.b(this, R.color.red))
+                }, ContextCompat.getColor(this, R.color.red))
                 .setNegativeButton(R.string.my_dialog_logout_cancel, null)
                 .show();
 
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
 
     @Override
     public void initView() {
-        ARouter.c().inject(this);
+        ARouter.getInstance().inject(this);
         updateManager = new GXUpdateManager(appContext, false);
         // Read once here. Logout submits this value even if the cached user changes later.
         userId = userService.getUserInfo().getUserId();
@@ -148,7 +148,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         binding.serviceAuth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ARouter.c()
+                ARouter.getInstance()
                         .build("/public/ServiceAuthorizationListActivity").navigation();
             }
         });

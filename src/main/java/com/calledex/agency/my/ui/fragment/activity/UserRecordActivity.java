@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calledex.agency.common.bean.FilterConditionBean;
 import com.calledex.agency.common.widget.GXTitleBar;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import agency.my.binding.UserRecordBinding;
 
-import x.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public class UserRecordActivity extends AppCompatActivity {
     UserRecordBinding binding;
@@ -64,7 +64,7 @@ public class UserRecordActivity extends AppCompatActivity {
         drawerLayout = binding.drawerLayout;
         filterView = binding.filterView;
         //筛选操作
-        Drawable drawable = f_2.a(getResources(), R.mipmap.icon_fliter, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_fliter, null);
         titleBar.getRightTextView().setText("筛选");
         titleBar.getRightTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         binding.searchView.getEditView().setHint("请输入平台名称");
@@ -103,7 +103,7 @@ public class UserRecordActivity extends AppCompatActivity {
                 // The filter panel is filled from the current fragment each time, so switching
                 // tabs shows that tab's own conditions.
                 showFilterView(currentFragment.getFilterConditions());
-                drawerLayout.I(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
         });
         searchView.setOnSearchStatusChangedListener(new SearchView.OnSearchStatusChangedListener() {
@@ -143,7 +143,7 @@ public class UserRecordActivity extends AppCompatActivity {
 
     private void applyFilterAndCloseDrawer(String keyword, String startTime, String endTime) {
         applySearchFilter(keyword, startTime, endTime);
-        drawerLayout.d(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
     /**
@@ -169,20 +169,20 @@ public class UserRecordActivity extends AppCompatActivity {
      * and after that to r. The outgoing fragment goes to n.
      */
     private void switchTab(int position) {
-        j_2 fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
             if (fragments.get(position) == currentFragment) {
                 return;
             }
-            fragmentTransaction.n(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
         if (!fragments.get(position).isAdded()) {
-            fragmentTransaction.b(R.id.mSubFragment, fragments.get(position));
+            fragmentTransaction.add(R.id.mSubFragment, fragments.get(position));
         } else {
-            fragmentTransaction.r(fragments.get(position));
+            fragmentTransaction.show(fragments.get(position));
         }
         currentFragment = fragments.get(position);
-        fragmentTransaction.j();
+        fragmentTransaction.commitNowAllowingStateLoss();
 
     }
 

@@ -10,7 +10,7 @@ import app.org.OrgProgressView;
 
 import app.organization.binding.OrgLayoutSearchSuccessBinding;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -100,7 +100,7 @@ public class AddOrgActivity extends BaseMvpActivity<AddOrgPresenter> implements 
                         dialog.dismiss();
                         //进行页面跳转
                         ARouter.getInstance().build("/main/MainActivity").navigation();
-                        c_2.c().l(ResultInfo.of("event_switch_org_tab", null));
+                        EventBus.getDefault().post(ResultInfo.of("event_switch_org_tab", null));
                     });
                 })
                 .setCancelable(false)
@@ -116,7 +116,7 @@ public class AddOrgActivity extends BaseMvpActivity<AddOrgPresenter> implements 
      */
     @Override
     public void onFinish() {
-        c_2.c().l(new LicenseUploadedEvent());
+        EventBus.getDefault().post(new LicenseUploadedEvent());
         showApplyCertDialog();
     }
 }

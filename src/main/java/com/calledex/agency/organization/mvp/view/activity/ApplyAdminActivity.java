@@ -35,7 +35,7 @@ import java.util.List;
 
 import permission.PermissionUtils;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.errors.GlideEngine;
 

@@ -19,7 +19,7 @@ import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.calledex.agency.organization.mvp.model.ApplyRecordModel;
 import com.calledex.agency.organization.mvp.presenter.ApplyRecordPresenter;
 import com.calledex.agency.organization.mvp.view.adapter.ApplyRecordAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

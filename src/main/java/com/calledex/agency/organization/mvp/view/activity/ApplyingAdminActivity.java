@@ -22,7 +22,7 @@ public class ApplyingAdminActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarUtils.setColor(this, R$color.title_bar);
+        StatusBarUtils.setStatusBarColor(this, R$color.title_bar);
         // Underlined so the number reads as tappable. setFlags replaces any flags the paint
         // already had rather than adding to them.
         binding.phone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

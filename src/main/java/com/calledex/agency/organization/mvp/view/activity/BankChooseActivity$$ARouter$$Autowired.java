@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * A missing extra keeps the field's current value. With no extras, chooseType stays 0 (province
@@ -14,7 +14,7 @@ public class BankChooseActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BankChooseActivity substitute = (BankChooseActivity)target;
     substitute.chooseType = substitute.getIntent().getIntExtra("chooseType", substitute.chooseType);
     // Bundle reads need the null-extras check. getIntExtra above already tolerates missing extras.

@@ -17,8 +17,8 @@ import app.org.BankView;
 import app.organization.binding.BankChooseBinding;
 import event.BankSelectEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -33,15 +33,15 @@ import com.calledex.agency.organization.R$mipmap;
 import com.calledex.agency.organization.bean.BankChooseListBean;
 import com.calledex.agency.organization.mvp.model.BankChooseModel;
 import com.calledex.agency.organization.mvp.presenter.BankChoosePresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import compat.ResourcesCompat;
-import arouter.ARouter;
+import androidx.core.content.res.ResourcesCompat;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * One route serves the whole chain: province (default), then city (2), bank (3) and branch (4).
@@ -159,7 +159,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
                 BankSelectEvent bankEvent = new BankSelectEvent(bankCode, bankName,
                         adapter.getData().get(selectedPosition).getBankName());
 
-                EventBus.c().l(bankEvent);
+                EventBus.getDefault().post(bankEvent);
             } else {
                 showToastMessage("请选择开户银行");
             }
@@ -216,7 +216,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
     public void initPresenter() {
 
         // Injects the route extras that the title, adapter choice and loading all switch on.
-        ARouter.c().inject(this);
+        ARouter.getInstance().inject(this);
         presenter = new BankChoosePresenter(new BankChooseModel(), this);
     }
 
@@ -231,14 +231,14 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
                 BankChooseListBean bean = BankChooseActivity.this.adapter.getData().get(position);
                 switch (chooseType) {
                     case 2:
-                        ARouter.c().build("/org/BankChooseActivity").
+                        ARouter.getInstance().build("/org/BankChooseActivity").
                                 withInt("chooseType", 3).
                                 withString("cityCode", bean.getCityCode()).
                                 navigation();
                         break;
 
                     case 3:
-                        ARouter.c().build("/org/BankChooseActivity").
+                        ARouter.getInstance().build("/org/BankChooseActivity").
                                 withInt("chooseType", 4).
                                 withString("bankCode", bean.getBankCode()).
                                 withString("bankName", bean.getBankName()).
@@ -249,7 +249,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
                         selectBank(bean, position);
                         break;
                     default:
-                        ARouter.c().build("/org/BankChooseActivity").
+                        ARouter.getInstance().build("/org/BankChooseActivity").
                                 withInt("chooseType", 2).
                                 withString("provinceCode", bean.getProvinceCode()).
                                 navigation();
@@ -301,7 +301,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
                 BankSelectEvent bankEvent = new BankSelectEvent(bankCode, bankName,
                         adapter.getData().get(selectedPosition).getBankName());
 
-                EventBus.c().l(bankEvent);
+                EventBus.getDefault().post(bankEvent);
             } else {
                 showToastMessage("请选择开户银行");
             }
@@ -382,7 +382,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -11,9 +11,9 @@ import app.organization.binding.ActivityInviteMemberBinding;
 import event.LicenseUploadedEvent;
 import event.MemberChangedEvent;
 
-import eventbus.EventBus;
-import arouter.ARouter;
-import functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.functions.Consumer;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.calledex.agency.common.dialog.GXAlertDialog;
@@ -29,6 +29,9 @@ import com.calledex.agency.organization.mvp.view.adapter.AdapterDeleteMember;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent;
 
 /**
  * Reuses the invite-member layout binding.
@@ -132,7 +135,7 @@ public class DeleteMemberActivity extends BaseMvpActivity<DeleteMemberPresenter>
 
     @Override
     protected void onDestroy() {
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -165,8 +168,8 @@ public class DeleteMemberActivity extends BaseMvpActivity<DeleteMemberPresenter>
         if (!isManager) {
             reasonDialog.dismiss();
         } else {
-            EventBus.c().l(new MemberChangedEvent());
-            EventBus.c().l(new LicenseUploadedEvent());
+            EventBus.getDefault().post(new MemberChangedEvent());
+            EventBus.getDefault().post(new LicenseUploadedEvent());
         }
         finish();
     }
@@ -175,7 +178,7 @@ public class DeleteMemberActivity extends BaseMvpActivity<DeleteMemberPresenter>
     public void initView() {
 
         // Must run before the loop below, which reads userService.
-        ARouter.c().inject(this);
+        ARouter.getInstance().inject(this);
 
         // The extras orgMember, orgId and isManager are required. Without extras, this line
         // throws.
@@ -213,14 +216,14 @@ public class DeleteMemberActivity extends BaseMvpActivity<DeleteMemberPresenter>
     @Override
     public void setListeners() {
 
-        ab.a_2.a(binding.searchAllProduct).c(500L, TimeUnit.MILLISECONDS).
-                e(xc.a_2.a()).
-                g(new Consumer<ab.c_2>() {
+        RxTextView.textChangeEvents(binding.searchAllProduct).debounce(500L, TimeUnit.MILLISECONDS).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(ab.c_2 textViewTextChangeEvent) throws Exception {
+                    public void accept(TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
                         // Empty text restores the full list and the matching empty-state message.
-                        if (textViewTextChangeEvent.a().length() != 0) {
-                            filterMembers(textViewTextChangeEvent.a().toString());
+                        if (textViewTextChangeEvent.getText().length() != 0) {
+                            filterMembers(textViewTextChangeEvent.getText().toString());
                         } else {
                             adapter.setNewData(memberList);
                             if (adapter.getData().size() == 0) {

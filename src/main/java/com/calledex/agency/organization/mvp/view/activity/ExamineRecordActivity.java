@@ -6,8 +6,8 @@ import app.org.TaskListView;
 import app.ui.dialog.BaseListPageBinding;
 import event.OrgIdEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,13 +19,13 @@ import com.calledex.agency.organization.bean.TaskListBean;
 import com.calledex.agency.organization.mvp.model.ExamineRecordModel;
 import com.calledex.agency.organization.mvp.presenter.ExamineRecordPresenter;
 import com.calledex.agency.organization.mvp.view.adapter.AdapterWaitTask;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ExamineRecordActivity extends LoadHelperActivity<ExamineRecordPresenter, TaskListBean>
         implements TaskListView, AdapterWaitTask.OnTaskActionListener {
@@ -83,7 +83,7 @@ public class ExamineRecordActivity extends LoadHelperActivity<ExamineRecordPrese
     @Override
     protected void findViews() {
         // Must run before loadData, which reads userService.
-        ARouter.c().inject(this);
+        ARouter.getInstance().inject(this);
         loadData(1);
     }
 
@@ -105,8 +105,8 @@ public class ExamineRecordActivity extends LoadHelperActivity<ExamineRecordPrese
 
     @Override
     public void initView() {
-        if (!EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         super.initView();
     }
@@ -123,7 +123,7 @@ public class ExamineRecordActivity extends LoadHelperActivity<ExamineRecordPrese
 
     @Override
     public void onDestroy() {
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

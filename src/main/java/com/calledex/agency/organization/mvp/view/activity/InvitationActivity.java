@@ -2,7 +2,7 @@ package com.calledex.agency.organization.mvp.view.activity;
 
 import app.common.LetterIndexUtil;
 
-import ab.c_2;
+import com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,9 +18,9 @@ import app.contacts.MemberLetterComparator;
 import app.org.OrgNoticeView;
 import app.organization.member.InvitationMemberAdapter;
 import app.organization.member.OnImageUrlListener;
-import app.widget.DividerDecoration;
-import app.widget.OnItemChildClickListener;
-import app.widget.StickyDecoration;
+import cn.bingoogolapple.baseadapter.BGADivider;
+import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
+import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -40,12 +40,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding3.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * 联系人
  */
 public class InvitationActivity extends BaseMvpActivity<InvitationPresenter>
-        implements OrgNoticeView, OnItemChildClickListener, OnImageUrlListener {
+        implements OrgNoticeView, BGAOnItemChildClickListener, OnImageUrlListener {
 
     /**
      * Set by ARouter.inject in initView. sendInvitation reads it, so injection must happen before
@@ -60,7 +63,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter>
     private ArrayList<MemberBean> searchResults;
     private boolean isManager;
     private String orgId;
-    private StickyDecoration stickyDecoration;
+    private BGARVVerticalScrollHelper stickyDecoration;
 
     InvitationBinding binding;
 
@@ -150,9 +153,9 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter>
      * same size.
      */
     private void setupStickyHeader() {
-        DividerDecoration.SectionCallback callback = new DividerDecoration.SectionCallback() {
+        BGADivider.StickyDelegate callback = new BGADivider.StickyDelegate() {
             @Override
-            protected boolean isCategoryFirstItem(int position) {
+            protected boolean isCategoryFistItem(int position) {
                 return memberAdapter.isFirstOfLetter(position);
             }
 
@@ -169,19 +172,19 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter>
             }
 
             @Override
-            public void initAttr() {
+            public void initCategoryAttr() {
 
             }
         };
-        binding.recycle.addItemDecoration(DividerDecoration.fromDrawable(R.drawable.shape_divider)
+        binding.recycle.addItemDecoration(BGADivider.newDrawableDivider(R.drawable.shape_divider)
                 .setStartSkipCount(0)
                 .setMarginLeftResource(R.dimen.size_level3)
                 .setMarginRightResource(R.dimen.size_level9)
                 .setDelegate(callback));
-        stickyDecoration = StickyDecoration.newInstance(binding.recycle, new StickyDecoration.StickyCallback() {
+        stickyDecoration = BGARVVerticalScrollHelper.newInstance(binding.recycle, new BGARVVerticalScrollHelper.SimpleDelegate() {
             @Override
-            public int getCategoryHeaderHeight() {
-                return callback.getCategoryHeaderHeight();
+            public int getCategoryHeight() {
+                return callback.getCategoryHeight();
             }
         });
     }
@@ -285,17 +288,17 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter>
 
     @Override
     public void initListener() {
-        ab.a_2.a(binding.searchEdit)
-                .c(500L, TimeUnit.MILLISECONDS)
-                .e(xc.a_2.a())
-                .g(new ad.d_2<c_2>() {
+        RxTextView.textChangeEvents(binding.searchEdit)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(c_2 event) throws Exception {
+                    public void accept(TextViewTextChangeEvent event) throws Exception {
                         // Non-empty text filters the list. Cleared text shows the full member list
                         // in the search adapter instead of an empty one, and drops the old
                         // results.
-                        if (event.a().length() != 0) {
-                            filterMembers(event.a().toString());
+                        if (event.getText().length() != 0) {
+                            filterMembers(event.getText().toString());
                         } else {
                             hideKeyboard();
                             binding.errorLayout.dismiss();

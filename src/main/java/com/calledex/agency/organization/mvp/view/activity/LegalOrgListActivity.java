@@ -13,7 +13,7 @@ import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.calledex.agency.organization.mvp.model.LegalOrgListModel;
 import com.calledex.agency.organization.mvp.presenter.LegalOrgListPresenter;
 import com.calledex.agency.organization.mvp.view.adapter.LegalOrgListAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,8 +10,8 @@ import app.org.OrgBindView;
 
 import event.BankSelectEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -24,7 +24,7 @@ import com.calledex.agency.organization.mvp.presenter.OrgAuthenticationPresenter
 
 import app.organization.binding.OrgActivityAuthenticationBinding;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.ThreadMode;
 

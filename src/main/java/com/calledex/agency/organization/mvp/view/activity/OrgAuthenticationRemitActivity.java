@@ -19,15 +19,15 @@ import com.calledex.agency.organization.mvp.presenter.OrgAuthenticationRemitPres
 
 import java.util.concurrent.TimeUnit;
 
-import reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
-import observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import app.organization.binding.AuthRemitBinding;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Second step. The user queries the remittance status: "04" leads to verification, "02" starts a
@@ -126,7 +126,7 @@ public class OrgAuthenticationRemitActivity extends BaseLoadingActivity<OrgAuthe
         countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map(aLong -> 60 - aLong)
-                .o(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .doOnSubscribe(disposable -> binding.btnQuery.setClickable(false))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<Long>() {

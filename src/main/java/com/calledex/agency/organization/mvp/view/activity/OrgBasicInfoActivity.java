@@ -16,6 +16,7 @@ import com.calledex.agency.organization.mvp.model.OrgBasicInfoModel;
 import com.calledex.agency.organization.mvp.presenter.OrgBasicInfoPresenter;
 
 import app.organization.binding.BasicInfoBinding;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * This route path is the one OrgDetailsActivity uses with the "orgInfo" extra.
@@ -41,7 +42,7 @@ public class OrgBasicInfoActivity extends BaseMvpActivity<OrgBasicInfoPresenter>
 
     @Override
     public void initView() {
-        g1.a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
 

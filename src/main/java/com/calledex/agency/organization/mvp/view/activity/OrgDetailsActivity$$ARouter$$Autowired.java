@@ -3,14 +3,14 @@ package com.calledex.agency.organization.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class OrgDetailsActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrgDetailsActivity substitute = (OrgDetailsActivity)target;
     // If there are no extras or the key is missing, the field keeps its current value, which is
     // null on a new instance. The same rule applies to orgName.

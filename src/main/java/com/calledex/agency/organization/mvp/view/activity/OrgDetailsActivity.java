@@ -22,8 +22,8 @@ import permission.PermissionUtils;
 
 import app.org.OrgMemberView;
 
-import cf.c_2;
-import cf.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -44,20 +44,21 @@ import app.organization.member.OrgMemberListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import kb.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import ob.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.organization.binding.OrgUnitDetailsBinding;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Org details screen. It shows the member grid, and either the manager tools or the member-only
  * entries, depending on hasManagePower.
  */
 @Route(path = "/org/OrgDetailActivity")
-public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter> implements OrgMemberView, OrgMemberListAdapter.AdminMemberActionListener, d_2 {
+public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter> implements OrgMemberView, OrgMemberListAdapter.AdminMemberActionListener, OnRefreshListener {
 
 
     /**
@@ -88,9 +89,9 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
 
     @Override
     public void initView() {
-        g1.a_2.c().e(this);
-        binding30.smartRefreshLayout.H(this);
-        binding30.smartRefreshLayout.F(false);
+        ARouter.getInstance().inject(this);
+        binding30.smartRefreshLayout.setOnRefreshListener(this);
+        binding30.smartRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -114,7 +115,7 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
     }
 
     @Override
-    public void W2(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadMemberList(orgId);
         // isManager comes from the last details load. It is false until showOrgDetails has run.
         if (isManager) {
@@ -125,7 +126,7 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
 
     @Override
     public void initPresenter() {
-        g1.a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         presenter = new OrgDetailsPresenter(new OrgDetailsModel(), this);
 
 
@@ -158,7 +159,7 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
 
     @Override
     public void showOrgMembers(List<OrgMemberListBean> members) {
-        binding30.smartRefreshLayout.u();
+        binding30.smartRefreshLayout.finishRefresh();
         // The more-members entry is shown only when there are more than 8 members.
         if (members.size() > 8) {
             binding30.moreMember.setVisibility(View.VISIBLE);
@@ -195,7 +196,7 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
 
     @Override
     public void setListeners() {
-        binding30.smartRefreshLayout.H(this);
+        binding30.smartRefreshLayout.setOnRefreshListener(this);
         binding30.orgInfo.setOnClickListener(this);
         binding30.waitTask.setOnClickListener(this);
         binding30.orgManage.setOnClickListener(this);
@@ -265,8 +266,8 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
         } else if (id == R.id.orgInfo) {
             // orgDetails stays null until showOrgDetails has run, so taps before that do nothing.
             if (orgDetails != null) {
-                g1.a_2.c()
-                        .a("/org/OrgInformationActivity")
+                ARouter.getInstance()
+                        .build("/org/OrgInformationActivity")
                         .withSerializable("orgInfo", orgDetails)
                         .navigation();
             }
@@ -278,9 +279,9 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
                 // The phone from the org info load wins. telephoneNum from the details is used
                 // only when that phone is empty.
                 bundle.putString("manager_phone", StringUtils.isEmpty(managerPhone) ? orgDetails.telephoneNum : managerPhone);
-                g1.a_2
-                        .c()
-                        .a("/org/ApplyRecordActivity")
+                ARouter
+                        .getInstance()
+                        .build("/org/ApplyRecordActivity")
                         .with(bundle)
                         .navigation();
             }
@@ -296,13 +297,13 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
         } else if (id == R.id.rl_applyAdmin) {//申请管理员
             presenter.loadAdminApplyStatus(orgId);
         } else if (id == R.id.rl_manage_cert) {//管理证书
-            g1.a_2.c()
-                    .a("/cert/OrgCertManageActivity")
+            ARouter.getInstance()
+                    .build("/cert/OrgCertManageActivity")
                     .withString("orgId", orgId)
                     .navigation();
         } else if (id == R.id.rl_manage_seal) {//管理印章
-            g1.a_2.c()
-                    .a("/seal/OrgSealManagerActivity")
+            ARouter.getInstance()
+                    .build("/seal/OrgSealManagerActivity")
                     .withSerializable("orgInfo", orgDetails)
                     .navigation();
         }
@@ -310,11 +311,11 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
 
     @Override
     protected void onDestroy() {
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMemberList(MemberRefreshEvent of) {
         // Cleared before reloading, so the task count is not loaded until the new details confirm
         // the user is a manager.
@@ -374,7 +375,7 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
         startActivity2(DeleteMemberActivity.class, bundle);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMemberList(RefreshEvent of) {
         presenter.loadMemberList(orgId);
         // Unlike the pull refresh, this loads the task count whatever the user's role.
@@ -385,7 +386,7 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
     @Override
     public void showNoMembers() {
         // With no members left, this posts LicenseUploadedEvent and closes the screen.
-        c_2.c().l(new LicenseUploadedEvent());
+        EventBus.getDefault().post(new LicenseUploadedEvent());
         finish();
     }
 
@@ -403,8 +404,8 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
                     .create()
                     .show();
         } else {
-            g1.a_2.c()
-                    .a("/org/ApplyingAdminActivity")
+            ARouter.getInstance()
+                    .build("/org/ApplyingAdminActivity")
                     .navigation();
         }
     }

@@ -21,7 +21,7 @@ import app.org.UploadCallbackView;
 
 import event.LicenseUploadedEvent;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -40,11 +40,12 @@ import java.util.List;
 
 import app.organization.binding.OrgLicenseActivityBinding;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import permission.PermissionCallback;
 import permission.PermissionRequest;
 import permission.PermissionUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * 经办人：单位实名认证
@@ -128,7 +129,7 @@ public class OrgLicenseActivity extends BaseLoadingActivity<OrgLicensePresenter>
     private void addEditAction() {
         ImageView iv = new ImageView(this);
         iv.setImageResource(R.mipmap.bianji);
-        ImageViewCompat.setImageTintList(iv, a.b_2.c(appContext, com.calledex.agency.common.R.color.white));
+        ImageViewCompat.setImageTintList(iv, AppCompatResources.getColorStateList(appContext, com.calledex.agency.common.R.color.white));
         getTitleBar().setRightView(iv);
 
         iv.setOnClickListener(v -> {
@@ -138,7 +139,7 @@ public class OrgLicenseActivity extends BaseLoadingActivity<OrgLicensePresenter>
                             (dialog, which) -> {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("orgInfo", orgInfo);
-                                a_2.c().a("/org/ModifyOrgInfoActivity")
+                                ARouter.getInstance().build("/org/ModifyOrgInfoActivity")
                                         .with(bundle).navigation(OrgLicenseActivity.this, 103);
                             })
                     .setNegativeButton("取消", (dialog, which) -> {
@@ -164,7 +165,7 @@ public class OrgLicenseActivity extends BaseLoadingActivity<OrgLicensePresenter>
     public void showUploadEmpty() {
         dismissLoadingDialog();
         showSuccessDialog();
-        c_2.c().l(new LicenseUploadedEvent());
+        EventBus.getDefault().post(new LicenseUploadedEvent());
     }
 
     /**
@@ -178,7 +179,7 @@ public class OrgLicenseActivity extends BaseLoadingActivity<OrgLicensePresenter>
 
     @Override
     public void initPresenter() {
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         presenter = new OrgLicensePresenter(new OrgLicenseModel(), this);
     }
 

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calledex.agency.common.services.IUserService;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * selectType keeps its current value, 0 by default, when the extra is absent. userService is not
@@ -15,9 +15,9 @@ public class OrgListActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrgListActivity substitute = (OrgListActivity)target;
     substitute.selectType = substitute.getIntent().getIntExtra("selectType", substitute.selectType);
-    substitute.userService = a_2.c().g(IUserService.class);
+    substitute.userService = ARouter.getInstance().navigation(IUserService.class);
   }
 }

@@ -12,7 +12,7 @@ import app.errors.ResultInfo;
 import app.org.OrgListView;
 import app.ui.dialog.BaseListPageBinding;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -26,11 +26,11 @@ import com.calledex.agency.organization.R;
 import com.calledex.agency.organization.mvp.model.OrgListModel;
 import com.calledex.agency.organization.mvp.presenter.OrgListPresenter;
 import com.calledex.agency.organization.mvp.view.adapter.OrgListAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/org/OrgListActivity")
 public class OrgListActivity extends LoadHelperActivity<OrgListPresenter, OrgDetailsBean> implements OrgListView {
@@ -94,7 +94,7 @@ public class OrgListActivity extends LoadHelperActivity<OrgListPresenter, OrgDet
      */
     private void navigateCertHome(OrgDetailsBean item) {
         if (item.hasManagePower()) {
-            a_2.c().a("/cert/CertHomeActivity")
+            ARouter.getInstance().build("/cert/CertHomeActivity")
                     .withInt("customerType", 2)//客户类型
                     .withString("orgId", item.orgId)
                     .withString("orgName", item.orgName)
@@ -105,14 +105,14 @@ public class OrgListActivity extends LoadHelperActivity<OrgListPresenter, OrgDet
             bundle.putString("orgName", item.orgName);
             bundle.putString("orgManageName", item.manageName);
             bundle.putString("manager_phone", item.telephoneNum);
-            a_2.c().a("/cert/OrgCertMemberActivity")
+            ARouter.getInstance().build("/cert/OrgCertMemberActivity")
                     .with(bundle)
                     .navigation();
         }
     }
 
     private void navigateOrgSeal(OrgDetailsBean item) {
-        a_2.c().a("/seal/OrgSealActivity")
+        ARouter.getInstance().build("/seal/OrgSealActivity")
                 .withSerializable("orgInfo", item)
                 .navigation();
     }
@@ -143,7 +143,7 @@ public class OrgListActivity extends LoadHelperActivity<OrgListPresenter, OrgDet
 
     @Override
     public void initPresenter() {
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         presenter = new OrgListPresenter(new OrgListModel(), this);
     }
 
@@ -170,8 +170,8 @@ public class OrgListActivity extends LoadHelperActivity<OrgListPresenter, OrgDet
                     tvTitle.getPaint().setFakeBoldText(true);
                     dialogView.findViewById(R.id.examine).setOnClickListener(v -> {
                         dialog1.dismiss();
-                        c_2.c().l(ResultInfo.of("event_switch_org_tab", null));
-                        a_2.c().a("/main/MainActivity").navigation();
+                        EventBus.getDefault().post(ResultInfo.of("event_switch_org_tab", null));
+                        ARouter.getInstance().build("/main/MainActivity").navigation();
                     });
                 })
                 .setCancelable(false)

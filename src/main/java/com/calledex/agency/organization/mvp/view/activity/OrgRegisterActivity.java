@@ -48,9 +48,9 @@ import java.util.List;
 
 import permission.PermissionUtils;
 
-import picker.OptionsPicker;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import app.organization.binding.OrgRegisterBinding;
 
@@ -366,7 +366,7 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
             presenter.loadAreaData();
             return;
         }
-        OptionsPicker optionsPicker = new ViewOptionsBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerView optionsPicker = new ViewOptionsBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int option3, View v) {
                 AreaListBean province = provinceList.get(options1);
@@ -387,7 +387,7 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
                 .setContainer(ContainerType.WRAP)
                 .build();
 
-        optionsPicker.setPickerData(provinceList, cityList, areaList);
+        optionsPicker.setPicker(provinceList, cityList, areaList);
         optionsPicker.show();
     }
 

@@ -12,7 +12,7 @@ import app.org.OrgStatusView;
 
 import app.organization.binding.PayTaxesBinding;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,6 +24,7 @@ import com.calledex.agency.organization.mvp.view.adapter.AdapterUserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Edits one organisation field chosen by the "type" extra: the pay-tax type from a two-item list,
@@ -130,7 +131,7 @@ public class PayTaxesActivity extends BaseMvpActivity<PayTaxesPresenter> impleme
 
     @Override
     public void initView() {
-        g1.a_2.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -154,7 +155,7 @@ public class PayTaxesActivity extends BaseMvpActivity<PayTaxesPresenter> impleme
 
     @Override
     public void showSubmitOk() {
-        c_2.c().l(new SubmitSuccessEvent());
+        EventBus.getDefault().post(new SubmitSuccessEvent());
         finish();
     }
 
@@ -206,7 +207,7 @@ public class PayTaxesActivity extends BaseMvpActivity<PayTaxesPresenter> impleme
 
     @Override
     public void showSubmitFail() {
-        c_2.c().l(new SubmitSuccessEvent());
+        EventBus.getDefault().post(new SubmitSuccessEvent());
         finish();
     }
 }

@@ -3,14 +3,14 @@ package com.calledex.agency.organization.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PreviewSharePdfActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PreviewSharePdfActivity substitute = (PreviewSharePdfActivity)target;
     // Each String field keeps its current value when the intent has no extras or lacks the key.
     substitute.previewUrl = substitute.getIntent().getExtras() == null ? substitute.previewUrl : substitute.getIntent().getExtras().getString("previewUrl", substitute.previewUrl);

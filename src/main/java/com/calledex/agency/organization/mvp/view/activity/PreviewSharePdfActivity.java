@@ -1,6 +1,6 @@
 package com.calledex.agency.organization.mvp.view.activity;
 
-import common.ToastUtils;
+import app.common.ToastUtils;
 
 import android.view.View;
 
@@ -17,13 +17,16 @@ import com.calledex.agency.organization.mvp.presenter.PreviewSharePdfPresenter;
 import java.io.File;
 
 import app.organization.binding.PreviewSharePdfBinding;
+import app.pdf.listener.ErrorListener;
+import app.pdf.listener.PageChangeListener;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Downloads the file at previewUrl and shows it in a CFCA PDF view; the share icon in the title
  * bar downloads shareUrl without cache.
  */
 @Route(path = "/org/PreviewSharePdfActivity")
-public class PreviewSharePdfActivity extends BaseLoadingActivity<PreviewSharePdfPresenter> implements OrgTransferView, y4.b_2, y4.a_2 {
+public class PreviewSharePdfActivity extends BaseLoadingActivity<PreviewSharePdfPresenter> implements OrgTransferView, PageChangeListener, ErrorListener {
 
     @Autowired
     String previewUrl;
@@ -55,13 +58,13 @@ public class PreviewSharePdfActivity extends BaseLoadingActivity<PreviewSharePdf
     }
 
     @Override
-    public void O1(int page) {
+    public void onPageChanged(int page) {
         dismissLoadingDialog();
     }
 
     @Override
     public void initData() {
-        // The dialog is dismissed by O1 once a page is reported, or by onError.
+        // The dialog is dismissed by onPageChanged once a page is reported, or by onError.
         showLoadingDialog("正在加载...");
         // previewType 1 uses fileName as given; any other value names the local file from title,
         // so title must be set.
@@ -81,7 +84,7 @@ public class PreviewSharePdfActivity extends BaseLoadingActivity<PreviewSharePdf
 
     @Override
     public void initPresenter() {
-        g1.a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         presenter = new PreviewSharePdfPresenter(this);
     }
 
@@ -111,13 +114,13 @@ public class PreviewSharePdfActivity extends BaseLoadingActivity<PreviewSharePdf
     @Override
     public void showEditSuccess(String pdf) {
         showLoading2();
-        CFCAPDFView.J(new File(pdf))
-                .f(0)
-                .d(this)
-                .c(this)
-                .a(0F)
-                .e(new DefaultScrollHandle(this))
-                .b(binding.pdfView);
+        CFCAPDFView.fromFile(new File(pdf))
+                .defaultPage(0)
+                .onPageChange(this)
+                .onError(this)
+                .spacing(0F)
+                .scrollHandle(new DefaultScrollHandle(this))
+                .load(binding.pdfView);
     }
 
 

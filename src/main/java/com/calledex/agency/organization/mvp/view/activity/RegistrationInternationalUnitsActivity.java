@@ -8,7 +8,7 @@ import app.common.SystemInfoUtils;
 import app.config.AppConfig;
 import app.org.AreaListView;
 import app.organization.binding.RegistrationInternationalBinding;
-import app.router.RouterManager;
+import router.RouterManager;
 import app.view.ViewOptionsBuilder;
 
 import android.Manifest;
@@ -39,9 +39,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
 
-import picker.OptionsPickerView;
-import picker.listener.OnDismissListener;
-import picker.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 @Route(path = "/org/RegistrationInternationalUnitsActivity")
 public class RegistrationInternationalUnitsActivity extends BaseLoadingActivity<RegistrationInternationalUnitsPresenter> implements AreaListView {

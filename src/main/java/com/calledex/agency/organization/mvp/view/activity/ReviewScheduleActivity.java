@@ -47,7 +47,7 @@ public class ReviewScheduleActivity extends BaseLoadingActivity<ReviewSchedulePr
 
     @Override
     public void initView() {
-        StatusBarUtils.setColor(this, R.color.title_bar);
+        StatusBarUtils.setStatusBarColor(this, R.color.title_bar);
         // recordBean may be absent; then the whole status and details section is skipped. The call
         // button is still wired below.
         applyRecord = (ApplyOrgRecordBean) getIntent().getExtras().getSerializable("recordBean");

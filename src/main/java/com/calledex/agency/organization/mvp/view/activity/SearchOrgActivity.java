@@ -32,14 +32,14 @@ import com.calledex.agency.organization.mvp.model.SearchOrgModel;
 import com.calledex.agency.organization.mvp.presenter.SearchOrgPresenter;
 import com.calledex.agency.organization.mvp.view.adapter.OrgSearchAdapter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import router.RouterManager;
 
-import rxbinding.AfterTextChangeEvent;
-import rxbinding.TextViewEvents;
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,14 +180,14 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
         // Only the last edit after a 500 ms pause is searched. Results are handled on the main
         // thread because views are changed. Whitespace-only text counts as empty. The text is sent
         // untrimmed and is not upper-cased, unlike the Enter and button paths.
-        TextViewEvents.afterTextChangeEvents(binding.orgEdit)
+        RxTextView.afterTextChangeEvents(binding.orgEdit)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new Consumer<AfterTextChangeEvent>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
                     @Override
-                    public void accept(AfterTextChangeEvent mTextViewAfterTextChangeEvent) throws Exception {
-                        if (mTextViewAfterTextChangeEvent.editable().toString().trim().length() > 0) {
-                            presenter.searchOrg(mTextViewAfterTextChangeEvent.editable().toString());
+                    public void accept(TextViewAfterTextChangeEvent mTextViewAfterTextChangeEvent) throws Exception {
+                        if (mTextViewAfterTextChangeEvent.getEditable().toString().trim().length() > 0) {
+                            presenter.searchOrg(mTextViewAfterTextChangeEvent.getEditable().toString());
                         } else {
                             searchResults.clear();
                             binding.failLayoutBinding.getRoot().setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import app.org.OrgMemberListView;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.calledex.agency.common.dialog.GXAlertDialog;
@@ -30,9 +30,9 @@ import com.calledex.agency.organization.mvp.presenter.SelectAdminPresenter;
 
 import app.organization.member.AdminMemberSelectAdapter;
 
-import recycler.OnRecyclerItemClickListener;
-import recycler.RecyclerDivider;
-import recycler.VerticalScrollHelper;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.baseadapter.BGADivider;
+import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
 import app.contacts.MemberLetterComparator;
 
@@ -44,7 +44,7 @@ import java.util.List;
 
 import app.organization.binding.SelectAdminBinding;
 
-public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> implements OrgMemberListView, OnRecyclerItemClickListener {
+public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> implements OrgMemberListView, BGAOnRVItemClickListener {
 
     List<MemberBean> members = new ArrayList<>(); //所有成员
     private AdminMemberSelectAdapter memberAdapter;
@@ -60,7 +60,7 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
     IUserService userService;
     private String orgId;
     private List<OrgMemberListBean> orgMembers = new ArrayList<>();
-    private VerticalScrollHelper stickyDecoration;
+    private BGARVVerticalScrollHelper stickyDecoration;
 
     @Override
     public void initPresenter() {
@@ -137,7 +137,7 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
      * Remembers the pick. The completion button stays disabled until the first pick.
      */
     @Override
-    public void onRecyclerItemClick(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         memberAdapter.setSelectedPosition(position);
         selectedPosition = position;
         binding.completionButton.setEnabled(true);
@@ -153,7 +153,7 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
      * true. The sticky helper takes its header height from the same delegate.
      */
     private void setupDecorations() {
-        RecyclerDivider.CategoryDelegate itemDivider = new RecyclerDivider.CategoryDelegate() {
+        BGADivider.StickyDelegate itemDivider = new BGADivider.StickyDelegate() {
             @Override
             protected String getCategoryName(int position) {
                 return memberAdapter.getItem(position).belongLetter;
@@ -165,23 +165,23 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
             }
 
             @Override
-            protected boolean isCategory(int position) {
+            protected boolean isCategoryFistItem(int position) {
                 return memberAdapter.isFirstOfLetter(position);
             }
 
             @Override
-            public void onInit() {
+            public void initCategoryAttr() {
 
             }
         };
-        binding.recyclerView.addItemDecoration(RecyclerDivider
-                .fromDrawable(R$drawable.shape_divider)
+        binding.recyclerView.addItemDecoration(BGADivider
+                .newDrawableDivider(R$drawable.shape_divider)
                 .setStartSkipCount(0)
                 .setMarginLeftResource(R$dimen.size_level3)
                 .setMarginRightResource(R$dimen.size_level9)
                 .setDelegate(itemDivider));
 
-        stickyDecoration = VerticalScrollHelper.newInstance(binding.recyclerView, new VerticalScrollHelper.Delegate() {
+        stickyDecoration = BGARVVerticalScrollHelper.newInstance(binding.recyclerView, new BGARVVerticalScrollHelper.SimpleDelegate() {
             @Override
             public int getCategoryHeight() {
                 return itemDivider.getCategoryHeight();
@@ -195,7 +195,7 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
         currentInstance = this;
         binding.completionButton.setEnabled(false);
         memberAdapter = new AdminMemberSelectAdapter(binding.recyclerView);
-        memberAdapter.setOnRecyclerItemClickListener(this);
+        memberAdapter.setOnRVItemClickListener(this);
         setupDecorations();
         binding.stickyIndexView.setTipTv(binding.stickyTipText);
         binding.stickyIndexView.setDelegate(new IndexView.Delegate() {

@@ -4,12 +4,12 @@ import event.AdminChangedEvent;
 
 import event.LicenseUploadedEvent;
 
-import rxbinding.AfterTextChangeEvent;
-import rxbinding.TextViewEvents;
+import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -36,7 +36,7 @@ import com.calledex.agency.organization.mvp.model.SelectAdminModel;
 import com.calledex.agency.organization.mvp.presenter.SelectAdminPresenter;
 import com.calledex.agency.organization.mvp.view.adapter.AdapterSearchOrgMember;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import router.RouterManager;
 
@@ -86,14 +86,14 @@ public class SelectAdminSearchActivity extends BaseMvpActivity<SelectAdminPresen
     public void initListener() {
         // A 500 ms debounce keeps the filter on the last edit. Empty text restores the full member
         // list, or shows the empty view when there are no members.
-        TextViewEvents.afterTextChangeEvents(searchInput)
+        RxTextView.afterTextChangeEvents(searchInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new Consumer<AfterTextChangeEvent>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
                     @Override
-                    public void accept(AfterTextChangeEvent mTextViewAfterTextChangeEvent) throws Exception {
-                        if (mTextViewAfterTextChangeEvent.editable().length() != 0) {
-                            searchMembers(mTextViewAfterTextChangeEvent.editable().toString());
+                    public void accept(TextViewAfterTextChangeEvent mTextViewAfterTextChangeEvent) throws Exception {
+                        if (mTextViewAfterTextChangeEvent.getEditable().length() != 0) {
+                            searchMembers(mTextViewAfterTextChangeEvent.getEditable().toString());
                         } else {
                             // orgMembers comes from the intent in initData and must be set before
                             // the first text event.

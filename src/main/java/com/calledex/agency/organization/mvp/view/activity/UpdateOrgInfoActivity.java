@@ -40,6 +40,8 @@ import java.util.List;
 import permission.PermissionCallback;
 import permission.PermissionRequest;
 import permission.PermissionUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits an organisation's details. Each picked image path is "" until an image is chosen, and
@@ -265,7 +267,7 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
      * false. The dialog cannot be cancelled, so only its button closes it.
      */
     private void showConfirmDialog(String message, boolean shouldFinish) {
-        cf.c_2.c().l(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         new GXAlertDialog.Builder(appContext)
                 .setTitle(message)
                 .setPositiveButton("确定", (dialog, which) -> finishIfNeeded(shouldFinish, dialog, which))
@@ -274,7 +276,7 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
     }
 
     private static void openServicePolicy(View v) {
-        g1.a_2.c().a("/public/PublicWebActivity")
+        ARouter.getInstance().build("/public/PublicWebActivity")
                 .withString("url", "https://portal.example/dlapp/announcement/departInfoChangeServicePolicy.html")
                 .withString("title", "单位信息变更服务说明")
                 .navigation();

@@ -25,9 +25,12 @@ import com.calledex.agency.organization.bean.TaskListBean;
 import com.calledex.agency.organization.mvp.model.WaitTaskModel;
 import com.calledex.agency.organization.mvp.presenter.WaitTaskPresenter;
 import com.calledex.agency.organization.mvp.view.adapter.AdapterWaitTask;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists an organisation's pending tasks and lets the user approve ("01") or reject ("02") each
@@ -58,7 +61,7 @@ public class WaitTaskActivity extends LoadHelperActivity<WaitTaskPresenter, Task
                         showDefaultLoading();
                         presenter.confirmTask(task.waitTaskId, "02");
                     }
-                }, w.c_2.b(this, R.color.red))
+                }, ContextCompat.getColor(this, R.color.red))
                 .setNegativeButton("取消", null)
                 .show();
     }
@@ -86,7 +89,7 @@ public class WaitTaskActivity extends LoadHelperActivity<WaitTaskPresenter, Task
     @Override
     public void showTaskEmpty() {
         dismissLoadingDialog();
-        cf.c_2.c().l(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         reloadFirstPage();
     }
 
@@ -100,7 +103,7 @@ public class WaitTaskActivity extends LoadHelperActivity<WaitTaskPresenter, Task
      * the start.
      */
     private void onRightViewClick(View v) {
-        cf.c_2.c().o(new OrgIdEvent(orgId));
+        EventBus.getDefault().postSticky(new OrgIdEvent(orgId));
         Intent intent = new Intent(this, ExamineRecordActivity.class);
         startActivity(intent);
     }
@@ -154,7 +157,7 @@ public class WaitTaskActivity extends LoadHelperActivity<WaitTaskPresenter, Task
                             rechargeParams.putInt("from", 3);
                             rechargeParams.putString("orgId", orgId);
                             rechargeParams.putString("orgName", orgName);
-                            g1.a_2.c().a("/pay/RechargePayActivity").with(rechargeParams).navigation();
+                            ARouter.getInstance().build("/pay/RechargePayActivity").with(rechargeParams).navigation();
                         }
                     })
                     .setNegativeButton("继续审核", new DialogInterface.OnClickListener() {
@@ -173,7 +176,7 @@ public class WaitTaskActivity extends LoadHelperActivity<WaitTaskPresenter, Task
 
     @Override
     public void initPresenter() {
-        g1.a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         presenter = new WaitTaskPresenter(new WaitTaskModel(), this);
     }
 

@@ -12,7 +12,7 @@ import com.calledex.agency.organization.R;
 
 import java.util.List;
 
-import compat.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Single-choice list of strings. Only the row at selectedPosition shows the check mark; -1 means
@@ -29,7 +29,7 @@ public class AdapterUserInfo extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String item) {
         ImageView iv_selected = helper.getView(R.id.iv_selected);
         // The check mark is loaded and tinted with the primary colour on each bind.
-        Drawable d = ResourceCompat.getDrawable(mContext.getResources(), R.mipmap.icon_check_mark, null);
+        Drawable d = ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.icon_check_mark, null);
         DrawableTintHelper.tint(mContext, d, R.color.zzColorPrimary);
         iv_selected.setImageDrawable(d);
         helper.setText(R.id.education, item);

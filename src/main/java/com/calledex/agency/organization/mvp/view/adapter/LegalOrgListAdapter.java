@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.calledex.agency.common.contract.OrgDetailsBean;
 import com.calledex.agency.organization.R;
 
-import compat.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * List of organizations in which the item with isSelected set shows a check mark tinted in the
@@ -27,7 +27,7 @@ public class LegalOrgListAdapter extends BaseQuickAdapter<OrgDetailsBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, OrgDetailsBean item) {
         ImageView check = helper.getView(R.id.check);
-        Drawable d = ResourceCompat.getDrawable(mContext.getResources(), R.mipmap.icon_check_mark, null);
+        Drawable d = ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.icon_check_mark, null);
         DrawableTintHelper.tint(mContext, d, R.color.zzColorPrimary);
         check.setImageDrawable(d);
         TextView txt_orgName = helper.getView(R.id.orgName);

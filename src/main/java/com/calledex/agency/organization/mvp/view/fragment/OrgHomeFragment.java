@@ -35,7 +35,7 @@ import com.calledex.agency.organization.mvp.model.OrgHomeModel;
 import com.calledex.agency.organization.mvp.presenter.OrgHomePresenter;
 import com.calledex.agency.organization.mvp.view.adapter.OrgHomeListAdapter;
 import com.calledex.agency.organization.mvp.view.dialog.UnitOperateDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import contract.OrgHomeView;
 

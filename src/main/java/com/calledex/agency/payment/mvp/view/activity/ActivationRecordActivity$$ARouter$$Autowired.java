@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calledex.agency.common.services.IUserService;
 
-import g1.RouterManager;
+import router.RouterManager;
 
 /**
  * Copies the launching intent's extras into ActivationRecordActivity's fields.

@@ -12,11 +12,11 @@ import com.calledex.agency.payment.bean.ActivationRecodeBean;
 import com.calledex.agency.payment.mvp.model.ActivationRecordModel;
 import com.calledex.agency.payment.mvp.presenter.ActivationRecordPresenter;
 import com.calledex.agency.payment.mvp.view.adapter.ActivationRecordAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.dialog.BaseListPageBinding;
 
-import g1.RouterManager;
+import router.RouterManager;
 
 import i8.ActivationRecordView;
 

@@ -3,7 +3,7 @@ package com.calledex.agency.payment.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import g1.RouterManager;
+import router.RouterManager;
 
 /**
  * Fills accountId, balance and orgId from the launching intent's string extras.

@@ -12,11 +12,11 @@ import com.calledex.agency.payment.bean.AccountDetailListBean;
 import com.calledex.agency.payment.mvp.model.BalanceDetailModel;
 import com.calledex.agency.payment.mvp.presenter.BalanceDetailPresenter;
 import com.calledex.agency.payment.mvp.view.adapter.BalanceDetailAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.payment.binding.PayBalanceDetailBinding;
 
-import g1.RouterManager;
+import router.RouterManager;
 
 import i8.BalanceDetailView;
 

@@ -3,7 +3,7 @@ package com.calledex.agency.payment.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import g1.RouterManager;
+import router.RouterManager;
 
 /**
  * Reads only the "orgId" extra. A missing bundle or key leaves the field as it was.

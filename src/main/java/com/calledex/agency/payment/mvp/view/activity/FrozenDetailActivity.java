@@ -12,11 +12,11 @@ import com.calledex.agency.payment.bean.FrozenDetailListBean;
 import com.calledex.agency.payment.mvp.model.FrozenDetailModel;
 import com.calledex.agency.payment.mvp.presenter.FrozenDetailPresenter;
 import com.calledex.agency.payment.mvp.view.adapter.FrozenDetailListAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.dialog.BaseListPageBinding;
 
-import g1.RouterManager;
+import router.RouterManager;
 
 import i8.FrozenDetailView;
 

@@ -26,7 +26,7 @@ import com.calledex.agency.payment.bean.OrderListBean;
 import com.calledex.agency.payment.mvp.model.OrderListModel;
 import com.calledex.agency.payment.mvp.presenter.OrderListPresenter;
 import com.calledex.agency.payment.mvp.view.adapter.OrderListAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.payment.binding.PayOrderBinding;
 
@@ -38,7 +38,6 @@ import java.util.List;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 
-import widget.StickyItemTouchListener;
 
 /**
  * Each subclass supplies the summary label shown next to the selected month.
@@ -156,7 +155,7 @@ public abstract class PayOrderActivity extends LoadHelperActivity<OrderListPrese
             }
         });
         ((OrderListAdapter) adapter).setHeaderClickListener(new OrderListAdapter.OnHeaderClickListener() {});
-        final StickyItemTouchListener itemTouchListener = new StickyItemTouchListener(recyclerView, decoration);
+        final StickyRecyclerHeadersTouchListener itemTouchListener = new StickyRecyclerHeadersTouchListener(recyclerView, decoration);
         itemTouchListener.setOnHeaderClickListener(new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
             @Override
             public void onHeaderClick(View view, int position, long headerId) {

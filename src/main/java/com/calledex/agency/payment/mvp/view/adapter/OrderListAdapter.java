@@ -15,13 +15,13 @@ import com.calledex.agency.payment.bean.OrderListBean;
 
 import java.util.Calendar;
 
-import stickyheader.StickyHeaderAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 /**
  * Base order list with sticky month headers. Subclasses call convert here first, then add their
  * logo and amount.
  */
-public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHolder> implements StickyHeaderAdapter<RecyclerView.ViewHolder> {
+public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     private OnHeaderClickListener listener;
 

@@ -31,9 +31,9 @@ import router.RouterManager;
 
 import java.util.List;
 
-import log.AppLogger;
+import com.elvishew.xlog.XLog;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.errors.GlideEngine;
 
@@ -53,14 +53,14 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements QrCo
     CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         @Override
         public void onAnalyzeFailed() {
-            AppLogger.tag("扫码结束").v("无法识别二维码");
-            captureFragment.U();
+            XLog.tag("扫码结束").v("无法识别二维码");
+            captureFragment.restartPreviewAndDecode();
             Toast.makeText(getBaseContext(), "无法识别二维码", Toast.LENGTH_LONG).show();
         }
 
         @Override
         public void onAnalyzeSuccess(Bitmap bitmap, String result) {
-            AppLogger.tag("扫码结束").v("扫码结果" + result);
+            XLog.tag("扫码结束").v("扫码结果" + result);
             presenter.loadQrCode(result);
         }
     };
@@ -89,7 +89,7 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements QrCo
      * 打开相册
      */
     private void openGallery5(int requestCode) {
-        AppLogger.tag("选择相册");
+        XLog.tag("选择相册");
         // Picks exactly one image with a square 1:1 crop and no compression. On devices before Q,
         // onActivityResult reads the cropped file path.
         PictureSelector.create(this)
@@ -120,7 +120,7 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements QrCo
 
     @Override
     public void initView() {
-        AppLogger.tag("扫码开始");
+        XLog.tag("扫码开始");
         binding.titleBar.setBgColor(R$color.scan_transparent);
         binding.titleBar.applyTransparentStyle();
         binding.titleBar.hideDivider();
@@ -130,8 +130,8 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements QrCo
         captureFragment = new CaptureFragment();
         //替换页面
         captureFragment.setAnalyzeCallback(analyzeCallback);
-        getSupportFragmentManager().a()
-                .p(R$id.fl_zxing_container, captureFragment).g();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R$id.fl_zxing_container, captureFragment).commit();
         // Exceptions reported by camera initialisation have no effect on this screen.
         captureFragment.setCameraInitCallBack(new CaptureFragment.CameraInitCallBack() {
             @Override
@@ -205,7 +205,7 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements QrCo
                         showToastMessage("图片获取失败");
                         return;
                     }
-                    captureFragment.q0(path, analyzeCallback);
+                    captureFragment.analyzeBitmap(path, analyzeCallback);
                 }
             }
         }
@@ -213,6 +213,6 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements QrCo
 
     @Override
     public void onQrCodeExpired() {
-        captureFragment.U();
+        captureFragment.restartPreviewAndDecode();
     }
 }

@@ -28,7 +28,7 @@ import com.calledex.agency.scan.bean.ScanUserInfoBean;
 import com.calledex.agency.scan.mvp.model.ScanCertListModel;
 import com.calledex.agency.scan.mvp.presenter.ScanCertListPresenter;
 import com.calledex.agency.scan.mvp.view.adapter.ScanCertListAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import router.RouterManager;
 

@@ -34,9 +34,10 @@ import com.calledex.agency.scan.bean.SignServiceConfigBean;
 import com.calledex.agency.scan.mvp.model.ScanIdentityModel;
 import com.calledex.agency.scan.mvp.presenter.ScanIdentityPresenter;
 import com.calledex.agency.scan.mvp.view.adapter.ScanIdentityAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * <p>
@@ -92,7 +93,7 @@ public class ScanIdentityActivity extends LoadHelperActivity<ScanIdentityPresent
      */
     private static void navigateToMainAfterSwitch(IDialog iDialog, View v) {
         iDialog.dismiss();
-        cf.c_2.c().l(ResultInfo.of("event_switch_org_tab", null));
+        EventBus.getDefault().post(ResultInfo.of("event_switch_org_tab", null));
         ARouter.getInstance().build("/main/MainActivity").navigation();
     }
 

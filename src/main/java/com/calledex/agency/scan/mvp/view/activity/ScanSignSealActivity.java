@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import app.log.AppLogger;
+import com.elvishew.xlog.XLog;
 import app.scan.ExitNoticeView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -192,7 +192,7 @@ public class ScanSignSealActivity extends ScanCertListActivity implements ExitNo
         if (scanLoadingDialog != null) {
             scanLoadingDialog.dismiss();
         }
-        AppLogger.tag("onDestroy").v("onDestroy");
+        XLog.tag("onDestroy").v("onDestroy");
         super.onDestroy();
         // Any pending poll is dropped here. The isDestroyed check in run covers a poll that was
         // already queued.

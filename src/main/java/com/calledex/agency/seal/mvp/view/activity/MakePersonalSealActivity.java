@@ -35,6 +35,10 @@ import com.calledex.agency.seal.mvp.view.widget.spinner.NiceSpinner;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The route path is "/seal/MakePersonSealActivity", which is not the class name.
@@ -126,7 +130,7 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        cf.c_2.c().l(new SealUpdateEvent());
+                        EventBus.getDefault().post(new SealUpdateEvent());
                         finish();
                     }
                 }).show();
@@ -196,11 +200,11 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
         });
 
         // Ignore repeated clicks within one second
-        za.a_2.a(binding.applyText)
-                .k(1L, TimeUnit.SECONDS)
-                .g(new ad.d_2<ee.d_2>() {
+        RxView.clicks(binding.applyText)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Unit>() {
                     @Override
-                    public void accept(ee.d_2 click) throws Exception {
+                    public void accept(Unit click) throws Exception {
                         // Stops the flow before the permission request when no type has been
                         // chosen.
                         if (selectedSealType == null) {

@@ -20,7 +20,7 @@ import com.calledex.agency.seal.bean.SealOrgBean;
 import com.calledex.agency.seal.mvp.model.OrgSealModel;
 import com.calledex.agency.seal.mvp.presenter.OrgSealPresenter;
 import com.calledex.agency.seal.mvp.view.adapter.OrgSealAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.calledex.agency.seal.bean.SealOrgBean;
 import com.calledex.agency.seal.mvp.model.OrgSealManageModel;
 import com.calledex.agency.seal.mvp.presenter.OrgSealManagePresenter;
 import com.calledex.agency.seal.mvp.view.adapter.OrgSealManageAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

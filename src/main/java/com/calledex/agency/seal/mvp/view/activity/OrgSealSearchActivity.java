@@ -17,7 +17,7 @@ import com.calledex.agency.seal.bean.SignAuditBean;
 import com.calledex.agency.seal.mvp.model.OrgSealSearchModel;
 import com.calledex.agency.seal.mvp.presenter.OrgSealSearchPresenter;
 import com.calledex.agency.seal.mvp.view.adapter.AdapterAuthorizeRecord;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.calledex.agency.seal.bean.SealRecordBean;
 import com.calledex.agency.seal.mvp.model.OrgSealUseRecordModel;
 import com.calledex.agency.seal.mvp.presenter.OrgSealUseRecordPresenter;
 import com.calledex.agency.seal.mvp.view.adapter.AdapterSealAuthorize;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -26,7 +26,7 @@ import com.calledex.agency.seal.bean.SealOrgBean;
 import com.calledex.agency.seal.mvp.model.SealPersonalModel;
 import com.calledex.agency.seal.mvp.presenter.SealPersonalPresenter;
 import com.calledex.agency.seal.mvp.view.adapter.PersonSealAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,7 +261,7 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
         return true;
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setSignature(SealUpdateEvent event) {
         // With pageType 1, this page closes when a seal update arrives. With any other value, it
         // stays open.

@@ -15,7 +15,7 @@ import com.calledex.agency.seal.bean.SealOrgBean;
 import com.calledex.agency.seal.mvp.model.PersonalSealHistoryModel;
 import com.calledex.agency.seal.mvp.presenter.PersonalSealHistoryPresenter;
 import com.calledex.agency.seal.mvp.view.adapter.PersonalSealHistoryAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.calledex.agency.seal.mvp.view.activity;
 
-import textchange.TextChangeEvent;
-import textchange.TextChanges;
+import com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -22,14 +22,14 @@ import com.calledex.agency.seal.bean.SealRecordBean;
 import com.calledex.agency.seal.mvp.model.PersonalSealUseRecordModel;
 import com.calledex.agency.seal.mvp.presenter.PersonalSealUseRecordPresenter;
 import com.calledex.agency.seal.mvp.view.adapter.AdapterSealAuthorize;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import seal.view.SealRecordFilterView;
 
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PersonalSealSearchUseRecordActivity extends LoadHelperActivity<PersonalSealUseRecordPresenter, SealRecordBean>
         implements SealRecordFilterView  {
@@ -110,9 +110,9 @@ public class PersonalSealSearchUseRecordActivity extends LoadHelperActivity<Pers
         super.initListener();
         // The 500 ms debounce sends one query per pause in typing instead of one per keystroke.
         // Results are observed on the main thread because onQueryChanged changes the adapter.
-        TextChanges.textChanges(binding.editText)
+        RxTextView.textChangeEvents(binding.editText)
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onQueryChanged);
     }
 
@@ -130,10 +130,10 @@ public class PersonalSealSearchUseRecordActivity extends LoadHelperActivity<Pers
         this.finish();
     }
 
-    private void onQueryChanged(TextChangeEvent event) throws Exception {
+    private void onQueryChanged(TextViewTextChangeEvent event) throws Exception {
         // Clearing the field is ignored, so the previous keyword and its results stay in place.
-        if (event.text().length() == 0) return;
-        keyword = event.text().toString();
+        if (event.getText().length() == 0) return;
+        keyword = event.getText().toString();
         refreshSearch();
     }
 

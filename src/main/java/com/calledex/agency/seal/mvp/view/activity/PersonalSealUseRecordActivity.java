@@ -22,7 +22,7 @@ import com.calledex.agency.seal.bean.SealRecordBean;
 import com.calledex.agency.seal.mvp.model.PersonalSealUseRecordModel;
 import com.calledex.agency.seal.mvp.presenter.PersonalSealUseRecordPresenter;
 import com.calledex.agency.seal.mvp.view.adapter.AdapterSealAuthorize;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import app.seal.binding.UseRecordPersonalBinding;
 
 import seal.view.SealRecordFilterView;
 
-import compat.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import router.RouterManager;
 
@@ -214,7 +214,7 @@ public class PersonalSealUseRecordActivity extends LoadHelperActivity<PersonalSe
     private void initTitleBar() {
         getTitleBar().setTitleText("使用记录");
         getTitleBar().getRightTextView().setText("筛选");
-        Drawable drawable = ResourceCompat.getDrawable(getResources(), R.mipmap.icon_fliter, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_fliter, null);
         getTitleBar().getRightTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         getTitleBar().getRightTextView().setCompoundDrawablePadding(10);
     }

@@ -54,7 +54,7 @@ public class SealCameraActivity extends BaseMvpActivity {
         int rh = getResources().getDisplayMetrics().widthPixels * 1920 / 1080;
         binding.cameraSurface.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, rh));
 
-        StatusBarUtils.setStatusBarStyle(this, false, true);
+        StatusBarUtils.setStatusBarLightMode(this, false, true);
     }
 
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.calledex.agency.common.bean.FilterConditionBean;
 import com.calledex.agency.common.bean.event.RefreshOrgSealEvent;
@@ -139,7 +139,7 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
 
     @Override
     public void hideFilterDialog() {
-        EventDispatcher.getDefault().post(new RefreshOrgSealEvent());
+        EventBus.getDefault().post(new RefreshOrgSealEvent());
         finish();
     }
 

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -32,7 +32,7 @@ import event.SealCreatedEvent;
 
 import seal.view.SealInfoView;
 
-import compat.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Screen for drawing a handwritten signature in full-screen landscape and uploading it as a
@@ -194,9 +194,9 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
             ViewGroup.LayoutParams lp2 = binding.blueColorView.getLayoutParams();
             lp2.width = 40;
             lp2.height = 40;
-            binding.blackColorView.setImageDrawable(ResourceCompat.getDrawable(getResources(), R.mipmap.seal_icon_black_color_on, null));
+            binding.blackColorView.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.mipmap.seal_icon_black_color_on, null));
             binding.blackColorView.setLayoutParams(lp1);
-            binding.blueColorView.setImageDrawable(ResourceCompat.getDrawable(getResources(), R.mipmap.seal_icon_blue_color, null));
+            binding.blueColorView.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.mipmap.seal_icon_blue_color, null));
             binding.blueColorView.setLayoutParams(lp2);
         } else if (id == R.id.blue) {
             if (!penColorName.equals("blue")) {
@@ -211,9 +211,9 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
             ViewGroup.LayoutParams lp2 = binding.blueColorView.getLayoutParams();
             lp2.width = 60;
             lp2.height = 60;
-            binding.blackColorView.setImageDrawable(ResourceCompat.getDrawable(getResources(), R.mipmap.seal_icon_black_color, null));
+            binding.blackColorView.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.mipmap.seal_icon_black_color, null));
             binding.blackColorView.setLayoutParams(lp1);
-            binding.blueColorView.setImageDrawable(ResourceCompat.getDrawable(getResources(), R.mipmap.seal_icon_blue_color_on, null));
+            binding.blueColorView.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.mipmap.seal_icon_blue_color_on, null));
             binding.blueColorView.setLayoutParams(lp2);
         }
     }
@@ -229,7 +229,7 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        EventDispatcher.getInstance().post(new SealCreatedEvent());
+                        EventBus.getDefault().post(new SealCreatedEvent());
                         finish();
                     }
                 }).setRatio(35).show();

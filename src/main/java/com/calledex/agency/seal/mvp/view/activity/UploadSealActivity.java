@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.FileProvider;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -286,7 +286,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
     }
 
     private void finishAfterSuccess() {
-        EventDispatcher.getInstance().post(new SealCreatedEvent());
+        EventBus.getDefault().post(new SealCreatedEvent());
         finish();
     }
 
@@ -324,7 +324,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        EventDispatcher.getInstance().post(new SealCreatedEvent());
+                        EventBus.getDefault().post(new SealCreatedEvent());
                         finish();
                     }
                 }).show();

@@ -27,7 +27,7 @@ import com.calledex.agency.seal.mvp.presenter.AuthorizeRecordPresenter;
 import com.calledex.agency.seal.mvp.view.activity.OrgSealSearchActivity;
 import com.calledex.agency.seal.mvp.view.adapter.AdapterAuthorizeRecord;
 import com.calledex.agency.seal.mvp.view.adapter.AdapterScreenRadio;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.calledex.agency.seal.mvp.presenter.SealUseRecordPresenter;
 import com.calledex.agency.seal.mvp.view.activity.OrgSealSearchUserRecordActivity;
 import com.calledex.agency.seal.mvp.view.adapter.AdapterScreen;
 import com.calledex.agency.seal.mvp.view.adapter.AdapterSealAuthorize;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

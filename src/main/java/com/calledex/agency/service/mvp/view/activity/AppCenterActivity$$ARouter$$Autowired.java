@@ -6,7 +6,7 @@ import com.calledex.agency.common.services.IPublicService;
 import com.calledex.agency.common.services.IUniService;
 import com.calledex.agency.common.services.IUserService;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AppCenterActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -17,10 +17,10 @@ public class AppCenterActivity$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AppCenterActivity substitute = (AppCenterActivity)target;
-    substitute.userService = a_2.c().g(IUserService.class);
-    substitute.uniService = a_2.c().g(IUniService.class);
-    substitute.publicService = a_2.c().g(IPublicService.class);
+    substitute.userService = ARouter.getInstance().navigation(IUserService.class);
+    substitute.uniService = ARouter.getInstance().navigation(IUniService.class);
+    substitute.publicService = ARouter.getInstance().navigation(IPublicService.class);
   }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.binding.PublicAppCenterBinding;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -24,13 +24,13 @@ import com.calledex.agency.service.bean.AppCenterBean;
 import com.calledex.agency.service.mvp.model.AppCenterModel;
 import com.calledex.agency.service.mvp.presenter.AppCenterPresenter;
 import com.calledex.agency.service.mvp.view.adapter.AppCenterListAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import contract.AppCenterView;
 
 import app.errors.ResultInfo;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class AppCenterActivity extends LoadHelperActivity<AppCenterPresenter, Ap
             // After that the app must be open ("01"), must have a landing page type, and must pass
             // its auth level.
             if ("more".equals(serviceData.getServiceType())) {
-                a_2.c().a("/public/AppCenterActivity").navigation();
+                ARouter.getInstance().build("/public/AppCenterActivity").navigation();
                 return;
             }
             if (!"01".equals(serviceData.getUseStatus())) {
@@ -118,8 +118,8 @@ public class AppCenterActivity extends LoadHelperActivity<AppCenterPresenter, Ap
                 // Any other landing type, including unknown ones, opens the external service page
                 // with the bean passed as a Serializable extra.
                 default:
-                    a_2.c()
-                            .a("/public/ExtServiceActivity")
+                    ARouter.getInstance()
+                            .build("/public/ExtServiceActivity")
                             .withSerializable("serviceData", serviceData)
                             .navigation();
                     break;
@@ -149,7 +149,7 @@ public class AppCenterActivity extends LoadHelperActivity<AppCenterPresenter, Ap
 
     @Override
     public void initPresenter() {
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         presenter = new AppCenterPresenter(new AppCenterModel(), this);
     }
 
@@ -180,7 +180,7 @@ public class AppCenterActivity extends LoadHelperActivity<AppCenterPresenter, Ap
                                     if (!checkAuthLevel("02")) {
                                         return;
                                     }
-                                    c_2.c().l(ResultInfo.of("event_switch_org_tab", null));
+                                    EventBus.getDefault().post(ResultInfo.of("event_switch_org_tab", null));
                                 }
                             })
                             .setNegativeButton("稍后再说", null)

@@ -41,7 +41,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.FileProvider;
 
-import cf.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -71,11 +71,14 @@ import java.io.File;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import q4.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import s3.c_2;
+import com.bumptech.glide.Glide;
 
-import x9.e_2;
+import com.google.gson.Gson;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.reflect.TypeToken;
 
 @Route(path = "/public/ExtServiceActivity")
 public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter> implements ServiceView {
@@ -133,7 +136,7 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
 
     @Override
     public void initPresenter() {
-        g1.a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         presenter = new ExtServicePresenter(new ExtServiceModel(), this);
     }
 
@@ -453,11 +456,11 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
 
     private void shareImageFromUrl(String delTitle, String url, String content, String imgUrl, String type, int scene) {
         showDefaultLoading();
-        c_2.t(appContext).t(imgUrl)
-                .s0(new g_2<Drawable>() {
+        Glide.with(appContext).load(imgUrl)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void c(Drawable errorDrawable) {
-                        super.c(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if ("00".equals(type)) {
                             WechatShareHelper.getInstance().shareWebpage(appContext, null, scene, url, delTitle, content);
                         } else {
@@ -466,7 +469,7 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
                     }
 
                     @Override
-                    public void i(Drawable resource, r4.b_2<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         Bitmap bitmap = Bitmap.createBitmap(resource.getIntrinsicWidth(), resource.getIntrinsicHeight(),
                                 resource.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
                         Canvas canvas = new Canvas(bitmap);
@@ -570,8 +573,8 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
                 @Override
                 public void run() {
                     try {
-                        ExtPaymentInfo paymentInfo = (ExtPaymentInfo) new e_2().j(jsonStr, new da.a_2<ExtPaymentInfo>() {
-                        }.e());
+                        ExtPaymentInfo paymentInfo = (ExtPaymentInfo) new Gson().fromJson(jsonStr, new TypeToken<ExtPaymentInfo>() {
+                        }.getType());
 
                         if (StringUtils.isEqual("01", paymentInfo.getPayMode())) {//支付宝
                             payWithAlipay(paymentInfo.getOrderNo());
@@ -721,7 +724,7 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
         return false;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayResult(WxPayResultEvent event) {
         if (event.isSuccess) {
             notifyPaySuccess();
@@ -741,7 +744,7 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
         return null;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(ShareResultEvent event) {
         if (event.getCode() == 0) {
             notifyShareSuccess();

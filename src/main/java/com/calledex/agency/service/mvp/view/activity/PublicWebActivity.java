@@ -165,7 +165,7 @@ public class PublicWebActivity extends Activity {
         binding = PublicWebViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         StatusBarUtils.setStatusBarColor(this, R.color.title_bar);
-        StatusBarUtils.setStatusBarMode(this, true, false);
+        StatusBarUtils.setStatusBarLightMode(this, true, false);
         initTitle();
         initWebView();
     }

@@ -10,7 +10,7 @@ import app.binding.PublicAppCenterBinding;
 
 import app.errors.ResultInfo;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -26,7 +26,7 @@ import com.calledex.agency.service.bean.AppCenterBean;
 import com.calledex.agency.service.mvp.model.ResourceCenterModel;
 import com.calledex.agency.service.mvp.presenter.ResourceCenterPresenter;
 import com.calledex.agency.service.mvp.view.adapter.AppCenterListAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import contract.ResourceCenterView;
 
@@ -183,7 +183,7 @@ public class ResourceCenterActivity extends LoadHelperActivity<ResourceCenterPre
                                     if (!checkAuthLevel("02")) {
                                         return;
                                     }
-                                    EventDispatcher.getInstance().post(ResultInfo.of("event_switch_org_tab", null));
+                                    EventBus.getDefault().post(ResultInfo.of("event_switch_org_tab", null));
                                 }
                             }).setNegativeButton("稍后再说", null).show();
                 }

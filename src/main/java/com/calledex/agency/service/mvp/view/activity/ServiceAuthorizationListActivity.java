@@ -13,7 +13,7 @@ import com.calledex.agency.service.bean.ServiceListBean;
 import com.calledex.agency.service.mvp.model.ServiceAuthModel;
 import com.calledex.agency.service.mvp.presenter.ServiceAuthPresenter;
 import com.calledex.agency.service.mvp.view.adapter.ServiceAuthGrantAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import contract.ServiceAuthView;
 

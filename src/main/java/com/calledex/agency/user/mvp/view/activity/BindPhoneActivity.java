@@ -12,7 +12,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.calledex.agency.common.bean.CheckVerificationCodeBean;
 import com.calledex.agency.common.bean.VerificationCodeBean;
@@ -175,7 +175,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BIndPhonePresenter> imple
 
     @Override
     public void onRegisterSuccess(UserInfo userInfo) {
-        c_2.c().l(userInfo);
+        EventBus.getDefault().post(userInfo);
         // Finishing is delayed by 1000 ms instead of happening at once.
         new Handler().postDelayed(new Runnable() {
             @Override

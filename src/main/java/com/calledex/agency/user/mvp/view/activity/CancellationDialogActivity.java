@@ -12,12 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.binding.DialogCancellationBinding;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.CancelEvent;
 
 /**
- * Dialog-styled activity. It reports the choice as a CancelEvent through c_2.c().l and then
+ * Dialog-styled activity. It reports the choice as a CancelEvent through EventBus.getDefault().post and then
  * closes.
  */
 public class CancellationDialogActivity extends AppCompatActivity {
@@ -37,12 +37,12 @@ public class CancellationDialogActivity extends AppCompatActivity {
         // CancelEvent(false) is posted only when the "isNotRegister" extra was true; otherwise
         // this just closes.
         if (notRegister)
-            c_2.c().l(new CancelEvent(false));
+            EventBus.getDefault().post(new CancelEvent(false));
         finish();
     }
 
     private void onConfirmClick(View view) {
-        c_2.c().l(new CancelEvent(true));
+        EventBus.getDefault().post(new CancelEvent(true));
         finish();
     }
 

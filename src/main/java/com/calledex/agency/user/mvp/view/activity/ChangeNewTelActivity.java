@@ -28,7 +28,7 @@ import app.ui.binding.PhoneChangeBinding;
 
 import app.user.contract.VerificationView;
 
-import g1.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import image.BitmapUtils;
 
@@ -169,7 +169,7 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
         super.onClick(v);
         if (v.getId() == R.id.ll_area_code) {
             // Request code 10006 must match the check in onActivityResult.
-            a_2.c().a("/user/CountryListActivity").navigation(this, 10006);
+            ARouter.getInstance().build("/user/CountryListActivity").navigation(this, 10006);
         }
     }
 

@@ -17,7 +17,7 @@ import com.calledex.agency.user.mvp.model.CountryListModel;
 import com.calledex.agency.user.mvp.presenter.CountryListPresenter;
 import com.calledex.agency.user.mvp.view.adapter.CountryListAdapter;
 
-import f1.d_2;
+import cn.bingoogolapple.baseadapter.BGADivider;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -38,22 +38,22 @@ public class CountryListActivity extends BaseLoadingActivity<CountryListPresente
     private CountryListAdapter adapter;
 
     private void setupItemDecoration() {
-        d_2.c_2 callback = new d_2.c_2() {
+        BGADivider.StickyDelegate callback = new BGADivider.StickyDelegate() {
             @Override
-            public void m() {
+            public void initCategoryAttr() {
 
 
             }
 
             //是否是粘性头部的第一个条目
             @Override
-            protected boolean n(int position) {
+            protected boolean isCategoryFistItem(int position) {
                 return adapter.getData().get(position).isFirst();
             }
 
             //获取头布局文本
             @Override
-            protected String k(int position) {
+            protected String getCategoryName(int position) {
                 String category = adapter.getData().get(position).getCategory();//获取当前位置Item的类型
                 // Entries with category "#" get the header 常用地区 instead of the raw symbol.
                 if ("#".equals(category)) {
@@ -64,17 +64,17 @@ public class CountryListActivity extends BaseLoadingActivity<CountryListPresente
 
             //获取列表第一个可见条目的位置
             @Override
-            protected int l() {
+            protected int getFirstVisibleItemPosition() {
                 // This cast relies on the LinearLayoutManager set in initView.
                 return ((androidx.recyclerview.widget.LinearLayoutManager) binding.countryList.getLayoutManager()).findFirstVisibleItemPosition();
             }
         };
 
-        binding.countryList.addItemDecoration(d_2.m(R.drawable.shape_divider)//添加普通分隔线
-                .q(0)
-                .o(R.dimen.size_level5)
-                .p(R.dimen.size_level5)
-                .n(callback));
+        binding.countryList.addItemDecoration(BGADivider.newDrawableDivider(R.drawable.shape_divider)//添加普通分隔线
+                .setStartSkipCount(0)
+                .setMarginLeftResource(R.dimen.size_level5)
+                .setMarginRightResource(R.dimen.size_level5)
+                .setDelegate(callback));
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.ui.binding.FaceDiscernBinding;
 
 import app.user.contract.ProfileView;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 人脸识别界面
@@ -181,9 +181,9 @@ public class FaceDiscernActivity extends BaseMvpActivity<FaceDiscernPresenter> i
         // and then the screen closes.
         userService.getUserInfo().setFaceIdentification("01");
         userService.logout();
-        c_2.c().l(new PersonalCompleteEvent());
-        c_2.c().l(new UpdateIdentityStateEvent());
-        c_2.c().l(new PersonAuthenticationCompleteEvent());
+        EventBus.getDefault().post(new PersonalCompleteEvent());
+        EventBus.getDefault().post(new UpdateIdentityStateEvent());
+        EventBus.getDefault().post(new PersonAuthenticationCompleteEvent());
         finish();
     }
 

@@ -10,8 +10,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -35,9 +35,9 @@ import java.util.List;
 
 import app.user.contract.UserInfoView;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event.IdentityAuthEvent;
-import config.AppConfig;
+import app.config.AppConfig;
 
 import org.greenrobot.eventbus.ThreadMode;
 

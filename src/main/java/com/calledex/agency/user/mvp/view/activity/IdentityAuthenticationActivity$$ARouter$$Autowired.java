@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calledex.agency.common.services.IUserService;
 
-import app.router.RouterManager;
+import router.RouterManager;
 
 public class IdentityAuthenticationActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;

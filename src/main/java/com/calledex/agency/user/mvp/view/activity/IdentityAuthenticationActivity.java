@@ -24,10 +24,10 @@ import app.errors.GlideEngine;
 
 import app.event.ForeignIdentityAuthEvent;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.router.RouterManager;
+import router.RouterManager;
 
 import app.ui.binding.AuthenticationBinding;
 

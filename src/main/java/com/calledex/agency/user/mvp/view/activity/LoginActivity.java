@@ -36,10 +36,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calledex.agency.common.bean.CheckVerificationCodeBean;
@@ -76,14 +76,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import log.AppLogger;
+import com.elvishew.xlog.XLog;
 
-import w.c_2;
+import androidx.core.content.ContextCompat;
 
 import image.BitmapUtils;
 
-import drawable.RoundedBitmapDrawable;
-import drawable.RoundedBitmapDrawableFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 /**
  * 登录页面，登录完成跳转到首页
@@ -177,23 +177,23 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         });
         oneKeyHelper.setAuthUIConfig(new UMAuthUIConfig.Builder()
                 .setLightColor(true).setStatusBarColor(getResources().getColor(R.color.col_E4ECFA))
-                .setPageBackgroundDrawable(c_2.d(this, R.mipmap.icon_login_onekey_bg))
+                .setPageBackgroundDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_login_onekey_bg))
                 .setNavText("").setNavReturnHidden(true).setNavColor(Color.TRANSPARENT)
 
                 .setLogoOffsetY(5).setLogoImgDrawable(createLogoDrawable()).setLogoWidth(90).setLogoHeight(95)
                 .setNumFieldOffsetY(170)
                 .setSloganTextSize(12).setSloganOffsetY(215)
                 .setLogBtnText("本机号码一键登录").setLogBtnOffsetY(300)
-                .setLogBtnBackgroundDrawable(c_2.d(this, R.drawable.btn_login))
+                .setLogBtnBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.btn_login))
 
                 .setSwitchAccHidden(true)
                 .setPrivacyBefore("阅读并同意").setAppPrivacyOne("《用户协议》", "https://portal.example/dlapp/announcement/userLicense.html").setAppPrivacyTwo("《隐私政策》", "https://portal.example/dlapp/announcement/privacyPolicy.html")
                 .setAppPrivacyColor(getResources().getColor(R.color.col_999), getResources().getColor(R.color.blue_text_00))
-                .setCheckedImgDrawable(c_2.d(this, R.drawable.icon_check_on))
-                .setUncheckedImgDrawable(c_2.d(this, R.drawable.icon_check))
+                .setCheckedImgDrawable(ContextCompat.getDrawable(this, R.drawable.icon_check_on))
+                .setUncheckedImgDrawable(ContextCompat.getDrawable(this, R.drawable.icon_check))
                 .setPrivacyState(false).setCheckboxHidden(false)
                 .setVendorPrivacyPrefix("《").setVendorPrivacySuffix("》").setPrivacyState(SpUtils.getBoolean(this, "sp_LoginAgreementOneKey", false))
-                .setWebNavReturnImgDrawable(c_2.d(this, R.mipmap.back_btn_black))
+                .setWebNavReturnImgDrawable(ContextCompat.getDrawable(this, R.mipmap.back_btn_black))
                 .setWebViewStatusBarColor(getResources().getColor(R.color.col_title_bar_bg))
                 .setWebNavColor(getResources().getColor(R.color.col_title_bar_bg))
                 .setWebNavTextColor(Color.BLACK).setAuthPageActIn(fromLogout ? "in" : "", fromLogout ? "out" : "")
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 R.mipmap.logo);
         RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(getResources(),
                 bitmap);
-        roundedDrawable.e(true);
+        roundedDrawable.setAntiAlias(true);
         // 设置圆角半径
         roundedDrawable.setCornerRadius(20.0f);
         return roundedDrawable;
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         int topMargin = ScreenUtils2.dp2px(this, 370);
         params.setMargins(leftRightMargin, topMargin, leftRightMargin, 0);
         switchAccount.setText("切换手机号登录");
-        switchAccount.setBackground(c_2.d(this, R.drawable.btn_blue_stroke));
+        switchAccount.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_blue_stroke));
         switchAccount.setTextColor(getResources().getColor(R.color.blue_text_00));
         switchAccount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         switchAccount.setGravity(Gravity.CENTER);
@@ -261,7 +261,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                     // Only this check result shows the one-key button. Any other code, or a parse
                     // error, leaves the button in its layout state.
                     if ("600024".equals(UMTokenRet.fromJson(s).getCode())) {
-                        AppLogger.debug("一键登录check成功");
+                        XLog.d("一键登录check成功");
                         binding.ivOneKeyLogin.setVisibility(View.VISIBLE);
                         // Automatic start is skipped while the update dialog is showing; the user
                         // can still tap the button. The button stays disabled until the auth
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
             @Override
             public void onTokenFailed(String s) {
-                AppLogger.debug("一键登录check失败" + s);
+                XLog.d("一键登录check失败" + s);
                 // After a check failure no auth page opens, so the cancellation notice is shown
                 // here as an in-app dialog instead.
                 resetAuthListeners();
@@ -473,7 +473,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         // With an empty message no dialog is shown, but the error is still logged.
         if (!TextUtils.isEmpty(exception.getMessage()))
             showCancellationDialog("提示", exception.getMessage(), "确定");
-        AppLogger.tag("登录失败").error(exception);
+        XLog.tag("登录失败").e(exception);
     }
 
     @Override
@@ -516,7 +516,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 try {
                     UMTokenRet ret = UMTokenRet.fromJson(s);
                     if ("600001".equals(ret.getCode())) {//唤起授权页成功
-                        AppLogger.debug("一键登录唤起授权页成功");
+                        XLog.d("一键登录唤起授权页成功");
                         if (cancellationPending) {
                             showCancellationDialog("提示", "此帐号注销中，请在15天内不再登录此帐号，以保证成功注销。如果再次点击登录，将会撤销注销申请", "确定");
                             cancellationPending = false;
@@ -526,12 +526,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                     // token again after a confirmed CancelEvent.
                     if ("600000".equals(ret.getCode())) {
                         tokenObtained = true;
-                        AppLogger.debug("一键登录获取token成功");
+                        XLog.d("一键登录获取token成功");
                         token = ret.getToken();
                         presenter.oneKeyLogin(token, AppInfoUtil.getDeviceId(appContext),
                                 AppInfoUtil.getDeviceName(),
                                 AssetJsonLoader.load(appContext), areaCode);
-                        AppLogger.debug("获取token成功：=============");
+                        XLog.d("获取token成功：=============");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -542,10 +542,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             public void onTokenFailed(String s) {
                 oneKeyHelper.hideLoginLoading();
                 binding.ivOneKeyLogin.setEnabled(true);
-                AppLogger.debug("一键登录获取token失败" + s);
+                XLog.d("一键登录获取token失败" + s);
                 try {
                     UMTokenRet ret = UMTokenRet.fromJson(s);
-                    AppLogger.debug("一键登录错误码：" + ret.getCode() + "=====" + ret.getMsg());
+                    XLog.d("一键登录错误码：" + ret.getCode() + "=====" + ret.getMsg());
                     if (cancellationPending) {
                         showCancellationDialog("提示", "此帐号注销中，请在15天内不再登录此帐号，以保证成功注销。如果再次点击登录，将会撤销注销申请", "确定");
                         cancellationPending = false;
@@ -608,17 +608,17 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         // only logged.
         switch (event.getErrCode()) {
             case -2: // 用户取消
-                AppLogger.debug("微信登录用户取消");
+                XLog.d("微信登录用户取消");
                 break;
             case 0: // 成功
-                AppLogger.debug("微信登录获取code成功");
+                XLog.d("微信登录获取code成功");
                 showDefaultLoading();
                 // 请求接口获取用户信息
                 presenter.loginByAccount(wechatLoginType, event.getCode(),
                         AppInfoUtil.getDeviceId(appContext), SystemInfoUtils.getDeviceName(), NetworkUtils2.getIpAddress(this));
                 break;
             case -4: // 请求被拒绝
-                AppLogger.debug("微信登录发送请求被拒绝");
+                XLog.d("微信登录发送请求被拒绝");
                 break;
             default:
                 break;
@@ -712,7 +712,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         // This flag is consumed once: whichever one-key result arrives first (the check failure,
         // the auth page opening, or a token failure) shows the account-cancellation notice and
         // clears it.
-        EventBus.c().r(event);
+        EventBus.getDefault().removeStickyEvent(event);
         cancellationPending = true;
     }
 

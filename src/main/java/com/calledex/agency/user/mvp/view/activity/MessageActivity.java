@@ -20,9 +20,9 @@ import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.calledex.agency.user.mvp.model.MessageModel;
 import com.calledex.agency.user.mvp.presenter.MessagePresenter;
 import com.calledex.agency.user.mvp.view.adapter.MessageAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.router.RouterManager;
+import router.RouterManager;
 
 import java.util.List;
 

@@ -34,7 +34,7 @@ import app.user.contract.ThirdBindView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.log.AppLogger;
+import com.elvishew.xlog.XLog;
 
 @Route(path = "/user/ThirdBindActivity")
 public class ThirdBindActivity extends BaseMvpActivity<ThirdBindPresenter> implements ThirdBindView {
@@ -104,18 +104,18 @@ public class ThirdBindActivity extends BaseMvpActivity<ThirdBindPresenter> imple
         int errCode = event.getErrCode();
         switch (errCode) {
             case 0://用户同意
-                AppLogger.debug("微信登录获取code成功");
+                XLog.d("微信登录获取code成功");
                 showDefaultLoading();
                 presenter.bindThirdAccount("02", event.getCode());
                 break;
 
             case Error_Auth_Denied://用户拒绝授权
-                AppLogger.debug("微信登录发送请求被拒绝");
+                XLog.d("微信登录发送请求被拒绝");
                 showToastMessage("拒绝授权");
                 break;
 
             case Error_User_Cancel://用户取消
-                AppLogger.debug("微信登录用户取消");
+                XLog.d("微信登录用户取消");
                 showToastMessage("取消绑定");
                 break;
         }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.calledex.agency.common.contract.MessageBean;
 import com.calledex.agency.user.R;
 
-import w.c_2;
+import androidx.core.content.ContextCompat;
 
 public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder> {
 
@@ -26,11 +26,11 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
         // Both branches set the color so a recycled row never keeps the previous item's color. The
         // date is never recolored.
         if ("01".equals(item.getReadType())) {
-            title.setTextColor(c_2.b(mContext, R.color.col_999));
-            text.setTextColor(c_2.b(mContext, R.color.col_999));
+            title.setTextColor(ContextCompat.getColor(mContext, R.color.col_999));
+            text.setTextColor(ContextCompat.getColor(mContext, R.color.col_999));
         } else {
-            title.setTextColor(c_2.b(mContext, R.color.black));
-            text.setTextColor(c_2.b(mContext, R.color.black));
+            title.setTextColor(ContextCompat.getColor(mContext, R.color.black));
+            text.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         }
     }
 }

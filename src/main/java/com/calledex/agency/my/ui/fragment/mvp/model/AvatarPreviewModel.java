@@ -7,7 +7,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ApiService;
 
@@ -20,17 +20,17 @@ public class AvatarPreviewModel extends BaseModel implements IAvatarPreviewModel
      * order when adding calls.
      */
     @Override
-    public c_2<Optional> uploadAvatar(String url) {
+    public Flowable<Optional> uploadAvatar(String url) {
         return ZZHttpClient.getInstance().getApiService(ApiService.class).uploadAvatar(url)
-                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleOptional());
     }
 
     /**
      * Sends no token argument; getUserInfo takes no parameters here.
      */
     @Override
-    public c_2<UserInfo> getUserInfo() {
+    public Flowable<UserInfo> getUserInfo() {
         return ZZHttpClient.getInstance().getApiService(ApiService.class).getUserInfo()
-                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleResult());
     }
 }

@@ -6,7 +6,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ApiService;
 
@@ -19,18 +19,18 @@ public class EditUserInfoModel extends BaseModel implements IEditUserInfoModel {
      * academicDegree, url.
      */
     @Override
-    public c_2<Optional> updateUserInfo(String accessToken, String userName, String idCardNo,
+    public Flowable<Optional> updateUserInfo(String accessToken, String userName, String idCardNo,
                                                String mailBox, String education, String academicDegree, String url) {
         return ZZHttpClient.getInstance().getApiService(ApiService.class).updateUserInfo(userName, idCardNo, mailBox, education, academicDegree, url)
-                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleOptional());
     }
 
     /**
      * The API always receives the fixed third argument "00" after the name and url.
      */
     @Override
-    public c_2<Optional> updateBasicInfo(String accessToken, String niechengName, String url) {
+    public Flowable<Optional> updateBasicInfo(String accessToken, String niechengName, String url) {
         return ZZHttpClient.getInstance().getApiService(ApiService.class).updateBasicInfo(niechengName, url, "00")
-                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleOptional());
     }
 }

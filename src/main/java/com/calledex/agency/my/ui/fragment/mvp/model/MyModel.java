@@ -7,7 +7,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.mvp.model.BaseModel;
 import com.calledex.agency.my.ui.fragment.bean.UserCertificationBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ApiService;
 
@@ -19,15 +19,15 @@ import contract.IMyModel;
 public class MyModel extends BaseModel implements IMyModel {
 
     @Override
-    public c_2<UserInfo> getUserInfo(String accessToken) {
+    public Flowable<UserInfo> getUserInfo(String accessToken) {
         return ZZHttpClient.getInstance().getApiService(ApiService.class).getUserInfo()
-                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleResult());
     }
 
     @Override
-    public c_2<UserCertificationBean> getUserCertification(String accessToken) {
+    public Flowable<UserCertificationBean> getUserCertification(String accessToken) {
         // getUserCertification takes no API arguments.
         return ZZHttpClient.getInstance().getApiService(ApiService.class).getUserCertification()
-                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleResult());
     }
 }

@@ -6,7 +6,7 @@ import com.calledex.agency.common.contract.UserInfo;
 import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ApiService;
 
@@ -17,8 +17,8 @@ import contract.IOtherInfoModel;
  */
 public class OtherInfoModel extends BaseModel implements IOtherInfoModel {
     @Override
-    public c_2<UserInfo> getUserInfo(String access) {
+    public Flowable<UserInfo> getUserInfo(String access) {
         return ZZHttpClient.getInstance().getApiService(ApiService.class).getUserInfo()
-                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleResult());
     }
 }

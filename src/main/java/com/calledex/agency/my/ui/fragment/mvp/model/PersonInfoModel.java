@@ -6,7 +6,7 @@ import com.calledex.agency.common.contract.UserInfo;
 import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ApiService;
 
@@ -18,8 +18,8 @@ import contract.IPersonInfoModel;
 public class PersonInfoModel extends BaseModel implements IPersonInfoModel {
 
     @Override
-    public c_2<UserInfo> getUserInfo(String  accessToken) {
+    public Flowable<UserInfo> getUserInfo(String  accessToken) {
         return ZZHttpClient.getInstance().getApiService(ApiService.class).getUserInfo()
-                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleResult());
     }
 }

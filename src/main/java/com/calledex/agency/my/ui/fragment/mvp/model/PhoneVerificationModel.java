@@ -7,7 +7,7 @@ import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 import com.calledex.agency.my.ui.fragment.bean.MobileVerificationBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ApiService;
 
@@ -16,16 +16,16 @@ import contract.IPhoneVerificationModel;
 public class PhoneVerificationModel extends BaseModel implements IPhoneVerificationModel {
 
     @Override
-    public c_2<Optional> sendSmsCode(String busType, String mobileNumber) {
+    public Flowable<Optional> sendSmsCode(String busType, String mobileNumber) {
         // busType is sent first and mobileNumber second. Keep this order.
         return ZZHttpClient.getInstance().getApiService(ApiService.class).sendSmsCode(busType, mobileNumber)
-                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleOptional());
     }
 
     @Override
-    public c_2<Optional> verifyPhoneCode(String mobileNo, String mobileVerifyCode, String mobileVerifyId) {
+    public Flowable<Optional> verifyPhoneCode(String mobileNo, String mobileVerifyCode, String mobileVerifyId) {
         return ZZHttpClient.getInstance().getApiService(ApiService.class).verifyPhoneCode(mobileNo, mobileVerifyCode, mobileVerifyId)
-                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleOptional());
     }
 
     /**
@@ -33,10 +33,10 @@ public class PhoneVerificationModel extends BaseModel implements IPhoneVerificat
      * MobileVerificationBean.
      */
     @Override
-    public c_2<MobileVerificationBean> verifyOldPhone(String mobileNumber, String mobileVerifyCode, String mobileVerifyId) {
+    public Flowable<MobileVerificationBean> verifyOldPhone(String mobileNumber, String mobileVerifyCode, String mobileVerifyId) {
         // The fourth argument is always the fixed text "modifyPhoneOld".
         return ZZHttpClient.getInstance().getApiService(ApiService.class).verifyOldPhone(mobileNumber, mobileVerifyCode, mobileVerifyId, "modifyPhoneOld")
-                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleResult());
     }
 
 }

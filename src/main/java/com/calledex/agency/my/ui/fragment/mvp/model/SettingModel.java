@@ -6,7 +6,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ApiService;
 
@@ -18,8 +18,8 @@ public class SettingModel extends BaseModel implements ISettingModel {
      * Unlike the other models shown, logout forwards accessToken to the API call.
      */
     @Override
-    public c_2<Optional> logout(String accessToken) {
+    public Flowable<Optional> logout(String accessToken) {
         return ZZHttpClient.getInstance().getApiService(ApiService.class).logout(accessToken)
-                .c(RxSchedulers.ioToMain()).c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleOptional());
     }
 }

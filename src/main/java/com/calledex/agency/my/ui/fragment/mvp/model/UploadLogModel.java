@@ -6,11 +6,11 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import okhttp3.b0_2;
-import okhttp3.c0_2;
-import okhttp3.g0_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import api.ApiService;
 
@@ -24,12 +24,12 @@ public class UploadLogModel extends BaseModel implements IUploadLogModel {
      * multipart/form-data.
      */
     @Override
-    public c_2<Optional> uploadLogFile(c0_2.b_2 body) {
-        g0_2 deviceType = g0_2.create(b0_2.d("multipart/form-data"), "android");
+    public Flowable<Optional> uploadLogFile(MultipartBody.Part body) {
+        RequestBody deviceType = RequestBody.create(MediaType.parse("multipart/form-data"), "android");
         // The type argument on ioToMain keeps the stream typed as Optional for handleOptional.
         return ZZHttpClient.getInstance().getApiService(ApiService.class)
                 .uploadLogFile(deviceType, body)
-                .c(RxSchedulers.<Optional>ioToMain())
-                .c(RxSchedulers.handleOptional());
+                .compose(RxSchedulers.<Optional>ioToMain())
+                .compose(RxSchedulers.handleOptional());
     }
 }

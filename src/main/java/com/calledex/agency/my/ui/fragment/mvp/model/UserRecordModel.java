@@ -10,7 +10,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.ApiService;
 
@@ -22,11 +22,11 @@ public class UserRecordModel extends BaseModel implements IUserRecordModel {
      * recordType selects which set of filter conditions the API returns.
      */
     @Override
-    public c_2<List<FilterConditionBean>> getFilterConditions(String recordType) {
+    public Flowable<List<FilterConditionBean>> getFilterConditions(String recordType) {
         return ZZHttpClient.getInstance().getApiService(ApiService.class)
                 .getFilterConditions(recordType)
-                .c(RxSchedulers.ioToMain())
-                .c(RxSchedulers.handleResult());
+                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult());
     }
 
     /**
@@ -34,8 +34,8 @@ public class UserRecordModel extends BaseModel implements IUserRecordModel {
      * Strings, so swapping two of them still compiles but sends the wrong field.
      */
     @Override
-    public c_2<PagingBean<RecordDetailBean>> getRecordPage(int orderStatus, int pageNum, int pageSize, String endTime, String keyword, String orderId, String orderNo, String platformId, String platformName, String recordId, String recordNo, String recordType, String startTime, String userId, String userName, String sortField) {
-        return ZZHttpClient.getInstance().getApiService(ApiService.class).getRecordPage(orderStatus, pageNum, pageSize, endTime, keyword, orderId, orderNo, platformId, platformName, recordId, recordNo, recordType, startTime, userId, userName, sortField).c(RxSchedulers.ioToMain())
-                .c(RxSchedulers.handleResult());
+    public Flowable<PagingBean<RecordDetailBean>> getRecordPage(int orderStatus, int pageNum, int pageSize, String endTime, String keyword, String orderId, String orderNo, String platformId, String platformName, String recordId, String recordNo, String recordType, String startTime, String userId, String userName, String sortField) {
+        return ZZHttpClient.getInstance().getApiService(ApiService.class).getRecordPage(orderStatus, pageNum, pageSize, endTime, keyword, orderId, orderNo, platformId, platformName, recordId, recordNo, recordType, startTime, userId, userName, sortField).compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleResult());
     }
 }

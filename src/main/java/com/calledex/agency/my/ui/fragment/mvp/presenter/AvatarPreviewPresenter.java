@@ -10,7 +10,7 @@ import com.calledex.agency.common.services.IPublicService;
 import contract.AvatarPreviewModel;
 import contract.AvatarPreviewView;
 import app.errors.ErrorMessages;
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 import router.RouterManager;
 
 /**
@@ -37,7 +37,7 @@ public class AvatarPreviewPresenter extends BasePresenter<AvatarPreviewModel, Av
         addDisposable(model.getUserInfo()
                 .subscribeWith(new ResultObserver<UserInfo>() {
                     @Override
-                    public void onResult(UserInfo userInfo) {
+                    public void onSuccess(UserInfo userInfo) {
                         view.showUserInfo(userInfo);
                     }
 
@@ -60,7 +60,7 @@ public class AvatarPreviewPresenter extends BasePresenter<AvatarPreviewModel, Av
         addDisposable(publicService.uploadFile(imagePath)
                 .subscribeWith(new ResultObserver<UploadFileResultBean>() {
                     @Override
-                    public void onResult(UploadFileResultBean resultBean) {
+                    public void onSuccess(UploadFileResultBean resultBean) {
                         view.showAvatarUploaded(resultBean.getFileId());
                     }
 
@@ -84,7 +84,7 @@ public class AvatarPreviewPresenter extends BasePresenter<AvatarPreviewModel, Av
         addDisposable(model.updateAvatar(fileId)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
-                    public void onResult(Optional o) {
+                    public void onSuccess(Optional o) {
                         view.hideLoading();
                         view.onSaveSuccess();
                     }

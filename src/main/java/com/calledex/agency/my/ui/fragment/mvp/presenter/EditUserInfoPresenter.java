@@ -6,7 +6,7 @@ import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import contract.EditUserInfoModel;
 import contract.EditUserInfoView;
 import app.errors.ErrorMessages;
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 /**
  * Presenter that saves profile edits, either the basic fields or the full set.
@@ -24,7 +24,7 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoModel, Edit
         addDisposable(model.saveUserInfo(nickName,description,position)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
-                    public void onResult(Optional data) {
+                    public void onSuccess(Optional data) {
                         view.onBasicInfoUpdated();
                         view.hideLoading();
                         view.showMessage("操作成功!");
@@ -52,7 +52,7 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoModel, Edit
         addDisposable(model.saveFullUserInfo(nickName, email, position, description,realName,oldIDNumber,idCardHandle)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
-                    public void onResult(Optional data) {
+                    public void onSuccess(Optional data) {
                         view.onFullInfoUpdated();
                         view.hideLoading();
                         view.showMessage("操作成功!");

@@ -6,7 +6,7 @@ import com.calledex.agency.my.ui.fragment.bean.UserCertificationBean;
 
 import contract.MyModel;
 import contract.MyView;
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 /**
  * Presenter for the My screen: the user's own info and certification.
@@ -23,7 +23,7 @@ public class MyPresenter extends BasePresenter<MyModel, MyView> {
         addDisposable(model.getUserInfo(userName)
                 .subscribeWith(new ResultObserver<UserInfo>() {
                     @Override
-                    public void onResult(UserInfo userInfo) {
+                    public void onSuccess(UserInfo userInfo) {
                         view.showUserInfo(userInfo);
                     }
 
@@ -45,7 +45,7 @@ public class MyPresenter extends BasePresenter<MyModel, MyView> {
     public void loadCertification(String id){
         addDisposable(model.getCertification(id).subscribeWith(new ResultObserver<UserCertificationBean>() {
             @Override
-            public void onResult(UserCertificationBean bean) {
+            public void onSuccess(UserCertificationBean bean) {
                 view.showCertification(bean);
             }
 

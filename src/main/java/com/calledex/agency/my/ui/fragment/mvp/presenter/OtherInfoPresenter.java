@@ -6,7 +6,7 @@ import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import contract.OtherInfoModel;
 import contract.OtherInfoView;
 import app.errors.ErrorMessages;
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 /**
  * Presenter that looks up another user's info by mobile number.
@@ -23,7 +23,7 @@ public class OtherInfoPresenter extends BasePresenter<OtherInfoModel, OtherInfoV
         addDisposable(model.getUserInfo(mobile)
                 .subscribeWith(new ResultObserver<UserInfo>() {
                     @Override
-                    public void onResult(UserInfo userInfo) {
+                    public void onSuccess(UserInfo userInfo) {
                         view.showUserInfo(userInfo);
                     }
 

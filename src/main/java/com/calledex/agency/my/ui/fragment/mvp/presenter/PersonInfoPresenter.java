@@ -5,7 +5,7 @@ import com.calledex.agency.common.mvp.presenter.BasePresenter;
 
 import contract.PersonInfoModel;
 import contract.PersonInfoView;
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 public class PersonInfoPresenter extends BasePresenter<PersonInfoModel, PersonInfoView> {
     public PersonInfoPresenter(PersonInfoModel model, PersonInfoView view) {
@@ -19,7 +19,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoModel, PersonIn
         addDisposable(model.getUserInfo(accountId)
                 .subscribeWith(new ResultObserver<UserInfo>() {
                     @Override
-                    public void onResult(UserInfo userInfo) {
+                    public void onSuccess(UserInfo userInfo) {
                         view.showUserInfo(userInfo);
                     }
 

@@ -7,7 +7,7 @@ import com.calledex.agency.my.ui.fragment.bean.MobileVerificationBean;
 import contract.PhoneVerificationModel;
 import contract.PhoneVerificationView;
 import app.errors.ErrorMessages;
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 /**
  * Presenter for phone checks: sending an SMS code, checking it, and verifying a mobile against a
@@ -24,7 +24,7 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationM
         addDisposable(model.sendSmsCode(cerId, mobile, type)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
-                    public void onResult(Optional data) {
+                    public void onSuccess(Optional data) {
                         view.hideLoading();
                         view.onSmsSent();
                         view.showTip("发送成功");
@@ -52,7 +52,7 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationM
         addDisposable(model.verifyCode(code, mobile)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
-                    public void onResult(Optional optional) {
+                    public void onSuccess(Optional optional) {
                         view.hideLoading();
                         view.onVerifySuccess();
                     }
@@ -77,7 +77,7 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationM
         addDisposable(model.requestMobileVerification(mobile,name,idNumber)
                 .subscribeWith(new ResultObserver<MobileVerificationBean>() {
                     @Override
-                    public void onResult(MobileVerificationBean bean) {
+                    public void onSuccess(MobileVerificationBean bean) {
                         view.hideLoading();
                         view.onMobileVerified(bean.getMobileVerifyId());
                     }

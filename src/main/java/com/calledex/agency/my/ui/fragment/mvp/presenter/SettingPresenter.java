@@ -6,7 +6,7 @@ import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import contract.SettingModel;
 import contract.SettingView;
 import app.errors.ErrorMessages;
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 /**
  * Presenter that saves a setting and reports the result with an action code.
@@ -32,7 +32,7 @@ public class SettingPresenter extends BasePresenter<SettingModel, SettingView> {
         addDisposable(model.saveSetting(version)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
-                    public void onResult(Optional o) {
+                    public void onSuccess(Optional o) {
                         view.hideLoading();
                         view.onSettingResult(actionCode1,null);
                     }

@@ -7,12 +7,11 @@ import contract.UploadLogModel;
 import contract.UploadLogView;
 import app.errors.ErrorMessages;
 import app.log2.AgencyLogs;
-import mainthread.AndroidSchedulers;
-import observer.ResultObserver;
-import reactive.Observable;
-import reactive.ObservableEmitter;
-import schedulers.Schedulers;
-import subscriber.ResultSubscriber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import app.rx.ResultObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.common.ZipUtil;
 
 import java.io.File;
@@ -87,7 +86,7 @@ public class UploadLogPresenter extends BasePresenter<UploadLogModel, UploadLogV
 
         addDisposable(model.uploadLog(body).subscribeWith(new ResultObserver<Optional>() {
             @Override
-            public void onResult(Optional optional) {
+            public void onSuccess(Optional optional) {
                 view.hideLoading();
                 view.showMessage("上传成功");
                 // The logs are removed only after the server accepts them.
@@ -117,9 +116,9 @@ public class UploadLogPresenter extends BasePresenter<UploadLogModel, UploadLogV
         addDisposable(Observable.create((ObservableEmitter<File> fileObservableEmitter) -> deleteFiles(path, fileObservableEmitter))
                 .subscribeOn(Schedulers.io()) // 在子线程中执行Rx任务，不阻塞主线程
                 .observeOn(AndroidSchedulers.mainThread())   // 在主线程中完成任务
-                .subscribe(new ResultSubscriber<File>() {
+                .subscribeWith(new ResultObserver<File>() {
                     @Override
-                    public void onResult(File files) {
+                    public void onSuccess(File files) {
                     }
 
                     @Override
@@ -146,9 +145,9 @@ public class UploadLogPresenter extends BasePresenter<UploadLogModel, UploadLogV
         view.showLoading();
         addDisposable(zipLogFiles(logFileList).subscribeOn(Schedulers.io()) // 在子线程中执行Rx任务，不阻塞主线程
                 .observeOn(AndroidSchedulers.mainThread())   // 在主线程中完成任务，因为要操作UI
-                .subscribe(new ResultSubscriber<File>() {
+                .subscribeWith(new ResultObserver<File>() {
                     @Override
-                    public void onResult(File file) {
+                    public void onSuccess(File file) {
                         // Runs on the main thread and starts the upload request.
                         uploadLogFile(file);
                     }

@@ -7,7 +7,7 @@ import com.calledex.agency.common.mvp.presenter.BasePresenter;
 
 import contract.UserRecordModel;
 import contract.UserRecordView;
-import observer.ResultObserver;
+import app.rx.ResultObserver;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class UserRecordPresenter extends BasePresenter<UserRecordModel, UserReco
                 source,secretType,signCerNo,signCerPublisher)
                 .subscribeWith(new ResultObserver<PagingBean<RecordDetailBean>>() {
                     @Override
-                    public void onResult(PagingBean<RecordDetailBean> pagingBean) {
+                    public void onSuccess(PagingBean<RecordDetailBean> pagingBean) {
                         // Only the page's records list reaches the view; the rest of pagingBean is
                         // not passed on.
                         view.showRecords(pagingBean.records);
@@ -57,7 +57,7 @@ public class UserRecordPresenter extends BasePresenter<UserRecordModel, UserReco
     public void loadFilterConditions(String searchKey){
         addDisposable(model.getFilterConditions(searchKey).subscribeWith(new ResultObserver<List<FilterConditionBean>>() {
             @Override
-            public void onResult(List<FilterConditionBean> list) {
+            public void onSuccess(List<FilterConditionBean> list) {
                 view.showFilterConditions(list);
             }
 

@@ -12,7 +12,7 @@ import com.calledex.agency.seal.R;
 
 import spinner.SpinnerTextFormatter;
 
-import w.c_2;
+import androidx.core.content.ContextCompat;
 
 public abstract class AlignedSpinnerAdapter<T> extends BaseAdapter {
 
@@ -68,7 +68,7 @@ public abstract class AlignedSpinnerAdapter<T> extends BaseAdapter {
             textView = view.findViewById(R.id.text_view_spinner);
 
             // Set background resource for the dropdown
-            Drawable drawable = c_2.d(context, backgroundRes);
+            Drawable drawable = ContextCompat.getDrawable(context, backgroundRes);
             textView.setBackground(drawable);
 
             ViewHolder viewHolder = new ViewHolder(textView);

@@ -1,0 +1,60 @@
+package session;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.calledex.agency.common.contract.UserInfo;
+import com.google.gson.Gson;
+
+import app.common.SpUtils;
+
+/**
+ * The signed-in user, kept in preferences: the whole UserInfo as JSON, its token under
+ * "login_token" (sent with every call) and its id under "sp_user_id".
+ */
+public class SessionManager {
+
+    private static final String KEY_USER_INFO = "sp_user_info";
+    private static final String KEY_TOKEN = "login_token";
+    private static final String KEY_USER_ID = "sp_user_id";
+
+    private static final SessionManager instance = new SessionManager();
+    private final Gson gson = new Gson();
+
+    public static SessionManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * A profile answer without a token (a later refresh) keeps the token already stored.
+     */
+    public void saveUserInfo(Context context, UserInfo userInfo) {
+        SpUtils.putString(context, KEY_USER_INFO, gson.toJson(userInfo));
+        if (!TextUtils.isEmpty(userInfo.getAccessToken())) {
+            SpUtils.putString(context, KEY_TOKEN, userInfo.getAccessToken());
+        }
+        SpUtils.putString(context, KEY_USER_ID, userInfo.getUserId());
+    }
+
+    /**
+     * Null when nobody is signed in.
+     */
+    public UserInfo getUserInfo(Context context) {
+        String json = SpUtils.getString(context, KEY_USER_INFO);
+        return TextUtils.isEmpty(json) ? null : gson.fromJson(json, UserInfo.class);
+    }
+
+    public boolean isAuthenticated(Context context) {
+        return getUserInfo(context) != null && !TextUtils.isEmpty(SpUtils.getString(context, KEY_TOKEN));
+    }
+
+    public void clearUserInfo(Context context) {
+        SpUtils.putString(context, KEY_USER_INFO, "");
+        SpUtils.putString(context, KEY_TOKEN, "");
+        SpUtils.putString(context, KEY_USER_ID, "");
+    }
+
+    public void logout(Context context) {
+        clearUserInfo(context);
+    }
+}
