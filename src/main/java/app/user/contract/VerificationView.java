@@ -12,6 +12,8 @@ public interface VerificationView extends BaseView {
 
     void showError(String message);
 
+    void stopLoading();
+
     void onCheckCodeResult(CheckVerificationCodeBean bean);
 
     void onGetCodeResult(VerificationCodeBean verificationCodeBean);

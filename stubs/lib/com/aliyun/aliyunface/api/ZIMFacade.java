@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ZIMFacade {
-    public static final int CODE_FINISHED = 1000;
+    private static final int CODE_FINISHED = 1000;
 
     ZIMFacade() {
     }

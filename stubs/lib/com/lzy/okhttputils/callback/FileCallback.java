@@ -7,6 +7,7 @@ import android.os.SystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -26,7 +27,7 @@ public abstract class FileCallback extends AbsCallback<File> {
     public File parseNetworkResponse(Response response) throws Exception {
         File dir = new File(destFileDir);
         if (!dir.exists() && !dir.mkdirs()) {
-            throw new java.io.IOException("Can't make " + dir);
+            throw new IOException("Can't make " + dir);
         }
         File file = new File(dir, destFileName);
         long total = response.body().contentLength();

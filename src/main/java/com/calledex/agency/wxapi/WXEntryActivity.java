@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import event.WeChatAuthEvent;
+import app.user.event.WeChatAuthEvent;
 
 /**
  * @Business :微信登录回调页

@@ -22,7 +22,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int STATUS_DEFAULT = 1, STATUS_LOADING = 2, STATUS_FAIL = 3, STATUS_END = 4;
 
     protected Context mContext;
-    protected List<T> mData;
+    private List<T> mData;
     private final int layoutResId;
     private RecyclerView recyclerView;
     private OnItemClickListener onItemClickListener;
@@ -159,10 +159,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (position >= mData.size()) {
+        if (holder.adapter == null) {
             TextView footer = (TextView) holder.itemView;
             footer.setText(loadMoreStatus == STATUS_FAIL ? "加载失败，点击重试" : loadMoreStatus == STATUS_END ? "没有更多了" : "加载中…");
-        } else {
+        } else if (position < mData.size()) {
             convert(holder, mData.get(position));
         }
         autoLoadMore(position);

@@ -5,8 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.calledex.agency.common.R$color;
-import com.calledex.agency.common.R$id;
+import com.calledex.agency.common.R;
 import com.calledex.agency.common.dialog.base.BaseDialog;
 
 import app.ui.dialog.DialogAlertBinding;
@@ -74,13 +73,13 @@ public class GXAlertDialog extends BaseDialog implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed before either listener runs.
         this.dismiss();
-        if (v.getId() == R$id.tv_sure) {
+        if (v.getId() == R.id.tv_sure) {
             if (params.positiveListener != null) {
                 // The second argument is the view id, not DialogInterface.BUTTON_POSITIVE or
                 // BUTTON_NEGATIVE.
                 params.positiveListener.onClick(this, v.getId());
             }
-        } else if (v.getId() == R$id.tv_cancel) {
+        } else if (v.getId() == R.id.tv_cancel) {
             if (params.negativeListener != null) {
                 params.negativeListener.onClick(this, v.getId());
             }
@@ -128,14 +127,14 @@ public class GXAlertDialog extends BaseDialog implements View.OnClickListener {
 
         public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
             // Passes a color resource id, which the three-argument overload resolves.
-            setNegativeButton(textId, listener, R$color.col_333);
+            setNegativeButton(textId, listener, R.color.col_333);
             return this;
         }
 
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             // Resolves the color here because the three-argument positive overload expects a color
             // value.
-            setPositiveButton(textId, listener, ContextCompat.getColor(alertParams.context, R$color.zzColorPrimary));
+            setPositiveButton(textId, listener, ContextCompat.getColor(alertParams.context, R.color.zzColorPrimary));
             return this;
         }
 
@@ -161,12 +160,12 @@ public class GXAlertDialog extends BaseDialog implements View.OnClickListener {
         }
 
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            setNegativeButton(text, listener, R$color.col_333);
+            setNegativeButton(text, listener, R.color.col_333);
             return this;
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            setPositiveButton(text, listener, ContextCompat.getColor(alertParams.context, R$color.zzColorPrimary));
+            setPositiveButton(text, listener, ContextCompat.getColor(alertParams.context, R.color.zzColorPrimary));
             return this;
         }
 
@@ -235,7 +234,7 @@ public class GXAlertDialog extends BaseDialog implements View.OnClickListener {
             this.context = context;
             // The message defaults to col_333; the button colors have no default and are set by
             // their setters.
-            messageTextColor = ContextCompat.getColor(context, R$color.col_333);
+            messageTextColor = ContextCompat.getColor(context, R.color.col_333);
         }
 
     }

@@ -122,6 +122,21 @@ public abstract class BaseMvpActivity<P extends HostPresenter> extends AppCompat
 
     protected abstract View createContentView();
 
+    /**
+     * Screens name their listener step initListener, bindListeners or initListeners; each runs.
+     */
+    @Override
+    public void initListener() {
+        bindListeners();
+        initListeners();
+    }
+
+    public void bindListeners() {
+    }
+
+    public void initListeners() {
+    }
+
     @Override
     public void onClick(View v) {
 

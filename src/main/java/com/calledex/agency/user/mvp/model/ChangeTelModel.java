@@ -1,6 +1,6 @@
 package com.calledex.agency.user.mvp.model;
 
-import common.DeviceInfoUtils;
+import app.common.SystemInfoUtils;
 import app.common.RxSchedulers;
 
 import com.calledex.agency.common.bean.CheckVerificationCodeBean;
@@ -30,13 +30,13 @@ public class ChangeTelModel extends BaseModel implements VerificationModel {
     }
 
     /**
-     * Issues cancelPhoneModify. It sends both the version read from DeviceInfoUtils and the fixed
+     * Issues cancelPhoneModify. It sends both the version read from SystemInfoUtils and the fixed
      * string "1.0.0", in that exact argument order. Swapping positions sends one value in place of
      * the other.
      */
     @Override
     public Flowable<Optional> registerAccount(String idnumber, String tel, String realname, String code, String flag, String deviceModel) {
-        String version= DeviceInfoUtils.getVersion();
+        String version= SystemInfoUtils.getVersion();
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .cancelPhoneModify(idnumber,tel,realname,version,"Android","1.0.0",code,flag,deviceModel)
                 .compose(RxSchedulers.applySchedulers())

@@ -11,7 +11,7 @@ import app.user.api.UserApi;
 
 import java.util.List;
 
-import contract.IThirdBindModel;
+import app.user.contract.ThirdBindModel2;
 
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Flowable;
  * Model for third-party account bindings; every call fetches the UserApi service from ZZHttpClient
  * and applies the shared scheduler and result transformers.
  */
-public class ThirdBindModel extends BaseModel implements IThirdBindModel {
+public class ThirdBindModel extends BaseModel implements ThirdBindModel2 {
 
     /**
      * Bind and unbind go through handleOptionalResult and yield an Optional. The list call instead

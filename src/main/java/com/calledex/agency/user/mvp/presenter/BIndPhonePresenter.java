@@ -24,7 +24,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
     }
 
     /**
-     * A failed check calls onCheckCodeFailed with no toast, so the error text is dropped and the
+     * A failed check calls stopLoading with no toast, so the error text is dropped and the
      * view must give its own feedback.
      */
     public void checkBindCode(String phoneNumber, String smsCode) {
@@ -38,7 +38,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
             @Override
             public void onError(Throwable e) {
                 view.hideLoading();
-                view.onCheckCodeFailed();
+                view.stopLoading();
             }
 
             @Override
@@ -82,7 +82,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
                     @Override
                     public void onSuccess(UserInfo userInfo) {
                         view.hideLoading();
-                        view.onBindSuccess(userInfo);
+                        view.onRegisterSuccess(userInfo);
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
                         if (errorMsg != null && errorMsg.contains("尚未注册")) {
                             // The raw server message is passed on so the view can show it as
                             // received.
-                            view.onNotRegistered(errorMsg);
+                            view.showToast(errorMsg);
                         } else {
                             view.showToast(ErrorMessages.toUserMessage(e));
                         }
@@ -118,7 +118,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
                     @Override
                     public void onSuccess(Optional optional) {
                         view.hideLoading();
-                        view.onCodeSent();
+                        view.startLoading();
                     }
 
                     @Override

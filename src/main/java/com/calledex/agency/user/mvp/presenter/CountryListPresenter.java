@@ -34,8 +34,8 @@ public class CountryListPresenter extends BasePresenter<CountryModel, CountryVie
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors go to onCountryListError as text rather than to a toast.
-                        view.onCountryListError(ErrorMessages.toUserMessage(e));
+                        // Errors go to showListError as text rather than to a toast.
+                        view.showListError(ErrorMessages.toUserMessage(e));
                     }
 
                     @Override

@@ -97,7 +97,7 @@ public class ForeignIdentityAuthenticationPresenter extends BasePresenter<UserIn
             @Override
             public void onSuccess(Optional ct) {
                 view.hideLoading();
-               view.onIdentitySubmitted();
+               view.onLogout();
             }
 
             @Override

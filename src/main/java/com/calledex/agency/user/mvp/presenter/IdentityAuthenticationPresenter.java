@@ -51,7 +51,7 @@ public class IdentityAuthenticationPresenter extends BasePresenter<ActionModel, 
             @Override
             public void onError(Throwable e) {
                 view.hideLoading();
-                view.onUploadFailed(ErrorMessages.toUserMessage(e));
+                view.showMessage(ErrorMessages.toUserMessage(e));
             }
 
             @Override
@@ -77,7 +77,7 @@ public class IdentityAuthenticationPresenter extends BasePresenter<ActionModel, 
             @Override
             public void onError(Throwable e) {
                 view.hideLoading();
-                view.onUploadFailed(ErrorMessages.toUserMessage(e));
+                view.showMessage(ErrorMessages.toUserMessage(e));
             }
 
             @Override

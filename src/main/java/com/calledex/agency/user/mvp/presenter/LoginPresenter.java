@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import app.common.AppInfoUtil;
+import app.common.SystemInfoUtils;
 import app.common.AssetJsonLoader;
 import app.common.SpUtils;
 
@@ -135,7 +135,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
         view.showLoading();
         // Device id, app version and the asset JSON are read at call time, and two of them need
         // view.getActivity(), so the activity must still be attached here.
-        addDisposable(model.registerAndLogin(phoneNumber.toString(), verificationCode.toString(), AppInfoUtil.getDeviceId(view.getActivity()), AppInfoUtil.getAppVersion(), AssetJsonLoader.load(view.getActivity()), key, accountPassword, imageCode).subscribeWith(new ResultObserver<Optional<UserInfo>>() {
+        addDisposable(model.registerAndLogin(phoneNumber.toString(), verificationCode.toString(), SystemInfoUtils.getDeviceId(), SystemInfoUtils.getAppVersion(), AssetJsonLoader.load(view.getActivity()), key, accountPassword, imageCode).subscribeWith(new ResultObserver<Optional<UserInfo>>() {
             @Override
             public void onComplete() {
             }
@@ -146,7 +146,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
                 if (e instanceof ApiException) {
                     view.onRegisterError((ApiException) e);
                 }else {
-                    view.showErrorMessage(ErrorMessages.toUserMessage(e));
+                    view.showToast(ErrorMessages.toUserMessage(e));
                 }
             }
 

@@ -1,9 +1,8 @@
 package com.calledex.agency.user.mvp.view.activity;
 
-import app.common.AppInfoUtil;
 import app.common.EditTextUtils;
 import app.common.MediaPreviewNavigator;
-import app.common.NetworkUtils2;
+import app.common.NetworkUtils;
 import app.common.SystemInfoUtils;
 
 import android.content.Intent;
@@ -166,10 +165,10 @@ public class BindPhoneActivity extends BaseMvpActivity<BIndPhonePresenter> imple
             showDefaultLoading();
             // App, system and network info are collected at submit time, not when the screen
             // opens.
-            presenter.bindPhone("02", token, binding.edPhone.getText().toString(), binding.edCode.getText().toString(), AppInfoUtil.getAppInfo(this), SystemInfoUtils.getSystemInfo(), NetworkUtils2.getNetworkInfo(this), areaCode);
+            presenter.bindPhone("02", token, binding.edPhone.getText().toString(), binding.edCode.getText().toString(), SystemInfoUtils.getAppInfo(this), SystemInfoUtils.getSystemInfo(), NetworkUtils.getNetworkInfo(this), areaCode);
 
         } else if (id == R.id.ll_area_code) {
-            MediaPreviewNavigator.getInstance().startForResult(this, CountryListActivity.class, null, 10006);
+            MediaPreviewNavigator.getInstance().startActivityForResultWithBundle(this, CountryListActivity.class, null, 10006);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.calledex.agency.user.mvp.view.activity;
 
-import app.common.ScreenUtils2;
+import app.common.ScreenUtils3;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -51,7 +51,7 @@ public class CancellationDialogActivity extends AppCompatActivity {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The window takes 80% of the screen width, e.g. 1080 px gives 864 px. Its height follows
         // the content.
-        params.width = (int) (ScreenUtils2.getScreenWidth(this) * 0.8);
+        params.width = (int) (ScreenUtils3.getScreenWidth(this) * 0.8);
         getWindow().setAttributes(params);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -365,4 +365,9 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
 
     }
 
+    @Override
+    public void onCountdownEnd() {
+
+    }
+
 }

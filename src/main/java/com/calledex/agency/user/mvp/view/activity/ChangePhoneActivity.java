@@ -188,7 +188,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         binding.edCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -140,7 +140,7 @@ public class CountryListActivity extends BaseLoadingActivity<CountryListPresente
             //设置第一个为粘性头部
             resultBeans.get(0).setFirst(true);
         } else {
-            showEmpty();
+            showContent();
         }
         // Runs for an empty list too, so the adapter never keeps an earlier list.
         adapter.setNewData(resultBeans);

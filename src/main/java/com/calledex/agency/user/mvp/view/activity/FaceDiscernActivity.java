@@ -245,7 +245,7 @@ public class FaceDiscernActivity extends BaseMvpActivity<FaceDiscernPresenter> i
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         binding.register.setOnClickListener(view -> {
             onStartFaceClick(view);
         });

@@ -36,7 +36,7 @@ import java.util.List;
 import app.user.contract.UserInfoView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import event.IdentityAuthEvent;
+import app.user.event.IdentityAuthEvent;
 import app.config.AppConfig;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -168,7 +168,7 @@ public class ForeignIdentityAuthenticationActivity extends BaseLoadingActivity<F
     }
 
     @Override
-    protected void initPresenter() {
+    public void initPresenter() {
         // Injection fills type and userService, so it has to run before anything reads them.
         ARouter.getInstance().inject(this);
         presenter = new ForeignIdentityAuthenticationPresenter(new ForeignIdentityAuthenticationModel(),
@@ -218,7 +218,7 @@ public class ForeignIdentityAuthenticationActivity extends BaseLoadingActivity<F
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         binding.ivCardFront.setOnClickListener(this);
         binding.ivCardBack.setOnClickListener(this);
         binding.ivCardHand.setOnClickListener(this);

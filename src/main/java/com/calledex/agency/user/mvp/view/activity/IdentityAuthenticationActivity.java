@@ -22,7 +22,7 @@ import android.widget.ImageView;
 
 import app.errors.GlideEngine;
 
-import app.event.ForeignIdentityAuthEvent;
+import app.user.event.ForeignIdentityAuthEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -170,7 +170,7 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         viewBinding.photoPerson.setOnClickListener(__ -> onFacePhotoClick(__));
         viewBinding.photoEmblem.setOnClickListener(__ -> onEmblemPhotoClick(__));
         viewBinding.tips.setOnClickListener(__ -> onIdHelpClick(__));
@@ -289,7 +289,7 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
     private void onRightViewClick(View view) {
         //如果是个人信息
         if (authType == personRequestCode) {
-            launchActivity(StatusAuthenticationActivity.class);
+            startActivity3(StatusAuthenticationActivity.class);
         } else if (authType == orgRequestCode) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("orgInfo", orgDetails);
@@ -403,7 +403,7 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
                 // match. The new name and ID number also decide which submit branch runs next.
                 case 203:
                     //更改法人信息
-                    OrgDetailsBean orgInfo = data.getParcelableExtra("orgInfo");
+                    OrgDetailsBean orgInfo = (OrgDetailsBean) data.getSerializableExtra("orgInfo");
                     orgDetails = orgInfo;
                     legalName = orgDetails.legalRealName;
                     legalIdNumber = orgDetails.legalIdNumber;
@@ -499,7 +499,7 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
             // Fewer than two results saves nothing.
             if (result.size() >= 2) {
                 //第一次保存信息
-                presenter.uploadIdentityInfo(result.get(0).getFileId(), result.get(1).getFileId());
+                presenter.submitIdentityInfo(result.get(0).getFileId(), result.get(1).getFileId());
             }
         }
     }
@@ -623,7 +623,7 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
                         // CameraActivity gets the camera code, and its result arrives in cases
                         // 102/103.
                         if (requestCode == 102 || requestCode == 103){
-                            CameraActivity.startForResult(appContext, requestCode);
+                            CameraActivity.start2(appContext, requestCode);
                         }else {
                             openGallery(requestCode);
                         }
@@ -669,7 +669,7 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
             if (!"01".equals(userService.getUserInfo().getFaceIdentification())) {
                 Bundle bundle=new Bundle();
                 bundle.putString("bundle_Type", "faceVerify");
-                launchActivityWithExtras(FaceDiscernActivity.class,bundle);
+                startActivity2(FaceDiscernActivity.class,bundle);
             }
         }
         ToastUtils.showSuccessToast(IdentityAuthenticationActivity.this,"上传成功");

@@ -2,9 +2,8 @@ package com.calledex.agency.user.mvp.view.activity;
 
 import app.common.AssetJsonLoader;
 import app.common.ClickFilter;
-import app.common.AppInfoUtil;
-import app.common.NetworkUtils2;
-import app.common.ScreenUtils2;
+import app.common.NetworkUtils;
+import app.common.ScreenUtils3;
 import app.common.SpUtils;
 import app.common.SystemInfoUtils;
 import app.common.ToastUtils;
@@ -68,7 +67,7 @@ import com.umeng.umverify.view.UMAuthUIConfig;
 import com.xuexiang.xupdate.entity.UpdateError;
 
 import event.CancelEvent;
-import event.WeChatAuthEvent;
+import app.user.event.WeChatAuthEvent;
 
 import session.SessionManager;
 
@@ -233,12 +232,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     private View createSwitchAccountView() {
         TextView switchAccount = new TextView(this);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(this, 48));
+                ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils3.dp2px(this, 48));
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        int leftRightMargin = ScreenUtils2.dp2px(this, 28);
+        int leftRightMargin = ScreenUtils3.dp2px(this, 28);
         // The switch button is placed 370 dp down, with 28 dp side margins, below the auth page's
         // login button.
-        int topMargin = ScreenUtils2.dp2px(this, 370);
+        int topMargin = ScreenUtils3.dp2px(this, 370);
         params.setMargins(leftRightMargin, topMargin, leftRightMargin, 0);
         switchAccount.setText("切换手机号登录");
         switchAccount.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_blue_stroke));
@@ -528,8 +527,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                         tokenObtained = true;
                         XLog.d("一键登录获取token成功");
                         token = ret.getToken();
-                        presenter.oneKeyLogin(token, AppInfoUtil.getDeviceId(appContext),
-                                AppInfoUtil.getDeviceName(),
+                        presenter.oneKeyLogin(token, SystemInfoUtils.getDeviceId(),
+                                SystemInfoUtils.getDeviceName(),
                                 AssetJsonLoader.load(appContext), areaCode);
                         XLog.d("获取token成功：=============");
                     }
@@ -615,7 +614,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 showDefaultLoading();
                 // 请求接口获取用户信息
                 presenter.loginByAccount(wechatLoginType, event.getCode(),
-                        AppInfoUtil.getDeviceId(appContext), SystemInfoUtils.getDeviceName(), NetworkUtils2.getIpAddress(this));
+                        SystemInfoUtils.getDeviceId(), SystemInfoUtils.getDeviceName(), NetworkUtils.getIpAddress(this));
                 break;
             case -4: // 请求被拒绝
                 XLog.d("微信登录发送请求被拒绝");
@@ -726,7 +725,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         } else if (v.getId() == R.id.cb_policy) {
             v.setSelected(!v.isSelected());
         } else if (v.getId() == R.id.tv_user_back) {
-            launchActivity(VerifyTelActivity.class);
+            startActivity3(VerifyTelActivity.class);
         } else if (v.getId() == R.id.ll_area_code) {
             ARouter.getInstance().build("/user/CountryListActivity")
                     .navigation(this, 10006);
@@ -769,8 +768,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         if (cancelEvent.confirmed) {
             // This resends the token from the last one-key success. If no token was ever obtained,
             // the field is still null.
-            presenter.oneKeyLogin(token, AppInfoUtil.getDeviceId(appContext),
-                    AppInfoUtil.getDeviceName(),
+            presenter.oneKeyLogin(token, SystemInfoUtils.getDeviceId(),
+                    SystemInfoUtils.getDeviceName(),
                     AssetJsonLoader.load(appContext), areaCode);
         } else {
             oneKeyHelper.quitLoginPage();
@@ -832,7 +831,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     @Override
     protected View createContentView() {
         binding = LoginNewBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

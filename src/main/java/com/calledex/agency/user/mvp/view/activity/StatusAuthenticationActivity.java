@@ -53,8 +53,8 @@ public class StatusAuthenticationActivity extends BaseMvpActivity<StatusAuthenti
         // The ID is upper-cased and trimmed. The name has every space removed, including inner
         // ones. Both fields are overwritten before validation runs, even when validation then
         // fails.
-        idNumber = binding.userIdInput.getText().toString().toUpperCase().trim();
-        realName = binding.userNameInput.getText().toString().replaceAll(" ", "");
+        idNumber = binding.userId.getText().toString().toUpperCase().trim();
+        realName = binding.userName.getText().toString().replaceAll(" ", "");
         // The name is checked before the ID, so only the first missing field is reported.
         if (realName.isEmpty()) {
             showError("请输入真实姓名");
@@ -72,7 +72,7 @@ public class StatusAuthenticationActivity extends BaseMvpActivity<StatusAuthenti
     private void openCountryList(View v) {
         // Request code 10006 must match the check in onActivityResult, or the chosen region is
         // dropped.
-        MediaPreviewNavigator.getInstance().startActivityForResult(this, CountryListActivity.class, null, 10006);
+        MediaPreviewNavigator.getInstance().startActivityForResultWithBundle(this, CountryListActivity.class, null, 10006);
     }
 
     private void callCustomerService(DialogInterface v, int which) {
@@ -163,10 +163,10 @@ public class StatusAuthenticationActivity extends BaseMvpActivity<StatusAuthenti
 
     @Override
     public void initData() {
-        limitIdNumberLength(binding.userIdInput);
-        binding.userNameInput.setText(userService.getUserInfo().getRealName());
-        binding.userIdInput.setText(userService.getUserInfo().getIdNumber());
-        binding.infoText.setText(R.string.user_aut_des);
+        limitIdNumberLength(binding.userId);
+        binding.userName.setText(userService.getUserInfo().getRealName());
+        binding.userId.setText(userService.getUserInfo().getIdNumber());
+        binding.tvInfo.setText(R.string.user_aut_des);
         String code = userService.getUserInfo().getRegionCode();
         String name = userService.getUserInfo().getRegionName();
         String type = userService.getUserInfo().getIdentityType();
@@ -177,7 +177,7 @@ public class StatusAuthenticationActivity extends BaseMvpActivity<StatusAuthenti
         }
         if (!TextUtils.isEmpty(name)) {
             regionName = name;
-            binding.areaText.setText(name);
+            binding.tvArea.setText(name);
         }
         if (!TextUtils.isEmpty(type)) {
             identityType = type;
@@ -196,9 +196,9 @@ public class StatusAuthenticationActivity extends BaseMvpActivity<StatusAuthenti
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         binding.keepUserInfo.setOnClickListener(this::submitAuthentication);
-        binding.areaText.setOnClickListener(this::openCountryList);
+        binding.tvArea.setOnClickListener(this::openCountryList);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class StatusAuthenticationActivity extends BaseMvpActivity<StatusAuthenti
         // "bundle_code" extra.
         if (resultCode == RESULT_OK && requestCode == 10006) {
             CountryListBean listBean = (CountryListBean) data.getSerializableExtra("bundle_code");
-            binding.areaText.setText(listBean.getRegionName());
+            binding.tvArea.setText(listBean.getRegionName());
             // Area code "86" maps to type "00"; every other area code maps to "01". The region
             // code and name are taken from the same pick.
             if (!"86".equals(listBean.getAreaCode())) {//港澳台 国外

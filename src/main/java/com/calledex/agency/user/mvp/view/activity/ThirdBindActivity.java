@@ -131,7 +131,7 @@ public class ThirdBindActivity extends BaseMvpActivity<ThirdBindPresenter> imple
     public void initView() {
         // The check avoids a second registration. It is paired with the unregister in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
-        binding.titleBar.setTitleText("第三方帐号设置");
+        binding.mTitleBar.setTitleText("第三方帐号设置");
         binding.recycler.setLayoutManager(new LinearLayoutManager(appContext));
         adapter = new ThirdBindAdapter(new ArrayList<>());
         binding.recycler.setAdapter(adapter);
@@ -143,7 +143,7 @@ public class ThirdBindActivity extends BaseMvpActivity<ThirdBindPresenter> imple
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // The listener handles child-view clicks, not row clicks, which is why onBindItemClick
         // filters on the view id.
         adapter.setOnItemChildClickListener((adapter1, view, position) -> onBindItemClick(adapter1, view, position));

@@ -123,7 +123,7 @@ public class VerifyIdentityActivity extends BaseMvpActivity<VerifyIdentityPresen
             showPhotoSelectDialog(type);
         } else {
             // On denial the tip shown refers to the storage permission.
-            PermissionUtils.showDeniedTip(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionUtils.showDeniedHint(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
