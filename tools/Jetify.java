@@ -38,8 +38,17 @@ public class Jetify {
         try (Stream<Path> walk = Files.walk(Path.of(args[0]))) {
             classes = walk.filter(p -> p.toString().endsWith(".class")).collect(Collectors.toList());
         }
+        int downgraded = 0;
         for (Path p : classes) {
             byte[] in = Files.readAllBytes(p);
+            // Umeng's Android jars carry Java 6+ class versions without stack map frames, which a
+            // JVM refuses; version 49 makes the JVM infer the frames itself.
+            if (p.toString().contains("/com/umeng/") && in[7] > 49) {
+                in[6] = 0;
+                in[7] = 49;
+                Files.write(p, in);
+                downgraded++;
+            }
             if (!new String(in, "ISO-8859-1").contains("android/support/")) {
                 continue;
             }
@@ -49,6 +58,6 @@ public class Jetify {
             Files.write(p, writer.toByteArray());
             changed++;
         }
-        System.out.println("Jetify: " + map.size() + " names, " + changed + " classes rewritten");
+        System.out.println("Jetify: " + map.size() + " names, " + changed + " classes rewritten, " + downgraded + " downgraded");
     }
 }

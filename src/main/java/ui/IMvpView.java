@@ -2,14 +2,16 @@ package ui;
 
 /**
  * The steps the screen base classes run when a screen is created: presenter first, then views,
- * listeners and data.
+ * listeners and data. A screen without a presenter or listeners leaves those two steps empty.
  */
 public interface IMvpView {
-    void initPresenter();
+    default void initPresenter() {
+    }
 
     void initView();
 
-    void initListener();
+    default void initListener() {
+    }
 
     void initData();
 }

@@ -23,7 +23,9 @@ public class ShadowARouter {
     public static void init(Application application) throws Exception {
         reset("com.alibaba.android.arouter.launcher.ARouter");
         reset("com.alibaba.android.arouter.launcher._ARouter");
-        Class.forName("com.alibaba.android.arouter.core.Warehouse").getMethod("clear").invoke(null);
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
         reflector(ARouterReflector.class).init(application);
     }
 

@@ -4,7 +4,8 @@
  * 127.0.0.1 on a free port. It answers the app's POST calls (form or multipart) in the app's
  * envelope {"header":{"returnCode","msg","ret","size"},"data":...} from the in-memory Store, each
  * answer computed from the request and from what earlier requests stored. GET files/<id> serves
- * back what was uploaded. Each module registers its paths in register() below.
+ * back what was uploaded. Each module class (CommonModule, UserModule, ...) maps its paths to
+ * handlers with route(); the static block below lists the modules.
  */
 package stubs.server;
 
@@ -31,12 +32,12 @@ import java.util.concurrent.Executors;
 public final class Backend {
 
     /** One path's answer: the data of a "0" answer, or a Fail for any other code. */
-    public interface Handler {
+    interface Handler {
         Object handle(Call call);
     }
 
     /** A non-zero answer: its returnCode, msg and the data that goes with it. */
-    public static class Fail extends RuntimeException {
+    static class Fail extends RuntimeException {
         final String code;
         final Object data;
 
@@ -52,7 +53,7 @@ public final class Backend {
     }
 
     /** An uploaded part. */
-    public static class Upload {
+    static class Upload {
         public final String name;
         public final String fileName;
         public final String contentType;
@@ -67,7 +68,7 @@ public final class Backend {
     }
 
     /** A request as the handlers read it: its form fields, uploaded parts and token. */
-    public static class Call {
+    static class Call {
         final Map<String, String> fields = new HashMap<>();
         final List<Upload> uploads = new ArrayList<>();
         String token;
@@ -99,10 +100,13 @@ public final class Backend {
     static {
         CommonModule.register();
         UserModule.register();
+        AccountModule.register();
         StartModule.register();
+        MainModule.register();
+        UserIdentityModule.register();
     }
 
-    public static void route(String path, Handler handler) {
+    static void route(String path, Handler handler) {
         routes.put(path, handler);
     }
 
@@ -123,7 +127,16 @@ public final class Backend {
                 thread.setDaemon(true);
                 return thread;
             }));
-            server.start();
+            // Started from a daemon thread, the server's dispatcher thread is a daemon too, so
+            // it never keeps the JVM of a test run or of the start command alive.
+            Thread starter = new Thread(server::start);
+            starter.setDaemon(true);
+            starter.start();
+            try {
+                starter.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         Store.clear();
         return url();

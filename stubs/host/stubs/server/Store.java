@@ -40,6 +40,9 @@ public final class Store {
         skin = null;
         releases.clear();
         nextId = 0;
+        AccountModule.clear();
+        MainModule.clear();
+        UserIdentityModule.clear();
     }
 
     static String nextId() {

@@ -14,18 +14,16 @@ final class UserModule {
     private static final Random random = new Random();
 
     static void register() {
-        Backend.route("common/sms/getVerificationCode", call -> {
-            // No slider captcha: the app asks for the SMS code straight away.
-            Map<String, Object> captcha = new LinkedHashMap<>();
-            captcha.put("captchaOnOff", "00");
-            return captcha;
+        Backend.route("common/sms/getVerificationCode", AccountModule::captcha);
+        Backend.route("common/sms/sendPhoneCheckCode", call -> {
+            AccountModule.passCaptcha(call);
+            return sendCode(call);
         });
-        Backend.route("common/sms/sendPhoneCheckCode", UserModule::sendCode);
         Backend.route("common/sms/sendPhoneCheckCodeByToken", call -> {
             call.user();
             return sendCode(call);
         });
-        Backend.route("ctepapp/user/personalRegister", UserModule::signIn);
+        Backend.route("ctepapp/user/personalRegister", AccountModule::signIn);
         Backend.route("ctepapp/user/getPersonalInfo", call -> new LinkedHashMap<>(call.user()));
     }
 
@@ -38,7 +36,7 @@ final class UserModule {
         return null;
     }
 
-    private static Object signIn(Backend.Call call) {
+    static Object signIn(Backend.Call call) {
         String phone = call.field("telephoneNum");
         String code = Store.smsCodes.get(phone);
         if (code == null || !code.equals(call.field("checkCode"))) {

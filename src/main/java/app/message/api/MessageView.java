@@ -10,7 +10,7 @@ import java.util.List;
 import mvp.BaseView;
 
 /**
- * Each show method takes the type that the matching MessageQuery load returns inside c_2;
+ * Each show method takes the type that the matching MessageQuery load returns inside its Flowable;
  * loadDetail has no counterpart here.
  */
 public interface MessageView extends BaseView {

@@ -10,7 +10,7 @@ import mvp.BaseView;
 public interface TaskCountView extends BaseView {
 
     /**
-     * Takes the single TaskCountBean that TaskCountQuery.loadTaskCount returns in c_2.
+     * Takes the single TaskCountBean that TaskCountQuery.loadTaskCount returns in its Flowable.
      */
     void showTaskCount(TaskCountBean task);
 

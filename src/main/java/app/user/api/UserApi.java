@@ -190,6 +190,18 @@ public interface UserApi {
                                                 @Field("fileRelationIdIdCardReverseSide") String fileRelationIdIdCardReverseSide,
                                                 @Field("areaCode") String areaCode);
 
+    /**
+     * A legal representative's ID photo of the organisation: one side per call, the other field
+     * left out.
+     */
+    @FormUrlEncoded
+    @POST("ctepapp/orgInfo/uploadOrgFileAI")
+    Flowable<HttpResult<Optional>> uploadLegalRepresentativeFile(@Field("orgId") String orgId,
+                                                            @Field("uniqueId") String uniqueId,
+                                                            @Field("userId") String userId,
+                                                            @Field("fileRelationIdLegalRepresentative") String fileRelationIdLegalRepresentative,
+                                                            @Field("fileRelationIdLegalRepresentativeSide") String fileRelationIdLegalRepresentativeSide);
+
     @POST("common/sms/getVerificationCode")
     Flowable<HttpResult<VerificationCodeBean>> getVerificationCode();
 

@@ -10,4 +10,9 @@ public interface ActionModel extends BaseModel2 {
      * imageIds is a single String, not a list.
      */
     Flowable<Optional> sendFeedback(String content,String imageIds);
+
+    /**
+     * fileType names the side: "legalRepresentative" (face) or "legalRepresentativeSide".
+     */
+    Flowable<Optional> uploadLegalRepresentativeFile(String orgId, String uniqueId, String userId, String fileType, String fileId);
 }

@@ -6,8 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.calledex.agency.common.R$drawable;
-import com.calledex.agency.common.R$id;
+import com.calledex.agency.common.R;
 import com.calledex.agency.common.bean.AdvertisingBean;
 import com.calledex.agency.common.dialog.base.BaseDialog;
 import com.calledex.agency.common.services.IPublicService;
@@ -37,7 +36,7 @@ public class AdvertisingDialog extends BaseDialog implements View.OnClickListene
         mBean = bean;
         // binding is only assigned in getDialogView, so it has to exist once super(context)
         // returns; binding has no initializer, which would otherwise clear it after super.
-        ImageLoadHelper.loadRounded(context, bean.getPictureUrl(), R$drawable.white_bg, binding.image);
+        ImageLoadHelper.loadRounded(context, bean.getPictureUrl(), R.drawable.white_bg, binding.image);
         this.setCanceledOnTouchOutside(false);
     }
 
@@ -57,7 +56,7 @@ public class AdvertisingDialog extends BaseDialog implements View.OnClickListene
     public void onClick(View v) {
         // Any click dismisses the dialog first, including the close button.
         this.dismiss();
-        if (v.getId() == R$id.img) {
+        if (v.getId() == R.id.img) {
             // pageSkipping must not be null, because a switch on a null String throws; values
             // other than "01" and "02" only dismiss.
             switch (mBean.getPageSkipping()) {

@@ -23,7 +23,7 @@ public class RealNameDialog extends BaseDialog {
     protected View getDialogView() {
         binding = DialogRealNameBinding.inflate(getLayoutInflater());
 
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

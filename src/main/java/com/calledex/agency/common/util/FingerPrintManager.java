@@ -18,8 +18,6 @@ import com.calledex.agency.common.dialog.IDialog;
 import com.calledex.agency.common.dialog.SYDialog;
 import com.calledex.agency.common.services.IUserService;
 
-import biometric.FingerPrintAuth;
-
 import router.RouterManager;
 
 /**
@@ -72,7 +70,7 @@ public class FingerPrintManager {
     private void startVerification(final SYDialog dialog) {
         // The callbacks write to messageView, which is set only once the dialog layout is built,
         // so this runs from the dialog's onResume.
-        fingerPrintHelper.authenticate(3, new FingerPrintAuth.AuthCallback() {
+        fingerPrintHelper.authenticate(3, new FingerPrintHelper.AuthCallback() {
             @Override
             public void onAuthSucceeded() {
                 messageView.setText("验证成功");

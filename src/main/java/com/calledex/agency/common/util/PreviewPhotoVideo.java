@@ -174,4 +174,8 @@ public class PreviewPhotoVideo extends BaseLoadingActivity {
 
     }
 
+    @Override
+    public void initPresenter() {
+    }
+
 }

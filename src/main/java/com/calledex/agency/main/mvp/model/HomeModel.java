@@ -16,7 +16,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-import bean.ResponseBean;
+import com.google.gson.JsonObject;
 
 /**
  * Each query gets a MainApi service and applies handleResult and then ioToMain, always in that
@@ -65,10 +65,10 @@ public class HomeModel extends BaseModel implements MessageQuery {
     }
 
     /**
-     * Sends markSmsRead for the given id. The caller gets back only a plain ResponseBean.
+     * Sends markSmsRead for the given id. The caller gets back only the plain JSON answer.
      */
     @Override
-    public Flowable<ResponseBean> loadDetail(String id) {
+    public Flowable<JsonObject> loadDetail(String id) {
         return ZZHttpClient.getInstance().getApiService(MainApi.class)
                 .markSmsRead(id)
                 .compose(RxSchedulers.handleResult())

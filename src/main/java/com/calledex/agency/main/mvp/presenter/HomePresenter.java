@@ -17,7 +17,7 @@ import app.rx.ResultObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import bean.ResponseBean;
+import com.google.gson.JsonObject;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -175,9 +175,9 @@ public class HomePresenter extends BasePresenter<MessageQuery, MessageView> {
         addDisposable(
                 model.loadDetail(guid)
                         .subscribeWith(
-                                new ResultObserver<ResponseBean>() {
+                                new ResultObserver<JsonObject>() {
                                     @Override
-                                    public void onSuccess(ResponseBean smsMessageBean) {
+                                    public void onSuccess(JsonObject smsMessageBean) {
 
                                     }
 

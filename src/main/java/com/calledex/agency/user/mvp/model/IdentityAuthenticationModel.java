@@ -25,5 +25,14 @@ public class IdentityAuthenticationModel extends BaseModel implements ActionMode
                 .compose(RxSchedulers.handleOptional());
     }
 
+    @Override
+    public Flowable<Optional> uploadLegalRepresentativeFile(String orgId, String uniqueId, String userId, String fileType, String fileId) {
+        boolean face = "legalRepresentative".equals(fileType);
+        return ZZHttpClient.getInstance().getApiService(UserApi.class)
+                .uploadLegalRepresentativeFile(orgId, uniqueId, userId, face ? fileId : null, face ? null : fileId)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleOptional());
+    }
+
 
 }

@@ -61,6 +61,31 @@ public class IdentityAuthenticationPresenter extends BasePresenter<ActionModel, 
     }
 
     /**
+     * 上传法定代表人证件照（一面）
+     */
+    public void uploadIdentityInfoFiles(String orgId, String uniqueId, String userId, String fileType, String path) {
+        view.showLoading();
+        addDisposable(publicService.uploadFile(path)
+                .flatMap(file -> model.uploadLegalRepresentativeFile(orgId, uniqueId, userId, fileType, file.getFileId()))
+                .subscribeWith(new ResultObserver<Optional>() {
+            @Override
+            public void onSuccess(Optional data) {
+                view.onUploadComplete();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.hideLoading();
+                view.showMessage(ErrorMessages.toUserMessage(e));
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }));
+    }
+
+    /**
      * 上传文件
      */
     public void uploadIdentityFiles(String... files) {

@@ -81,7 +81,7 @@ public class PasswordManagerActivity extends BaseLoadingActivity<PasswordManager
             @Override
             public void passwordInput(String password) {
                 showLoadingDialog("密码校验中");
-                String timeStamp = DateFormatUtil.formatTime("yyyyMMddHHmmss", System.currentTimeMillis() + "");
+                String timeStamp = DateFormatUtil.format("yyyyMMddHHmmss", System.currentTimeMillis() + "");
                 String b64 = Base64.encodeToString(password.getBytes(), Base64.NO_WRAP);
                 // The message is "01&<base64 password>&<yyyyMMddHHmmss>". For example, password
                 // "123456" encodes to "MTIzNDU2".

@@ -14,7 +14,7 @@ public class MainActivity$$ARouter$$Autowired implements ISyringe {
     serializationService = RouterManager.getInstance().getService(SerializationService.class);
     MainActivity substitute = (MainActivity)target;
     // Fills userService from the router's service registry. MainActivity triggers this through
-    // inject(this) in createPresenter.
+    // inject(this) in initPresenter.
     substitute.userService = RouterManager.getInstance().getService(IUserService.class);
   }
 }

@@ -97,7 +97,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Task
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // userService stays null until this injection runs, and onClick and syncPushAlias both
         // read it.
         RouterManager.getInstance().inject(this);
@@ -150,7 +150,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Task
     }
 
     @Override
-    public void bindClickListeners() {
+    public void bindListeners() {
         binding.homeTab.setOnClickListener(this);
         binding.scanTab.setOnClickListener(this);
         binding.platformTab.setOnClickListener(this);

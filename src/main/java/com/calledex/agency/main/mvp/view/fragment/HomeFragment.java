@@ -211,7 +211,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Mess
     }
 
     @Override
-    protected View getLayoutView() {
+    protected View getLayoutView2() {
         binding = HomeFragmentBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -279,7 +279,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Mess
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // Injection must come first, since the services are used by later setup and by click
         // handling.
         ARouter.getInstance().inject(this);
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Mess
     }
 
     @Override
-    public void bindClickListeners() {
+    public void initListener() {
         binding.messageButton.setOnClickListener(this);
         binding.faqButton.setOnClickListener(this);
         binding.personCertGuideButton.setOnClickListener(this);

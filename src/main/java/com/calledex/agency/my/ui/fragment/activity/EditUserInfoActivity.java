@@ -309,7 +309,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresenter>
 
     private void onDateSelected(Date date, View view) {
         // This text is sent unchanged as the expiry date on submit.
-        String dateSelected = DateFormatUtil.formatDate(date, "yyyy-MM-dd");
+        String dateSelected = DateFormatUtil.format(date, "yyyy-MM-dd");
         binding.effectiveDataText.setText(dateSelected);
         binding.completionButton.setEnabled(true);
     }

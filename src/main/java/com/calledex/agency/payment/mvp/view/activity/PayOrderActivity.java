@@ -70,7 +70,7 @@ public abstract class PayOrderActivity extends LoadHelperActivity<OrderListPrese
             public void onDateSelectedWithView(Date date, View v) {
                 // selectedMonth keeps only year and month, while selectedDate keeps the full
                 // formatted date.
-                String monthText = DateFormatUtil.formatWithPattern(date, "yyyy-MM");
+                String monthText = DateFormatUtil.format(date, "yyyy-MM");
                 selectedDate = DateFormatUtil.formatDate(date);
                 selectedMonth = monthText;
                 reloadFirstPage();
