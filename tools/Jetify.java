@@ -17,6 +17,9 @@ import org.objectweb.asm.commons.SimpleRemapper;
 
 /** Rewrites android.support type references in compiled classes to their AndroidX names (jetifier's map). */
 public class Jetify {
+    private static final Pattern VENDOR =
+            Pattern.compile("/(com/umeng|com/taobao|com/alibaba/sdk|com/alipay|org/android|org/repackage|anet|anetwork)/");
+
     public static void main(String[] args) throws Exception {
         Map<String, String> map = new HashMap<>();
         String jar = System.getProperty("java.class.path").split(java.io.File.pathSeparator)[0];
@@ -41,9 +44,10 @@ public class Jetify {
         int downgraded = 0;
         for (Path p : classes) {
             byte[] in = Files.readAllBytes(p);
-            // Umeng's Android jars carry Java 6+ class versions without stack map frames, which a
-            // JVM refuses; version 49 makes the JVM infer the frames itself.
-            if (p.toString().contains("/com/umeng/") && in[7] > 49) {
+            // The Umeng push and Alipay jars (with the network and DNS parts they bundle) carry Java
+            // 6+ class versions without stack map frames, which a JVM refuses; version 49 makes the
+            // JVM infer the frames itself.
+            if (VENDOR.matcher(p.toString().replace('\\', '/')).find() && in[7] > 49) {
                 in[6] = 0;
                 in[7] = 49;
                 Files.write(p, in);

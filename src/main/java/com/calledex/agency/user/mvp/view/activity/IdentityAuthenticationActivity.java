@@ -569,7 +569,7 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
-                .loadImageEngine(GlideEngine.createEngine())// 外部传入图片加载引擎，必传项
+                .loadImageEngine(GlideEngine.getInstance())// 外部传入图片加载引擎，必传项
                 .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .isCamera(false)
