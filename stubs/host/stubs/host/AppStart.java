@@ -121,7 +121,11 @@ public class AppStart {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
         for (View root : roots) {
+            if (root == decor) {
+                continue;
+            }
             int[] at = new int[2];
             root.getLocationOnScreen(at);
             canvas.save();
