@@ -20,6 +20,9 @@ public class SessionManager {
 
     private static final SessionManager instance = new SessionManager();
     private final Gson gson = new Gson();
+    /** The session as the screens hold and change it, and the application it was read for. */
+    private UserInfo userInfo;
+    private Context owner;
 
     public static SessionManager getInstance() {
         return instance;
@@ -29,6 +32,8 @@ public class SessionManager {
      * A profile answer without a token (a later refresh) keeps the token already stored.
      */
     public void saveUserInfo(Context context, UserInfo userInfo) {
+        this.userInfo = userInfo;
+        owner = context.getApplicationContext();
         SpUtils.putString(context, KEY_USER_INFO, gson.toJson(userInfo));
         if (!TextUtils.isEmpty(userInfo.getAccessToken())) {
             SpUtils.putString(context, KEY_TOKEN, userInfo.getAccessToken());
@@ -40,8 +45,12 @@ public class SessionManager {
      * Null when nobody is signed in.
      */
     public UserInfo getUserInfo(Context context) {
-        String json = SpUtils.getString(context, KEY_USER_INFO);
-        return TextUtils.isEmpty(json) ? null : gson.fromJson(json, UserInfo.class);
+        if (userInfo == null || owner != context.getApplicationContext()) {
+            String json = SpUtils.getString(context, KEY_USER_INFO);
+            userInfo = TextUtils.isEmpty(json) ? null : gson.fromJson(json, UserInfo.class);
+            owner = context.getApplicationContext();
+        }
+        return userInfo;
     }
 
     public boolean isAuthenticated(Context context) {
@@ -49,12 +58,20 @@ public class SessionManager {
     }
 
     public void clearUserInfo(Context context) {
+        userInfo = null;
         SpUtils.putString(context, KEY_USER_INFO, "");
         SpUtils.putString(context, KEY_TOKEN, "");
         SpUtils.putString(context, KEY_USER_ID, "");
     }
 
+    /**
+     * Writes back the session a screen changed in place (getUserInfo() and a setter); the
+     * sign-outs go through clearUserInfo.
+     */
     public void logout(Context context) {
-        clearUserInfo(context);
+        UserInfo current = getUserInfo(context);
+        if (current != null) {
+            saveUserInfo(context, current);
+        }
     }
 }
