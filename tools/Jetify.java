@@ -35,7 +35,18 @@ public class Jetify {
                 }
             }
         }
-        SimpleRemapper remapper = new SimpleRemapper(map);
+        SimpleRemapper remapper = new SimpleRemapper(map) {
+            @Override
+            public String map(String key) {
+                // Nested classes follow their outer class.
+                String mapped = super.map(key);
+                int inner = key.indexOf('$');
+                if (mapped == null && inner > 0 && super.map(key.substring(0, inner)) != null) {
+                    return super.map(key.substring(0, inner)) + key.substring(inner);
+                }
+                return mapped;
+            }
+        };
         int changed = 0;
         List<Path> classes;
         try (Stream<Path> walk = Files.walk(Path.of(args[0]))) {

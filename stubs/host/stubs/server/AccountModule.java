@@ -215,7 +215,7 @@ public final class AccountModule {
         if (code == null || code.isEmpty()) {
             throw new Backend.Fail("1", "微信授权失败");
         }
-        String openId = "wx_" + code;
+        String openId = wechatAccount(code);
         Map<String, Object> user = Store.users.get(wechatUsers.get(openId));
         if (user != null) {
             user.put("phoneBindingStatus", "01");
@@ -227,6 +227,11 @@ public final class AccountModule {
         answer.put("phoneBindingStatus", "00");
         answer.put("oauthToken", token);
         return answer;
+    }
+
+    /** The WeChat account an auth code was issued for (this replacement can't ask WeChat). */
+    static String wechatAccount(String code) {
+        return "wx_" + code;
     }
 
     /**

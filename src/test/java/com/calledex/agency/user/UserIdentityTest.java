@@ -1,0 +1,248 @@
+package com.calledex.agency.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.SpUtils;
+import app.user.api.UserApi;
+import app.user.event.WeChatAuthEvent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.agency.R;
+import com.calledex.agency.common.contract.UserInfo;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.services.IUserService;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import session.SessionManager;
+import stubs.server.Backend;
+
+/** The signed-in user's real-name, face-check, phone-change and bindings screens, and the session provider. */
+@RunWith(RobolectricTestRunner.class)
+public class UserIdentityTest {
+    private static final String ID_NUMBER = "11010519491231002X";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startBackend() {
+        SpUtils.putString(app, "URL_BASE", Backend.start());
+        ZZHttpClient.reset();
+    }
+
+    private static void waitForAnswers() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    private static UserApi api() {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class);
+    }
+
+    /** Registers the phone through the app's own sign-in calls and stores the session. */
+    private UserInfo signIn(String phone) {
+        api().sendPhoneCheckCode(phone, "86", null, "01").blockingFirst();
+        String code = Backend.smsCode(phone);
+        UserInfo user = null;
+        for (int i = 0; i < 2 && (user == null || user.getAccessToken() == null); i++) {
+            try {
+                user = api().registerPersonal(phone, code, "uuid", "robolectric", "1", "android", "86", "01", null)
+                        .blockingFirst().data;
+            } catch (RuntimeException notRegisteredYet) {
+                user = null;
+            }
+        }
+        SessionManager.getInstance().saveUserInfo(app, user);
+        return user;
+    }
+
+    /** The signed-in user as the server now holds it. */
+    private static UserInfo serverUser() {
+        return api().getPersonalInfo().blockingFirst().data;
+    }
+
+    private Activity open(String path) throws InterruptedException {
+        ARouter.getInstance().build(path).navigation();
+        return start(shadowOf(app).getNextStartedActivity());
+    }
+
+    private Activity start(Intent intent) throws InterruptedException {
+        try {
+            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            waitForAnswers();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String nextStarted() throws InterruptedException {
+        waitForAnswers();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private Activity submitRealName(String name, String idNumber) throws InterruptedException {
+        Activity screen = open("/user/authentication");
+        ((EditText) screen.findViewById(R.id.userName)).setText(name);
+        ((EditText) screen.findViewById(R.id.userId)).setText(idNumber);
+        screen.findViewById(R.id.keepUserInfo).performClick();
+        waitForAnswers();
+        return screen;
+    }
+
+    @Test
+    public void realNameIsStoredUpperCasedThenTheIdentityScreenOpens() throws Exception {
+        signIn("13800000001");
+        Activity screen = submitRealName("张三", ID_NUMBER.toLowerCase());
+        assertEquals("张三", serverUser().getRealName());
+        assertEquals(ID_NUMBER, serverUser().getIdNumber());
+        assertTrue(screen.isFinishing());
+        assertEquals("com.calledex.agency.user.mvp.view.activity.IdentityAuthenticationActivity", nextStarted());
+    }
+
+    @Test
+    public void anIdNumberHeldByAnotherUserAsksToCallCustomerService() throws Exception {
+        signIn("13800000001");
+        submitRealName("张三", ID_NUMBER);
+        shadowOf(app).clearNextStartedActivities();
+        signIn("13800000002");
+        Activity screen = submitRealName("李四", ID_NUMBER);
+        assertFalse(screen.isFinishing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_title)).getText().toString().contains("联系客服"));
+        assertEquals("", serverUser().getRealName());
+    }
+
+    /** The signed-in user's real name is stored, then the face screen runs in the given mode. */
+    private Activity faceCheck(String type) throws InterruptedException {
+        submitRealName("张三", ID_NUMBER);
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
+        ARouter.getInstance().build("/user/FaceDiscernActivity").withString("bundle_Type", type).navigation();
+        Activity screen = start(shadowOf(app).getNextStartedActivity());
+        screen.findViewById(R.id.register).performClick();
+        waitForAnswers();
+        return screen;
+    }
+
+    @Test
+    public void aPassedFaceCheckIsRecordedOnTheServer() throws Exception {
+        UserInfo user = signIn("13800000001");
+        Activity screen = faceCheck("faceVerify");
+        assertTrue(screen.isFinishing());
+        SessionManager.getInstance().saveUserInfo(app, user);
+        assertEquals("01", serverUser().getFaceIdentification());
+    }
+
+    @Test
+    public void phoneChangeAfterAFaceCheckMovesTheAccountAndSignsOut() throws Exception {
+        String userId = signIn("13800000001").getUserId();
+        faceCheck("phoneVer");
+        Intent changePhone = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.calledex.agency.user.mvp.view.activity.ChangePhoneActivity",
+                changePhone.getComponent().getClassName());
+        assertFalse(changePhone.getStringExtra("intent_key_mobileVerifyId").isEmpty());
+
+        Activity screen = start(changePhone);
+        ((EditText) screen.findViewById(R.id.ed_phone)).setText("13900000009");
+        screen.findViewById(R.id.tv_code).performClick();
+        waitForAnswers();
+        ((EditText) screen.findViewById(R.id.ed_code)).setText(Backend.smsCode("13900000009"));
+        screen.findViewById(R.id.tv_submit).performClick();
+        waitForAnswers();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("com.calledex.agency.user.mvp.view.activity.LoginActivity", nextStarted());
+        assertNull(SessionManager.getInstance().getUserInfo(app));
+        assertEquals(userId, signIn("13900000009").getUserId());
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        return list;
+    }
+
+    private TextView bindButton(Activity screen) {
+        RecyclerView list = layOut(screen.findViewById(R.id.recycler));
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bind);
+    }
+
+    @Test
+    public void weChatIsBoundThroughItsAuthCallback() throws Exception {
+        signIn("13800000001");
+        Activity screen = open("/user/ThirdBindActivity");
+        assertEquals("去绑定", bindButton(screen).getText().toString());
+        // Each test starts the clock anew, while the app's click filter keeps its last click.
+        java.lang.reflect.Field lastClick = app.common.ClickFilter.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1000);
+        bindButton(screen).performClick();
+        assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        EventBus.getDefault().post(new WeChatAuthEvent(0, "auth-code-1"));
+        waitForAnswers();
+        assertEquals("已绑定", bindButton(screen).getText().toString());
+        assertEquals("已绑定", bindButton(open("/user/ThirdBindActivity")).getText().toString());
+    }
+
+    private UserInfo storedUser(String realName, String certification, String face) {
+        UserInfo user = new UserInfo();
+        user.setAccessToken("token-1");
+        user.setRealName(realName);
+        user.setIdNumber(realName.isEmpty() ? "" : ID_NUMBER);
+        user.setIdentityType("00");
+        user.setCertificationStatus(certification);
+        user.setFaceIdentification(face);
+        SessionManager.getInstance().saveUserInfo(app, user);
+        return user;
+    }
+
+    @Test
+    public void isLoggedInOpensTheFirstMissingStepAndClearUserInfoOpensLogin() throws Exception {
+        IUserService service = ARouter.getInstance().navigation(IUserService.class);
+        String screens = "com.calledex.agency.user.mvp.view.activity.";
+        storedUser("", "00", "00");
+        assertFalse(service.isLoggedIn());
+        assertEquals(screens + "StatusAuthenticationActivity", nextStarted());
+        storedUser("张三", "00", "00");
+        assertFalse(service.isLoggedIn());
+        assertEquals(screens + "IdentityAuthenticationActivity", nextStarted());
+        storedUser("张三", "01", "00");
+        assertFalse(service.isLoggedIn());
+        assertEquals(screens + "FaceDiscernActivity", nextStarted());
+        storedUser("张三", "01", "01");
+        assertTrue(service.isLoggedIn());
+        assertNull(nextStarted());
+
+        service.clearUserInfo();
+        assertNull(SessionManager.getInstance().getUserInfo(app));
+        assertEquals(screens + "LoginActivity", nextStarted());
+    }
+}
