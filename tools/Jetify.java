@@ -28,7 +28,7 @@ public class Jetify {
             for (Path p : jars.filter(p -> p.getFileName().toString().startsWith("jetifier-core")).collect(Collectors.toList())) {
                 try (ZipFile zip = new ZipFile(p.toFile())) {
                     String config = new String(zip.getInputStream(zip.getEntry("default.generated.config")).readAllBytes());
-                    Matcher m = Pattern.compile("\"(android/support/[^\"]+)\"\\s*:\\s*\"(androidx/[^\"]+)\"").matcher(config);
+                    Matcher m = Pattern.compile("\"(android/support/[^\"]+)\"\\s*:\\s*\"((?:androidx|com/google/android/material)/[^\"]+)\"").matcher(config);
                     while (m.find()) {
                         map.putIfAbsent(m.group(1), m.group(2));
                     }

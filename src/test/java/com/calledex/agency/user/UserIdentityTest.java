@@ -25,7 +25,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.agency.R;
 import com.calledex.agency.common.contract.UserInfo;
 import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.mvp.view.BaseLoadingActivity;
 import com.calledex.agency.common.services.IUserService;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import session.SessionManager;
 import stubs.server.Backend;
+import stubs.server.MainModule;
 
 /** The signed-in user's real-name, face-check, phone-change and bindings screens, and the session provider. */
 @RunWith(RobolectricTestRunner.class)
@@ -244,5 +249,48 @@ public class UserIdentityTest {
         service.clearUserInfo();
         assertNull(SessionManager.getInstance().getUserInfo(app));
         assertEquals(screens + "LoginActivity", nextStarted());
+    }
+
+    private static void message(String userId, int n) {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("msgId", "m" + n);
+        message.put("userId", userId);
+        message.put("msgTitle", "消息" + n);
+        message.put("msgContent", "内容" + n);
+        message.put("createTime", "2024-01-01 00:00:00");
+        message.put("readType", "00");
+        message.put("msgType", "01");
+        message.put("jumpType", "");
+        MainModule.messages.add(message);
+    }
+
+
+    private static boolean read(int n) {
+        for (Map<String, Object> message : MainModule.messages) {
+            if (("m" + n).equals(message.get("msgId"))) {
+                return "01".equals(message.get("readType"));
+            }
+        }
+        throw new AssertionError("no message " + n);
+    }
+
+    @Test
+    public void messagesShowNewestFirstAndAreAllMarkedRead() throws Exception {
+        String userId = signIn("13800000001").getUserId();
+        for (int n = 1; n <= 20; n++) {
+            message(userId, n);
+        }
+        BaseLoadingActivity screen = (BaseLoadingActivity) open("/user/MessageActivity");
+        RecyclerView list = layOut(((com.calledex.agency.common.widget.LoadingRecyclerView) screen.findViewById(R.id.rv_base_list)).getRecyclerView());
+        assertEquals(15, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
+        assertEquals("消息20", first.getText().toString());
+
+        screen.getTitleBar().getRightView().performClick();
+        waitForAnswers();
+        for (int n = 1; n <= 20; n++) {
+            assertTrue(read(n));
+        }
+        assertEquals("消息全部已读", ShadowToast.getTextOfLatestToast());
     }
 }
