@@ -1,7 +1,6 @@
 package com.calledex.agency;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.LayoutInflater;
@@ -23,7 +22,8 @@ public class ResourceIdsTest {
     public void literalIdsResolveToTheirResources() {
         Application app = RuntimeEnvironment.getApplication();
         LinearLayout root = LinearLayoutBinding.inflate(LayoutInflater.from(app)).getRoot();
-        assertTrue(root.getChildCount() >= 0);
+        assertEquals(LinearLayout.class, root.getClass());
+        assertEquals("activity_splash", app.getResources().getResourceEntryName(2131492934));
         assertEquals("umeng_app_id", app.getResources().getResourceEntryName(com.calledex.agency.log.R$string.umeng_app_id));
         assertEquals("message_secret", app.getResources().getResourceEntryName(com.calledex.agency.log.R$string.message_secret));
         assertEquals("layout", app.getResources().getResourceTypeName(2131492989));
