@@ -104,6 +104,16 @@ public final class Backend {
         StartModule.register();
         MainModule.register();
         UserIdentityModule.register();
+        MyModule.register();
+        PlatformModule.register();
+        OrgModule.register();
+        OrgAdminModule.register();
+        SealModule.register();
+        CertModule.register();
+        InvoiceModule.register();
+        ScanModule.register();
+        PayModule.register();
+        ServiceModule.register();
     }
 
     static void route(String path, Handler handler) {

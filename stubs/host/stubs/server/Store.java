@@ -43,6 +43,15 @@ public final class Store {
         AccountModule.clear();
         MainModule.clear();
         UserIdentityModule.clear();
+        MyModule.clear();
+        PlatformModule.clear();
+        OrgModule.clear();
+        SealModule.clear();
+        CertModule.clear();
+        InvoiceModule.clear();
+        ScanModule.clear();
+        PayModule.clear();
+        ServiceModule.clear();
     }
 
     static String nextId() {

@@ -52,7 +52,7 @@ final class UserIdentityModule {
     }
 
     /** An unread message to the user, as the server sends when something happens. */
-    private static void message(String userId, String title, String content, String jumpType) {
+    static void message(String userId, String title, String content, String jumpType) {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("msgId", Store.nextId());
         message.put("userId", userId);

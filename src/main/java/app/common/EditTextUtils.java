@@ -1,6 +1,7 @@
 package app.common;
 
 import android.content.Context;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -17,6 +18,13 @@ public class EditTextUtils {
     }
 
     /**
+     * Caps how many characters the field takes.
+     */
+    public static void setMaxLength(TextView view, int maxLength) {
+        view.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+    }
+
+    /**
      * False when a field is empty; the first empty field's hint is shown as a toast.
      */
     public static boolean checkNotEmpty(Context context, TextView... views) {
@@ -27,5 +35,16 @@ public class EditTextUtils {
             }
         }
         return true;
+    }
+
+    /**
+     * An org name with its brackets made one width: half-width when the name is otherwise ASCII,
+     * full-width when it holds other characters.
+     */
+    public static String normalize(String text) {
+        if (StringUtils.isAsciiOnly(text.replaceAll("[()（）\\s_]", ""))) {
+            return text.replace("（", "(").replace("）", ")");
+        }
+        return text.replace("(", "（").replace(")", "）");
     }
 }

@@ -20,6 +20,10 @@ public class NetworkUtils {
         return info != null && info.isConnected();
     }
 
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnected(context);
+    }
+
     /**
      * The device's first IPv4 address that is not the loopback, "" when there is none.
      */

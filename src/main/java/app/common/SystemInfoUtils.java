@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
+import android.view.View;
 
 import com.calledex.agency.common.base.BaseApplication;
 
@@ -53,5 +54,13 @@ public class SystemInfoUtils {
      */
     public static String getUniqueId() {
         return UUID.randomUUID().toString();
+    }
+
+    /**
+     * Measures the view unconstrained, so its measured width and height are its wrapped size.
+     */
+    public static void measureView(View view) {
+        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(spec, spec);
     }
 }

@@ -1,6 +1,6 @@
 package app.contract;
 
-import com.calledex.agency.common.contract.MobileVerificationBean;
+import com.calledex.agency.my.ui.fragment.bean.MobileVerificationBean;
 import com.calledex.agency.common.http.response.Optional;
 
 import mvp.BaseModel2;

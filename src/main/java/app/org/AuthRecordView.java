@@ -13,4 +13,8 @@ public interface AuthRecordView extends BaseListView {
     void onAuthRecordLoaded(AuthenticationRecord authenticationRecord);
 
     void onStatusUpdated(StatusBean statusBean);
+
+    void showContent();
+
+    void showAlertWithMessage(String title, String message);
 }

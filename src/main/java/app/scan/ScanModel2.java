@@ -4,7 +4,7 @@ import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.scan.bean.ScanUserInfoBean;
 import com.calledex.agency.scan.bean.SealStatusBean;
 import com.calledex.agency.scan.bean.SignServiceConfigBean;
-import com.calledex.agency.scan.bean.UserSecurityStatusBean;
+import com.calledex.agency.cert.bean.UserSecurityStatusBean;
 
 import java.util.List;
 

@@ -20,4 +20,6 @@ public interface ScanView extends BaseListView {
      */
     void showSealMissing();
 
+    void showNoSealDialog();
+
 }

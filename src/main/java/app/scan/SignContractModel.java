@@ -2,7 +2,7 @@ package app.scan;
 
 import com.calledex.agency.common.contract.CertListBean;
 import com.calledex.agency.common.http.response.Optional;
-import com.calledex.agency.scan.bean.UserSecurityStatusBean;
+import com.calledex.agency.cert.bean.UserSecurityStatusBean;
 
 import java.util.List;
 

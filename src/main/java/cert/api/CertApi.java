@@ -9,7 +9,7 @@ import com.calledex.agency.common.bean.CheckIssueCaBean;
 import com.calledex.agency.common.bean.FilterConditionBean;
 import com.calledex.agency.common.bean.SupportPlatformBean;
 import com.calledex.agency.common.contract.CertListBean;
-import com.calledex.agency.common.contract.MobileVerificationBean;
+import com.calledex.agency.my.ui.fragment.bean.MobileVerificationBean;
 import com.calledex.agency.common.contract.OrgDetailsBean;
 import com.calledex.agency.common.http.response.HttpResult;
 import com.calledex.agency.common.http.response.Optional;

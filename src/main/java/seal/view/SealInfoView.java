@@ -13,4 +13,6 @@ public interface SealInfoView extends BaseView {
     void showUploadResult(UploadFileResultBean uploadFileResultBean);
 
     void showError(String message);
+
+    void showSignature(String path);
 }

@@ -21,7 +21,7 @@ public interface SealTypePresenter extends BaseModel2 {
 
     Flowable<List<SealTypeEnumBean>> fetchSealTypeList();
 
-    Flowable<List<SealTypeEnumBean>> fetchSealTypeOptions();
+    Flowable<List<SealTypeEnumBean>> fetchSealTypes();
 
     Flowable<SealOCRBean> recognizeSealOcr(String orgId, String fileId, String sealType);
 

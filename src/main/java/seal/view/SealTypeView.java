@@ -30,4 +30,8 @@ public interface SealTypeView extends BaseView {
     void showToast(String message);
 
     void showUploadResult(UploadFileResultBean uploadFileResultBean);
+
+    default void showScanResult(String path) {}
+
+    default void showSaveSuccess() {}
 }

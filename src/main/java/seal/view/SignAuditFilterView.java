@@ -15,5 +15,7 @@ public interface SignAuditFilterView extends BaseView {
 
     void hideLoading();
 
+    void refreshRecords();
+
     void showSignAudits(List<SignAuditBean> list);
 }

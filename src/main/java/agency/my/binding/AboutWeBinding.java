@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.calledex.agency.common.widget.RoundAngleImageView;
 import androidx.viewbinding.ViewBindings;
-import com.calledex.agency.my.R$id;
-import com.calledex.agency.my.R$layout;
+import com.calledex.agency.my.R;
 
 /**
  * Holds the views of activity_about_we. Every field is non-null because bind throws if any view is
@@ -63,7 +62,7 @@ public final class AboutWeBinding {
             boolean attachToParent) {
         // Inflated with attachToParent false and added by hand, so the parent's layout params
         // still apply. Passing true with a null parent throws NullPointerException.
-        View root = inflater.inflate(R$layout.activity_about_we, parent, false);
+        View root = inflater.inflate(R.layout.activity_about_we, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,31 +75,31 @@ public final class AboutWeBinding {
         // id always holds the last ID tried, so the exception names the first missing view in
         // check order.
         missingId: {
-            id = R$id.img;
+            id = R.id.img;
             RoundAngleImageView img = (RoundAngleImageView) ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
 
-            id = R$id.tv2;
+            id = R.id.tv2;
             TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv2 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_agreement;
+            id = R.id.tv_agreement;
             TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAgreement == null) {
                 break missingId;
             }
 
-            id = R$id.tv_privacy;
+            id = R.id.tv_privacy;
             TextView tvPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacy == null) {
                 break missingId;
             }
 
-            id = R$id.tv_version;
+            id = R.id.tv_version;
             TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVersion == null) {
                 break missingId;

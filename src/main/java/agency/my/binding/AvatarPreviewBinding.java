@@ -15,8 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.calledex.agency.common.widget.browes.GXPhotoView;
 import androidx.viewbinding.ViewBindings;
-import com.calledex.agency.my.R$id;
-import com.calledex.agency.my.R$layout;
+import com.calledex.agency.my.R;
 
 /**
  * Binds ten views of activity_avatar_preview. bind fails on the first absent one, so a partly
@@ -90,7 +89,7 @@ public final class AvatarPreviewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached by the inflater. It is added afterwards only when attachToParent is true,
         // which then requires a non-null parent.
-        View root = inflater.inflate(R$layout.activity_avatar_preview, parent, false);
+        View root = inflater.inflate(R.layout.activity_avatar_preview, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -103,7 +102,7 @@ public final class AvatarPreviewBinding {
         // Checks run in field order. id is reassigned before each lookup, so after a break it
         // still names the view that was missing.
         missingId: {
-            id = R$id.app_bar_btn;
+            id = R.id.app_bar_btn;
             // Each cast must match the view type declared in the layout. Otherwise a
             // ClassCastException is thrown here instead of the missing-view error.
             LinearLayout appBarBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -111,31 +110,31 @@ public final class AvatarPreviewBinding {
                 break missingId;
             }
 
-            id = R$id.img_about;
+            id = R.id.img_about;
             ImageView imgAbout = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgAbout == null) {
                 break missingId;
             }
 
-            id = R$id.iv_avatar;
+            id = R.id.iv_avatar;
             GXPhotoView ivAvatar = (GXPhotoView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.main;
+            id = R.id.main;
             RelativeLayout main = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (main == null) {
                 break missingId;
             }
 
-            id = R$id.widget_center_title;
+            id = R.id.widget_center_title;
             TextView widgetCenterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (widgetCenterTitle == null) {
                 break missingId;
             }
 
-            id = R$id.widget_left_button;
+            id = R.id.widget_left_button;
             // widget_left_button is cast to Button while widget_right_button is only a TextView.
             // Changing either element type in the layout needs the matching cast changed.
             Button widgetLeftButton = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -143,25 +142,25 @@ public final class AvatarPreviewBinding {
                 break missingId;
             }
 
-            id = R$id.widget_right_button;
+            id = R.id.widget_right_button;
             TextView widgetRightButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (widgetRightButton == null) {
                 break missingId;
             }
 
-            id = R$id.widget_right_container;
+            id = R.id.widget_right_container;
             RelativeLayout widgetRightContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (widgetRightContainer == null) {
                 break missingId;
             }
 
-            id = R$id.widget_right_image;
+            id = R.id.widget_right_image;
             AppCompatImageView widgetRightImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (widgetRightImage == null) {
                 break missingId;
             }
 
-            id = R$id.widget_right_text;
+            id = R.id.widget_right_text;
             TextView widgetRightText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (widgetRightText == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.calledex.agency.my.R$id;
-import com.calledex.agency.my.R$layout;
+import com.calledex.agency.my.R;
 
 /**
  * Binds the single btn_next view of activity_cancellation_account.
@@ -41,7 +40,7 @@ public final class CancellationAccountBinding {
     @NonNull
     public static CancellationAccountBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.activity_cancellation_account, parent, false);
+        View root = inflater.inflate(R.layout.activity_cancellation_account, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,7 +51,7 @@ public final class CancellationAccountBinding {
     public static CancellationAccountBinding bind(@NonNull View rootView) {
         // With only one view, the check is inline instead of the labeled block used by the larger
         // bindings. The message format is the same.
-        int id = R$id.btn_next;
+        int id = R.id.btn_next;
         TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (btnNext == null) {
             String missingId = rootView.getResources().getResourceName(id);

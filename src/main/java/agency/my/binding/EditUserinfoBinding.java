@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calledex.agency.common.widget.ClearEditText;
 import com.calledex.agency.common.widget.GXTitleBar;
 import androidx.viewbinding.ViewBindings;
-import com.calledex.agency.my.R$id;
-import com.calledex.agency.my.R$layout;
+import com.calledex.agency.my.R;
 
 /**
  * Binds five views of activity_edit_userinfo. All are required, and the first missing one, in the
@@ -67,7 +66,7 @@ public final class EditUserinfoBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is not passed on to the inflater. The root is added afterwards, so a true
         // flag with a null parent throws.
-        View root = inflater.inflate(R$layout.activity_edit_userinfo, parent, false);
+        View root = inflater.inflate(R.layout.activity_edit_userinfo, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,34 +77,34 @@ public final class EditUserinfoBinding {
     public static EditUserinfoBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R$id.completion;
+            id = R.id.completion;
             AppCompatButton completion = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (completion == null) {
                 break missingId;
             }
 
-            id = R$id.effectiveData;
+            id = R.id.effectiveData;
             TextView effectiveData = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (effectiveData == null) {
                 break missingId;
             }
 
-            id = R$id.email;
+            id = R.id.email;
             ClearEditText email = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
 
-            // R$id.mTitleBar is also bound by OtherInfoBinding and PhoneVerificationBinding. The
+            // R.id.mTitleBar is also bound by OtherInfoBinding and PhoneVerificationBinding. The
             // constant exists while any layout declares it, so dropping it from this layout alone
             // still compiles and fails only here, at run time.
-            id = R$id.mTitleBar;
+            id = R.id.mTitleBar;
             GXTitleBar mTitleBar = (GXTitleBar) ViewBindings.findChildViewById(rootView, id);
             if (mTitleBar == null) {
                 break missingId;
             }
 
-            id = R$id.recycler;
+            id = R.id.recycler;
             RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.calledex.agency.common.widget.ErrorLayout;
 import androidx.viewbinding.ViewBindings;
-import com.calledex.agency.my.R$id;
-import com.calledex.agency.my.R$layout;
+import com.calledex.agency.my.R;
 
 /**
  * Binds four required views of activity_important_hint, including a WebView. A missing one stops
@@ -61,7 +60,7 @@ public final class ImportantHintBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent is used only for layout params. The root is attached afterwards when
         // attachToParent is true, which needs a non-null parent.
-        View root = inflater.inflate(R$layout.activity_important_hint, parent, false);
+        View root = inflater.inflate(R.layout.activity_important_hint, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,25 +72,25 @@ public final class ImportantHintBinding {
         int id;
         // id tracks the lookup in progress, so the message after a break names that view.
         missingId: {
-            id = R$id.btn_confirm;
+            id = R.id.btn_confirm;
             TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R$id.error_layout;
+            id = R.id.error_layout;
             ErrorLayout errorLayout = (ErrorLayout) ViewBindings.findChildViewById(rootView, id);
             if (errorLayout == null) {
                 break missingId;
             }
 
-            id = R$id.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R$id.wv_important;
+            id = R.id.wv_important;
             // Cast must agree with the layout's element type. A subclass of WebView in the layout
             // still passes.
             WebView wvImportant = (WebView) ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.calledex.agency.common.widget.GXTitleBar;
 import androidx.viewbinding.ViewBindings;
-import com.calledex.agency.my.R$id;
-import com.calledex.agency.my.R$layout;
+import com.calledex.agency.my.R;
 
 /**
  * Binds the education and academic degree rows of activity_other_info, plus their text views and
@@ -64,7 +63,7 @@ public final class OtherInfoBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by hand after inflation, so parent may be null only when
         // attachToParent is false.
-        View root = inflater.inflate(R$layout.activity_other_info, parent, false);
+        View root = inflater.inflate(R.layout.activity_other_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,33 +76,33 @@ public final class OtherInfoBinding {
         // Order of checks decides which ID is reported when several are missing. The first absent
         // one wins.
         missingId: {
-            id = R$id.ll_academic_degree;
+            id = R.id.ll_academic_degree;
             LinearLayout llAcademicDegree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAcademicDegree == null) {
                 break missingId;
             }
 
-            id = R$id.ll_education;
+            id = R.id.ll_education;
             LinearLayout llEducation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llEducation == null) {
                 break missingId;
             }
 
-            // Same R$id.mTitleBar constant as EditUserinfoBinding and PhoneVerificationBinding.
+            // Same R.id.mTitleBar constant as EditUserinfoBinding and PhoneVerificationBinding.
             // Removing it from only this layout is not caught at compile time.
-            id = R$id.mTitleBar;
+            id = R.id.mTitleBar;
             GXTitleBar mTitleBar = (GXTitleBar) ViewBindings.findChildViewById(rootView, id);
             if (mTitleBar == null) {
                 break missingId;
             }
 
-            id = R$id.tv_academic_degree;
+            id = R.id.tv_academic_degree;
             TextView tvAcademicDegree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAcademicDegree == null) {
                 break missingId;
             }
 
-            id = R$id.tv_education;
+            id = R.id.tv_education;
             TextView tvEducation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEducation == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.calledex.agency.common.widget.GXTitleBar;
 import androidx.viewbinding.ViewBindings;
-import com.calledex.agency.my.R$id;
-import com.calledex.agency.my.R$layout;
+import com.calledex.agency.my.R;
 
 /**
  * Binds eight required views of activity_phone_verification. textOne and textTwo come from the IDs
@@ -81,7 +80,7 @@ public final class PhoneVerificationBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is added to parent only after inflation and only when attachToParent is true. A
         // null parent with true throws.
-        View root = inflater.inflate(R$layout.activity_phone_verification, parent, false);
+        View root = inflater.inflate(R.layout.activity_phone_verification, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -94,50 +93,50 @@ public final class PhoneVerificationBinding {
         // id is set before each lookup, so the thrown message names the first missing view in this
         // order.
         missingId: {
-            id = R$id.ed_code;
+            id = R.id.ed_code;
             EditText edCode = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edCode == null) {
                 break missingId;
             }
 
-            id = R$id.mTitleBar;
+            id = R.id.mTitleBar;
             GXTitleBar mTitleBar = (GXTitleBar) ViewBindings.findChildViewById(rootView, id);
             if (mTitleBar == null) {
                 break missingId;
             }
 
             // tv and tv1 are distinct IDs, and both must exist in the layout.
-            id = R$id.tv;
+            id = R.id.tv;
             TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;
             }
 
-            id = R$id.tv1;
+            id = R.id.tv1;
             TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv1 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_code;
+            id = R.id.tv_code;
             TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCode == null) {
                 break missingId;
             }
 
-            id = R$id.tv_lose;
+            id = R.id.tv_lose;
             TextView tvLose = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLose == null) {
                 break missingId;
             }
 
-            id = R$id.tv_phone;
+            id = R.id.tv_phone;
             TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhone == null) {
                 break missingId;
             }
 
-            id = R$id.tv_submit;
+            id = R.id.tv_submit;
             TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;

@@ -10,14 +10,14 @@ import com.calledex.agency.organization.bean.ApplyAdminStatusBean;
 import com.calledex.agency.organization.bean.AuthenticationRecord;
 import com.calledex.agency.organization.bean.BankChooseListBean;
 import com.calledex.agency.organization.bean.CheckOrgRegisterBean;
-import com.calledex.agency.organization.bean.FetchOrgBean;
+import com.calledex.agency.seal.bean.FetchOrgBean;
 import com.calledex.agency.organization.bean.InviteIntoOrgStatusBean;
 import com.calledex.agency.organization.bean.OCROrgRegisterBean;
 import com.calledex.agency.organization.bean.OcrStatusBean;
 import com.calledex.agency.organization.bean.OrgMemberListBean;
 import com.calledex.agency.organization.bean.SearchOrgBean;
 import com.calledex.agency.organization.bean.StatusBean;
-import com.calledex.agency.organization.bean.TaskCountBean;
+import com.calledex.agency.main.bean.TaskCountBean;
 import com.calledex.agency.organization.bean.TaskListBean;
 import com.calledex.agency.organization.bean.UnitDeleteBean;
 

@@ -18,15 +18,15 @@ import androidx.viewbinding.ViewBindings;
 public final class OrgListBinding {
     private final LinearLayout rootView;
 
-    public final OrgGuideBinding layoutGuide;
+    public final OrgGuideBinding emptyLayout;
 
-    public final BaseListPageBinding layoutList;
+    public final BaseListPageBinding listLayout;
 
     private OrgListBinding(LinearLayout rootView, OrgGuideBinding layoutGuide,
             BaseListPageBinding layoutList) {
         this.rootView = rootView;
-        this.layoutGuide = layoutGuide;
-        this.layoutList = layoutList;
+        this.emptyLayout = layoutGuide;
+        this.listLayout = layoutList;
     }
 
     public LinearLayout getRoot() {

@@ -65,7 +65,7 @@ public final class ApplyActivityBinding {
   }
 
   @NonNull
-  public LinearLayout getRoot() {
+  public LinearLayout getRootView() {
     return rootView;
   }
 

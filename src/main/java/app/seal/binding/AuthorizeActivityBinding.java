@@ -73,7 +73,7 @@ public final class AuthorizeActivityBinding {
   }
 
   @NonNull
-  public RelativeLayout getRoot() {
+  public RelativeLayout getRootView() {
     return rootView;
   }
 

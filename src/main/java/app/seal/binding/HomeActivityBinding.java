@@ -46,7 +46,7 @@ public final class HomeActivityBinding {
   }
 
   @NonNull
-  public RelativeLayout getRoot() {
+  public RelativeLayout getRootView() {
     return rootView;
   }
 

@@ -82,7 +82,7 @@ public final class LicenseLoggingActivityBinding {
   }
 
   @NonNull
-  public DrawerLayout getRoot() {
+  public DrawerLayout getRootView() {
     return rootView;
   }
 

@@ -41,7 +41,7 @@ public final class MakePersonalSealActivityBinding {
   }
 
   @NonNull
-  public LinearLayout getRoot() {
+  public LinearLayout getRootView() {
     return rootView;
   }
 

@@ -106,7 +106,7 @@ public final class MakeSealActivityBinding {
   }
 
   @NonNull
-  public RelativeLayout getRoot() {
+  public RelativeLayout getRootView() {
     return rootView;
   }
 

@@ -66,7 +66,7 @@ public final class OperateRecordActivityBinding {
   }
 
   @NonNull
-  public DrawerLayout getRoot() {
+  public DrawerLayout getRootView() {
     return rootView;
   }
 

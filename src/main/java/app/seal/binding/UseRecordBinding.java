@@ -18,20 +18,20 @@ import com.calledex.agency.seal.R;
 
 /**
  * Holds the views of seal_use_record_activity. The root DrawerLayout is exposed twice, as
- * getRoot() and as dlDrawer.
+ * getRootView() and as drawerLayout.
  */
 public final class UseRecordBinding {
   @NonNull
   private final DrawerLayout rootView;
 
   @NonNull
-  public final DrawerLayout dlDrawer;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
   public final LoadingRecyclerView recyclerView;
 
   @NonNull
-  public final RecordFilterView rfvFilter;
+  public final RecordFilterView filterView;
 
   @NonNull
   public final LinearLayout rootViewId;
@@ -47,16 +47,16 @@ public final class UseRecordBinding {
       @NonNull LinearLayout rootViewId, @NonNull SearchView searchView,
       @NonNull Button topButton) {
     this.rootView = rootView;
-    this.dlDrawer = dlDrawer;
+    this.drawerLayout = dlDrawer;
     this.recyclerView = recyclerView;
-    this.rfvFilter = rfvFilter;
+    this.filterView = rfvFilter;
     this.rootViewId = rootViewId;
     this.searchView = searchView;
     this.topButton = topButton;
   }
 
   @NonNull
-  public DrawerLayout getRoot() {
+  public DrawerLayout getRootView() {
     return rootView;
   }
 

@@ -153,6 +153,7 @@ public class IPublicServiceImpl implements IPublicService {
             case "108":
             case "401":
             case "402":
+            case "405":
             case "409":
             case "410":
                 fetchOrgAndNavigate(context, code, orgId);

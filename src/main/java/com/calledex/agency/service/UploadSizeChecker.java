@@ -30,7 +30,7 @@ class UploadSizeChecker implements Function<List<UploadFileResultBean>, Flowable
     public Flowable<List<UploadFileResultBean>> apply(List<UploadFileResultBean> uploadFileResultBeans) throws Throwable {
         // list holds only the parts built from non-empty paths, not every path passed in.
         if (uploadFileResultBeans.size() == list.size()) {
-            return observable;
+            return Flowable.just(uploadFileResultBeans);
         } else {
             return Flowable.error(new ApiException("-1", "文件上传失败"));
         }

@@ -209,12 +209,10 @@ public class DokitHostActivity extends BaseLoadingActivity<HostPresenter> {
         }
     }
 
-    @Override
     public void onLoadingShown() {
 
     }
 
-    @Override
     public void onLoadingHidden() {
 
     }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.calledex.agency.connection.mvp.view.activity.CloudDetailsActivity;
 
-import fragment.LgrsDevCloudFragment;
+import com.calledex.agency.connection.fragment.LgrsDevCloudFragment;
 
 import java.util.HashMap;
 import java.util.Map;

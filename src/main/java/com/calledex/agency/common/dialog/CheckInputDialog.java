@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.calledex.agency.common.R$id;
-import com.calledex.agency.common.R$layout;
+import com.calledex.agency.common.R;
 import com.calledex.agency.common.dialog.base.BaseDialog;
 
 import java.util.Arrays;
@@ -61,9 +60,9 @@ public class CheckInputDialog extends BaseDialog implements View.OnClickListener
     public void onClick(View v) {
         int id = v.getId();
         // Modify only closes the dialog so the user can go back and edit; it notifies no one.
-        if (id == R$id.btn_modify) {
+        if (id == R.id.btn_modify) {
             this.dismiss();
-        } else if (id == R$id.btn_confirm) {
+        } else if (id == R.id.btn_confirm) {
             // Confirm dismisses first and then notifies, so the listener runs with the dialog
             // already closing.
             this.dismiss();
@@ -99,14 +98,14 @@ public class CheckInputDialog extends BaseDialog implements View.OnClickListener
     private static class ContentAdapter extends BaseQuickAdapter<ShowModel, BaseViewHolder> {
 
         public ContentAdapter() {
-            super(R$layout.item_check_input_content);
+            super(R.layout.item_check_input_content);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, ShowModel model) {
             // A full-width colon is appended to every title, for example "姓名" becomes "姓名：".
-            helper.setText(R$id.tv_title, model.title + "：")
-                    .setText(R$id.tv_message, model.value);
+            helper.setText(R.id.tv_title, model.title + "：")
+                    .setText(R.id.tv_message, model.value);
         }
     }
 }

@@ -25,7 +25,7 @@ public class GXHintDialog extends BaseDialog implements View.OnClickListener {
         // initDialog and setUp both read this binding, so it has to be inflated before either of
         // them runs.
         dialogGxHintBinding = DialogGxHintBinding.inflate(getLayoutInflater());
-        return dialogGxHintBinding.getRoot();
+        return dialogGxHintBinding.getRootView();
     }
 
     @Override

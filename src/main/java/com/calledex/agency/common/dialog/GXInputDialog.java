@@ -20,7 +20,7 @@ public class GXInputDialog extends BaseDialog implements View.OnClickListener {
     @Override
     protected View getDialogView() {
         binding = DialogInputBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

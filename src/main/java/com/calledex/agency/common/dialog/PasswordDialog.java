@@ -59,7 +59,7 @@ public abstract class PasswordDialog extends BaseDialog implements View.OnClickL
     @Override
     protected View getDialogView() {
         binding = DialogPasswordBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

@@ -61,6 +61,24 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
         }
     }
 
+    public void turnOnLamp() {
+        setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+    }
+
+    public void turnOffLamp() {
+        setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+    }
+
+    private void setFlashMode(String mode) {
+        if (camera != null) {
+            Camera.Parameters parameters = camera.getParameters();
+            if (parameters.getSupportedFlashModes() != null && parameters.getSupportedFlashModes().contains(mode)) {
+                parameters.setFlashMode(mode);
+                camera.setParameters(parameters);
+            }
+        }
+    }
+
     /** Without a camera nothing is taken and the callback is not called. */
     public void takePicture(Camera.PictureCallback callback) {
         if (camera != null) {

@@ -79,6 +79,10 @@ public class GXTitleBar extends FrameLayout {
         titleView.setText(title);
     }
 
+    public void setTitleText(int titleRes) {
+        titleView.setText(titleRes);
+    }
+
     public void setBgColor(int res) {
         bgRes = res;
         refresh();

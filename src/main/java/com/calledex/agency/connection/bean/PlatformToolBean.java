@@ -1,5 +1,7 @@
 package com.calledex.agency.connection.bean;
 
+import com.calledex.agency.cert.bean.CaBean;
+
 import java.util.List;
 
 /**

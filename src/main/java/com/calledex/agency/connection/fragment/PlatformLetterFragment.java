@@ -23,7 +23,7 @@ import cn.bingoogolapple.baseadapter.BGADivider;
 import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
-import cloud.LgrsDevCloudFragment;
+import com.calledex.agency.connection.fragment.LgrsDevCloudFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -146,7 +146,7 @@ public class PlatformLetterFragment extends BaseMvpFragment<PlatformLetterPresen
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new PlatformLetterPresenter(new PlatformLetterModel(), this);
     }
 

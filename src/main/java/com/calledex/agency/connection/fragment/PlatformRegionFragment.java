@@ -23,7 +23,7 @@ import cn.bingoogolapple.baseadapter.BGADivider;
 import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
-import cloud.LgrsDevCloudFragment;
+import com.calledex.agency.connection.fragment.LgrsDevCloudFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -128,7 +128,7 @@ public class PlatformRegionFragment extends BaseMvpFragment<PlatformRegionPresen
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new PlatformRegionPresenter(new PlatformRegionModel(), this);
     }
 

@@ -82,7 +82,7 @@ public class OpenInvoiceListBean implements Serializable {
      */
     public String getInvoiceTitleStr() {
         if (this.isExist) {
-            boolean isFlag1 = StringUtils.isEquals("00", invoiceType);
+            boolean isFlag1 = StringUtils.isEqual("00", invoiceType);
             return StringUtils.isEmpty(invoiceTitle) ? "" : invoiceTitle + (isFlag1 ? "(" + "企业单位" + ")" : "(" + "个人/非企业单位" + ")");
         } else {
             return "暂不开具发票";

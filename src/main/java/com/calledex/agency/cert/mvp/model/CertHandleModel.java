@@ -8,6 +8,7 @@ import cert.api.CertApi;
 
 import com.calledex.agency.common.contract.CertListBean;
 import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.HttpResult;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
@@ -18,7 +19,7 @@ public class CertHandleModel extends BaseModel implements CertListModel {
     @Override
     public Flowable<List<CertListBean>> fetchCertList(int scope, String orgCode) {
         CertApi api = ZZHttpClient.getInstance().getApiService(CertApi.class);
-        Flowable<List<CertListBean>> observable = null;
+        Flowable<HttpResult<List<CertListBean>>> observable = null;
         // Only scope 1 selects the personal list, and orgCode is then unused. Any other value
         // requests the organization admin list. Both pass "01" with no status or user filter.
         if (scope == 1) {

@@ -8,6 +8,7 @@ import cert.api.CertApi;
 
 import com.calledex.agency.common.contract.CertListBean;
 import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.HttpResult;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public class CertNotHandleModel extends BaseModel implements CertListModelAlt {
     @Override
     public Flowable<List<CertListBean>> fetchCertListPage(int code, String orgCode) {
         CertApi api = ZZHttpClient.getInstance().getApiService(CertApi.class);
-        Flowable<List<CertListBean>> observable = null;
+        Flowable<HttpResult<List<CertListBean>>> observable = null;
         // Only code 1 selects the personal list, ignoring orgCode. Any other value takes the
         // organization admin list. This matches CertHandleModel, except that it passes "00".
         if (code == 1) {

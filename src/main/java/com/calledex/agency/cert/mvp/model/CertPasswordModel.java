@@ -4,7 +4,7 @@ import app.common.RxSchedulers;
 
 import cert.api.CertApi;
 
-import com.calledex.agency.common.contract.MobileVerificationBean;
+import com.calledex.agency.my.ui.fragment.bean.MobileVerificationBean;
 import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;

@@ -9,6 +9,7 @@ import cert.api.CertApi;
 import com.calledex.agency.common.bean.CheckIssueCaBean;
 import com.calledex.agency.common.contract.CertListBean;
 import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.http.response.HttpResult;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 
@@ -45,7 +46,7 @@ public class HandleCertModel extends BaseModel implements CertIssueModel {
     @Override
     public Flowable<List<CertListBean>> fetchIssueList(int certType, String orgId, String status, String userId) {
         CertApi api = ZZHttpClient.getInstance().getApiService(CertApi.class);
-        Flowable<List<CertListBean>> observable = null;
+        Flowable<HttpResult<List<CertListBean>>> observable = null;
         if(certType == 1) {
             observable = api.listPersonalCertificate("00", status, userId);
         }else{

@@ -2,7 +2,7 @@ package com.calledex.agency.cert.mvp.presenter;
 
 import app.rx.ResultObserver;
 
-import com.calledex.agency.common.contract.MobileVerificationBean;
+import com.calledex.agency.my.ui.fragment.bean.MobileVerificationBean;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 

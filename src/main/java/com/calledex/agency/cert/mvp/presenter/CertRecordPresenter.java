@@ -28,7 +28,7 @@ public class CertRecordPresenter extends BasePresenter<CertRecordModel2, CertRec
     public void queryCertRecords(int exitType, int page, int type, String userName, String userCode,String applyType, String beginTime,
                                 String endTime, String account, String userName2, String idCard, String phone, String method,
                                  String orgCode, String orgName) {
-        addDisposable(model.fetchCertRecords(exitType,page,  type, userName, userCode,applyType, beginTime,
+        addDisposable(model.getCertRecords(exitType,page,  type, userName, userCode,applyType, beginTime,
                 endTime,account, userName2, idCard, phone,method, orgCode, orgName)
                 .subscribeWith(new ResultObserver<List<CertRecordBean>>() {
                     @Override
@@ -58,7 +58,7 @@ public class CertRecordPresenter extends BasePresenter<CertRecordModel2, CertRec
      * keeps whatever it showed before.
      */
     public void loadFilterConditions(String filterType) {
-        addDisposable(model.fetchFilterConditions(filterType)
+        addDisposable(model.getFilterConditions(filterType)
                 .subscribeWith(new ResultObserver<List<FilterConditionBean>>() {
                     @Override
                     public void onSuccess(List<FilterConditionBean> filterConditionBeans) {

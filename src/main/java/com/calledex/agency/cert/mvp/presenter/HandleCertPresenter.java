@@ -58,7 +58,7 @@ public class HandleCertPresenter extends BasePresenter<CertIssueModel, CertIssue
             view.showToast("请选择办理的证书");
             return;
         }
-        view.showLoadingDialog();
+        view.showLoading();
         addDisposable(model.checkIssueCa(idNo, message.getCaOrgType(), caPassword, usbKeySerialNo)
                 .subscribeWith(new ResultObserver<CheckIssueCaBean>() {
                     @Override
@@ -90,7 +90,7 @@ public class HandleCertPresenter extends BasePresenter<CertIssueModel, CertIssue
             view.showToast("请选择办理的证书");
             return;
         }
-        view.showLoadingDialog();
+        view.showLoading();
         addDisposable((model.submitIssue(optFlag, message.getCaOrgType(), idNo))
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
@@ -100,7 +100,7 @@ public class HandleCertPresenter extends BasePresenter<CertIssueModel, CertIssue
                         // subscribers of that name.
                         view.showToast("办理成功");
                         view.dismissLoading();
-                        view.getHostActivity().finish();
+                        view.getActivity().finish();
                         EventBus.getDefault().post(ResultInfo.of("event_refresh_cert_home",null));
                     }
 

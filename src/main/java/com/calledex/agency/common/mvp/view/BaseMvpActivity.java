@@ -123,12 +123,21 @@ public abstract class BaseMvpActivity<P extends HostPresenter> extends AppCompat
     protected abstract View createContentView();
 
     /**
-     * Screens name their listener step initListener, bindListeners or initListeners; each runs.
+     * Screens name their listener step initListener, bindListeners, initListeners, setListeners or
+     * bindClickListeners; each runs.
      */
     @Override
     public void initListener() {
         bindListeners();
         initListeners();
+        setListeners();
+        bindClickListeners();
+    }
+
+    public void bindClickListeners() {
+    }
+
+    public void setListeners() {
     }
 
     public void bindListeners() {

@@ -42,14 +42,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import router.RouterManager;
 
-import contract.IMyView;
+import contract.MyView;
 
 /**
  * Routed at "/my/MyFragment". userService and uniService stay null until
  * RouterManager.inject(this) runs in initView.
  */
 @Route(path = "/my/MyFragment")
-public class MyFragment extends BaseMvpFragment<MyPresenter> implements IMyView {
+public class MyFragment extends BaseMvpFragment<MyPresenter> implements MyView {
 
 
     MyFragmentBinding binding;

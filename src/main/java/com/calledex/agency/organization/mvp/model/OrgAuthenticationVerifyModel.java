@@ -27,13 +27,13 @@ public class OrgAuthenticationVerifyModel extends BaseModel implements AuthRecor
     }
 
     /**
-     * userId goes before authId to verifyBankPayment. Both are strings, so their order is not
+     * userId (the amount) goes before authId (the org code) to verifyPaymentAmount. Both are strings, so their order is not
      * checked at compile time.
      */
     @Override
     public Flowable<StatusBean> queryStatus(String userId, String authId) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .verifyBankPayment(userId, authId)
+                .verifyPaymentAmount(userId, authId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

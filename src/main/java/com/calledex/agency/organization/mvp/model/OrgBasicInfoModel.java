@@ -6,7 +6,7 @@ import app.org.OrgFetchApi;
 
 import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.mvp.model.BaseModel;
-import com.calledex.agency.organization.bean.FetchOrgBean;
+import com.calledex.agency.seal.bean.FetchOrgBean;
 
 import io.reactivex.rxjava3.core.Flowable;
 

@@ -9,9 +9,9 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
 import com.calledex.agency.organization.bean.ApplyAdminStatusBean;
-import com.calledex.agency.organization.bean.FetchOrgBean;
+import com.calledex.agency.seal.bean.FetchOrgBean;
 import com.calledex.agency.organization.bean.OrgMemberListBean;
-import com.calledex.agency.organization.bean.TaskCountBean;
+import com.calledex.agency.main.bean.TaskCountBean;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class OrgDetailsModel extends BaseModel implements OrgManageApi {
     public Flowable<List<OrgMemberListBean>> getOrgMembers(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
-                .getOrgMemberList(orgId)
+                .getOrgMembers(orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

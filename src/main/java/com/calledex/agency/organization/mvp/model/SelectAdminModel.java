@@ -32,7 +32,7 @@ public class SelectAdminModel extends BaseModel implements OrgMemberQuery {
         // receive List<OrgMemberListBean> rather than the response wrapper.
         return ZZHttpClient.getInstance().
                 getApiService(OrganizationApi.class)
-                .getOrgMemberList(orgNumberId)
+                .getOrgMembers(orgNumberId)
                 .compose(RxSchedulers.ioThread())
                 .compose(RxSchedulers.handleResult());
 

@@ -63,13 +63,13 @@ public class ApplyAdminPresenter extends BasePresenter<OrgUpdateApi, UploadView>
                                 if ("01".equals(orgStatusBean.manualServiceStatus)) {
                                     view.showUploadError(orgStatusBean.message);
                                 } else {
-                                    view.showErrorDialog(ErrorMessages.toUserMessage(e));
+                                    view.showAlertDialog(ErrorMessages.toUserMessage(e));
                                 }
                             } else {
-                                view.showErrorDialog(ErrorMessages.toUserMessage(e));
+                                view.showAlertDialog(ErrorMessages.toUserMessage(e));
                             }
                         } else {
-                            view.showErrorDialog(ErrorMessages.toUserMessage(e));
+                            view.showAlertDialog(ErrorMessages.toUserMessage(e));
                         }
                     }
 

@@ -38,7 +38,7 @@ public class ApplyRecordPresenter extends BasePresenter<ApplyRecordApi, ApplyRec
                     public void onError(Throwable e) {
                         // The same message goes to showLoadError and to a toast, so the list shows
                         // its error state and the user also sees the reason.
-                        view.showLoadError(ErrorMessages.toUserMessage(e));
+                        view.showError(ErrorMessages.toUserMessage(e));
                         view.showToast(ErrorMessages.toUserMessage(e));
                     }
 

@@ -36,7 +36,7 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
 
             @Override
             public void onError(Throwable e) {
-                view.showLoadError(ErrorMessages.toUserMessage(e));
+                view.showError(ErrorMessages.toUserMessage(e));
             }
 
             @Override
@@ -60,7 +60,7 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
 
             @Override
             public void onError(Throwable e) {
-                view.showLoadError(ErrorMessages.toUserMessage(e));
+                view.showError(ErrorMessages.toUserMessage(e));
             }
             @Override
             public void onComplete() {
@@ -82,7 +82,7 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
 
             @Override
             public void onError(Throwable e) {
-                view.showLoadError(ErrorMessages.toUserMessage(e));
+                view.showError(ErrorMessages.toUserMessage(e));
             }
             @Override
             public void onComplete() {
@@ -104,7 +104,7 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
 
             @Override
             public void onError(Throwable e) {
-                view.showLoadError(ErrorMessages.toUserMessage(e));
+                view.showError(ErrorMessages.toUserMessage(e));
             }
             @Override
             public void onComplete() {

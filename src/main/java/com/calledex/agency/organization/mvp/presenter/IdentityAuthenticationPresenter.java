@@ -50,7 +50,7 @@ public class IdentityAuthenticationPresenter extends BasePresenter<OrgAuthApi, F
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
-                        view.showErrorDialog(ErrorMessages.toUserMessage(e));
+                        view.showAlertDialog(ErrorMessages.toUserMessage(e));
                     }
 
                     @Override
@@ -73,7 +73,7 @@ public class IdentityAuthenticationPresenter extends BasePresenter<OrgAuthApi, F
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
-                        view.showErrorDialog(ErrorMessages.toUserMessage(e));
+                        view.showAlertDialog(ErrorMessages.toUserMessage(e));
                         view.hideFileList();
                     }
 

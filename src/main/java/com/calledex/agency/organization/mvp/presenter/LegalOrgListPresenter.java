@@ -23,8 +23,8 @@ public class LegalOrgListPresenter extends BasePresenter<OrgQueryApi, OrgListUpd
     }
 
     /**
-     * Despite the removal name, this calls getOrgStatusByCode with the activation code. On success
-     * the view is switched to its empty-organizations state rather than reloaded.
+     * Despite the removal name, this calls getOrgStatusByCode with the selected org ids. On success
+     * the view is told the join went through.
      */
     public void removeLegalOrg(String activityCode) {
         view.showLoading();
@@ -32,7 +32,7 @@ public class LegalOrgListPresenter extends BasePresenter<OrgQueryApi, OrgListUpd
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional data) {
-                        view.showEmptyOrgs();
+                        view.onJoinSuccess();
                         view.hideLoading();
                     }
 

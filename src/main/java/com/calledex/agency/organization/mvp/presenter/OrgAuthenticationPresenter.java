@@ -45,7 +45,7 @@ public class OrgAuthenticationPresenter extends BasePresenter<OrgStatusApi, OrgB
                         view.hideLoading();
                         // Errors use a modal alert titled "提示" instead of a toast, so the user
                         // must dismiss it before continuing.
-                        view.showAlertDialog("提示", ErrorMessages.toUserMessage(e));
+                        view.showAlertWithMessage("提示", ErrorMessages.toUserMessage(e));
                     }
 
                     @Override

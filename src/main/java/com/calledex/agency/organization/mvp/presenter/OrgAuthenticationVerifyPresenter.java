@@ -25,9 +25,9 @@ public class OrgAuthenticationVerifyPresenter extends BasePresenter<AuthRecordQu
         addDisposable(model.queryAuthRecord(unitNo).subscribeWith(new ResultObserver<AuthenticationRecord>() {
             @Override
             public void onSuccess(AuthenticationRecord value) {
-                // Success hides progress, not loading. The error path hides neither before it
-                // finishes the activity.
-                view.hideProgress();
+                // Success shows the page's content, and does not hide loading. The error path
+                // does neither before it finishes the activity.
+                view.showContent();
                 view.onAuthRecordLoaded(value);
             }
 
@@ -59,7 +59,7 @@ public class OrgAuthenticationVerifyPresenter extends BasePresenter<AuthRecordQu
 
             @Override
             public void onError(Throwable e) {
-                view.showDialog("提示", ErrorMessages.toUserMessage(e));
+                view.showAlertWithMessage("提示", ErrorMessages.toUserMessage(e));
                 view.hideLoading();
             }
 

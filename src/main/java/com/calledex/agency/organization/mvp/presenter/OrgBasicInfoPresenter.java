@@ -6,7 +6,7 @@ import app.org.OrgFetchView;
 import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
-import com.calledex.agency.organization.bean.FetchOrgBean;
+import com.calledex.agency.seal.bean.FetchOrgBean;
 
 import app.errors.ErrorMessages;
 

@@ -9,9 +9,9 @@ import com.calledex.agency.common.contract.OrgDetailsBean;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.organization.bean.ApplyAdminStatusBean;
-import com.calledex.agency.organization.bean.FetchOrgBean;
+import com.calledex.agency.seal.bean.FetchOrgBean;
 import com.calledex.agency.organization.bean.OrgMemberListBean;
-import com.calledex.agency.organization.bean.TaskCountBean;
+import com.calledex.agency.main.bean.TaskCountBean;
 
 import java.util.List;
 

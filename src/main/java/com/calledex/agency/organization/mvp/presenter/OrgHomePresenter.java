@@ -3,7 +3,7 @@ package com.calledex.agency.organization.mvp.presenter;
 import app.common.AssetJsonLoader;
 
 import app.org.OrgApi;
-import app.org.AreaView;
+import contract.OrgHomeView;
 
 import com.calledex.agency.common.contract.OrgDetailsBean;
 import com.calledex.agency.common.http.response.Optional;
@@ -22,9 +22,9 @@ import java.util.List;
 
 import app.errors.ErrorMessages;
 
-public class OrgHomePresenter extends BasePresenter<OrgApi, AreaView> {
+public class OrgHomePresenter extends BasePresenter<OrgApi, OrgHomeView> {
 
-    public OrgHomePresenter(OrgApi model, AreaView view) {
+    public OrgHomePresenter(OrgApi model, OrgHomeView view) {
         super(model, view);
     }
 
@@ -68,7 +68,7 @@ public class OrgHomePresenter extends BasePresenter<OrgApi, AreaView> {
         }
         // The province list goes with the other two, so index i means the same province in all
         // three.
-        view.showAreaData(list, citys, areas);
+        view.setAreaData(list, citys, areas);
     }
 
     /**

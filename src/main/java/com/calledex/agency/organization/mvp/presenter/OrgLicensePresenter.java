@@ -45,7 +45,7 @@ public class OrgLicensePresenter extends BasePresenter<AgencySubmitApi, UploadCa
             @Override
             public void onError(Throwable e) {
                 view.hideLoading();
-                view.showUploadError(ErrorMessages.toUserMessage(e));
+                view.showToast(ErrorMessages.toUserMessage(e));
             }
 
             @Override
@@ -78,13 +78,13 @@ public class OrgLicensePresenter extends BasePresenter<AgencySubmitApi, UploadCa
                         if ("01".equals(ocrBean.manualServiceStatus)) {
                             view.showUploadFail(ocrBean.message);
                         } else {
-                            view.showUploadError(ErrorMessages.toUserMessage(e));
+                            view.showToast(ErrorMessages.toUserMessage(e));
                         }
                     } else {
-                        view.showUploadError(ErrorMessages.toUserMessage(e));
+                        view.showToast(ErrorMessages.toUserMessage(e));
                     }
                 } else {
-                    view.showUploadError(ErrorMessages.toUserMessage(e));
+                    view.showToast(ErrorMessages.toUserMessage(e));
                 }
             }
 

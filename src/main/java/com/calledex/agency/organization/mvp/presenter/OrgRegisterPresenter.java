@@ -111,7 +111,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterApi, OrgRegis
             cityListBeans.add(options2Items_01);
             areaBeans.add(options3Items_01);
         }
-        view.showAreaData(areaListBeans,cityListBeans,areaBeans);
+        view.showAreaList(areaListBeans,cityListBeans,areaBeans);
     }
 
     /**
@@ -160,7 +160,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterApi, OrgRegis
      * before the loading is hidden.
      */
     public void sync(String orgId){
-        view.showLoadingText("正在同步");
+        view.showLoadingDialog("正在同步");
         addDisposable(model.getRegisterCode(orgId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional t) {

@@ -13,6 +13,7 @@ import com.lzy.okhttputils.request.GetRequest;
 
 import java.io.File;
 
+import mvp.BaseModel2;
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -21,7 +22,7 @@ import okhttp3.Response;
  * This presenter has no model. It downloads a file into the share data directory and reports the
  * outcome to the view.
  */
-public class PreviewSharePdfPresenter extends BasePresenter<Object, OrgTransferView> {
+public class PreviewSharePdfPresenter extends BasePresenter<BaseModel2, OrgTransferView> {
     public PreviewSharePdfPresenter(OrgTransferView view) {
         super(view);
     }
@@ -66,11 +67,11 @@ public class PreviewSharePdfPresenter extends BasePresenter<Object, OrgTransferV
         @Override
         public void onError(boolean isFromCache, Call call, Response response, Exception e) {
             super.onError(isFromCache, call, response, e);
-            // isPreview chooses how the error is shown: showDownloadError for a preview,
+            // isPreview chooses how the error is shown: showError for a preview,
             // showMessage for the no-cache path. Both hide the loading first.
             if (isPreview) {
                 view.hideLoading();
-                view.showDownloadError("加载失败");
+                view.showError("加载失败");
             } else {
                 view.hideLoading();
                 view.showMessage("加载失败");

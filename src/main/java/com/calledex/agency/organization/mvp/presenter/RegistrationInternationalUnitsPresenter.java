@@ -1,9 +1,9 @@
 package com.calledex.agency.organization.mvp.presenter;
 
-import app.common.AssetJsonReader;
+import app.common.AssetJsonLoader;
 import app.errors.ErrorMessages;
 import app.org.AreaListView;
-import app.org.OrgBasicApi;
+import contract.OrgInternationalRegisterApi;
 import app.rx.ResultObserver;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -21,12 +21,12 @@ import java.util.List;
  * Presenter for registering an organization with area data from area_outChina.json. It also
  * uploads attachments and submits the registration.
  */
-public class RegistrationInternationalUnitsPresenter extends BasePresenter<OrgBasicApi, AreaListView>{
+public class RegistrationInternationalUnitsPresenter extends BasePresenter<OrgInternationalRegisterApi, AreaListView>{
 
     @Autowired
     IPublicService publicService;
 
-    public RegistrationInternationalUnitsPresenter(OrgBasicApi model, AreaListView view) {
+    public RegistrationInternationalUnitsPresenter(OrgInternationalRegisterApi model, AreaListView view) {
         super(model, view);
         // inject must run before uploadFiles, which uses publicService directly.
         ARouter.getInstance().inject(this);
@@ -36,16 +36,16 @@ public class RegistrationInternationalUnitsPresenter extends BasePresenter<OrgBa
     public void loadOutChinaArea() {
         // The asset is read synchronously on the calling thread, and the list goes to the view
         // exactly as read.
-        List<AreaListBean> beanList = (List<AreaListBean>) AssetJsonReader.read(view.getContext(), "area_outChina.json", new TypeToken<List<AreaListBean>>() {}.getType());
+        List<AreaListBean> beanList = (List<AreaListBean>) AssetJsonLoader.load(view.getContext(), "area_outChina.json", new TypeToken<List<AreaListBean>>() {}.getType());
         view.showAreaOptions(beanList);//把数据传给视图层
     }
 
     public void submitInternationalRegister(String orgName, String type, String language, String certificationAdress,
                                             String legalPersion, String registeredAddress, String teanFixedSite,
                                             String account, String remarks, String fileId) {
-        // Arguments are forwarded by position to getOrgBasic, so their order must match its
+        // Arguments are forwarded by position to submitForeignOrgRegister, so their order must match its
         // parameters.
-        addDisposable(model.getOrgBasic(orgName, type, language, certificationAdress,legalPersion,registeredAddress,teanFixedSite,account,remarks,fileId).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.submitForeignOrgRegister(orgName, type, language, certificationAdress,legalPersion,registeredAddress,teanFixedSite,account,remarks,fileId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 view.hideLoading();

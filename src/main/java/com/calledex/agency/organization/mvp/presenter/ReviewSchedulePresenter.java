@@ -5,7 +5,7 @@ import app.org.ReviewScheduleApi;
 import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
-import com.calledex.agency.organization.bean.FetchOrgBean;
+import com.calledex.agency.seal.bean.FetchOrgBean;
 
 public class ReviewSchedulePresenter extends BasePresenter<ReviewScheduleApi, OrgTransferResultView> {
 

@@ -32,7 +32,7 @@ public class ActivationRecordPresenter extends BasePresenter<IActivationRecordMo
                     @Override
                     public void onSuccess(List<ActivationRecodeBean> activationRecodeBeans) {
                         view.hideLoading();
-                        view.showActivationRecords(activationRecodeBeans);
+                        view.onRecordsLoaded(activationRecodeBeans);
                     }
 
                     @Override
@@ -40,7 +40,7 @@ public class ActivationRecordPresenter extends BasePresenter<IActivationRecordMo
                         view.hideLoading();
                         // The Throwable goes through ErrorMessages.toUserMessage; the view
                         // receives only text.
-                        view.showRecordsError(ErrorMessages.toUserMessage(e));
+                        view.showError(ErrorMessages.toUserMessage(e));
                     }
 
                     @Override

@@ -26,14 +26,14 @@ public class BalanceDetailPresenter extends BasePresenter<IBalanceDetailModel, B
                 .subscribeWith(new ResultObserver<List<AccountDetailListBean>>() {
                     @Override
                     public void onSuccess(List<AccountDetailListBean> accountDetailListBeans) {
-                        view.showBalanceDetails(accountDetailListBeans);
+                        view.onDetailsLoaded(accountDetailListBeans);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // The view gets a user-facing message from ErrorMessages, not the raw
                         // Throwable.
-                        view.showDetailsError(ErrorMessages.toUserMessage(e));
+                        view.showError2(ErrorMessages.toUserMessage(e));
                     }
 
                     @Override

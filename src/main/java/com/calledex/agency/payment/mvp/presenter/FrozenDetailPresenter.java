@@ -2,6 +2,8 @@ package com.calledex.agency.payment.mvp.presenter;
 
 import android.text.TextUtils;
 
+import app.errors.ErrorMessages;
+
 import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -34,13 +36,13 @@ public class FrozenDetailPresenter extends BasePresenter<IFrozenDetailModel, Fro
                 .subscribeWith(new ResultObserver<List<FrozenDetailListBean>>() {
                     @Override
                     public void onSuccess(List<FrozenDetailListBean> frozenDetailListBeans) {
-                        view.showFrozenDetails(frozenDetailListBeans);
+                        view.onDetailsLoaded(frozenDetailListBeans);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // The Throwable is dropped; the view learns only that loading failed.
-                        view.showLoadFailed();
+                        view.showError2(ErrorMessages.toUserMessage(e));
                     }
 
                     @Override

@@ -35,7 +35,7 @@ public class KeyPresenter extends BasePresenter<IKeyModel, IKeyView> {
                     @Override
                     public void onSuccess(KeyBean keyBean) {
                         view.hideLoading();
-                        view.showKey(keyBean);
+                        view.showKeyInfo(keyBean);
                     }
 
                     @Override
@@ -62,7 +62,7 @@ public class KeyPresenter extends BasePresenter<IKeyModel, IKeyView> {
                     @Override
                     public void onSuccess(Optional optional) {
                         view.hideLoading();
-                        view.onKeySubmitted();
+                        view.onActivateSuccess();
                     }
 
                     @Override

@@ -1,5 +1,7 @@
 package com.calledex.agency.payment.mvp.presenter;
 
+import app.errors.ErrorMessages;
+
 import app.rx.ResultObserver;
 
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
@@ -25,13 +27,12 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
                 .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {
-                        view.showOrders(orderListBeans);
+                        view.showOrderList(orderListBeans);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are reduced to showLoadFailed; no message text reaches the view.
-                        view.showLoadFailed();
+                        view.showError2(ErrorMessages.toUserMessage(e));
                     }
 
                     @Override
@@ -49,12 +50,12 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
                 .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {
-                        view.showOrders(orderListBeans);
+                        view.showOrderList(orderListBeans);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showLoadFailed();
+                        view.showError2(ErrorMessages.toUserMessage(e));
                     }
 
                     @Override
@@ -72,12 +73,12 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
                 .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {
-                        view.showOrders(orderListBeans);
+                        view.showOrderList(orderListBeans);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showLoadFailed();
+                        view.showError2(ErrorMessages.toUserMessage(e));
                     }
 
                     @Override
@@ -95,12 +96,12 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
                 .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {
-                        view.showOrders(orderListBeans);
+                        view.showOrderList(orderListBeans);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showLoadFailed();
+                        view.showError2(ErrorMessages.toUserMessage(e));
                     }
 
                     @Override

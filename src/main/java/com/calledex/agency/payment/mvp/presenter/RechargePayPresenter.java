@@ -10,8 +10,8 @@ import com.calledex.agency.payment.bean.PayMethodListBean;
 import com.calledex.agency.payment.bean.PayModeBean;
 import com.calledex.agency.payment.bean.PayStatusBean;
 
-import i8.IRechargePayView;
-import i8.PaymentApi;
+import contract.IRechargePayView;
+import contract.PaymentApi;
 
 import java.util.List;
 
@@ -117,7 +117,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentApi, IRechargePay
      */
     public void createOrder(String accountId, String payMethod, String payMode, String accountNo) {
         view.showDefaultLoading();
-        addDisposable(model.createOrder(accountId, payMethod, payMode, accountNo).subscribeWith(new ResultObserver<OrderInfoBean>() {
+        addDisposable(model.getOrderInfo(accountId, payMethod, payMode, accountNo).subscribeWith(new ResultObserver<OrderInfoBean>() {
             @Override
             public void onSuccess(OrderInfoBean result) {
                 view.dismissLoadingDialog();
@@ -165,7 +165,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentApi, IRechargePay
      * of a toast, and showLoading2 is called only on success.
      */
     public void loadAccount() {
-        addDisposable(model.getAccount().subscribeWith(new ResultObserver<AccountInfoBean>() {
+        addDisposable(model.getDefaultAccountInfo().subscribeWith(new ResultObserver<AccountInfoBean>() {
             @Override
             public void onSuccess(AccountInfoBean accountInfoBean) {
                 view.showLoading2();

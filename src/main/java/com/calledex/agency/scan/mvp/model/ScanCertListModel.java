@@ -6,7 +6,7 @@ import com.calledex.agency.common.contract.CertListBean;
 import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.model.BaseModel;
-import com.calledex.agency.scan.bean.UserSecurityStatusBean;
+import com.calledex.agency.cert.bean.UserSecurityStatusBean;
 
 import app.common.RxSchedulers;
 

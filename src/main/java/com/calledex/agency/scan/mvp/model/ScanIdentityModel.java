@@ -8,7 +8,7 @@ import com.calledex.agency.common.mvp.model.BaseModel;
 import com.calledex.agency.scan.bean.ScanUserInfoBean;
 import com.calledex.agency.scan.bean.SealStatusBean;
 import com.calledex.agency.scan.bean.SignServiceConfigBean;
-import com.calledex.agency.scan.bean.UserSecurityStatusBean;
+import com.calledex.agency.cert.bean.UserSecurityStatusBean;
 
 import app.common.RxSchedulers;
 

@@ -3,7 +3,7 @@ package com.calledex.agency.scan.mvp.presenter;
 import com.calledex.agency.common.contract.CertListBean;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
-import com.calledex.agency.scan.bean.UserSecurityStatusBean;
+import com.calledex.agency.cert.bean.UserSecurityStatusBean;
 
 import app.errors.ErrorMessages;
 

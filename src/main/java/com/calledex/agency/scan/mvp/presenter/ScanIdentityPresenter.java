@@ -6,7 +6,7 @@ import com.calledex.agency.scan.bean.QrCodeBean;
 import com.calledex.agency.scan.bean.ScanUserInfoBean;
 import com.calledex.agency.scan.bean.SealStatusBean;
 import com.calledex.agency.scan.bean.SignServiceConfigBean;
-import com.calledex.agency.scan.bean.UserSecurityStatusBean;
+import com.calledex.agency.cert.bean.UserSecurityStatusBean;
 
 import app.errors.ErrorMessages;
 
@@ -113,12 +113,12 @@ public class ScanIdentityPresenter extends BasePresenter<ScanModel2, ScanView> {
             @Override
             public void onSuccess(SealStatusBean value) {
                 view.dismissLoading();
-                // "01" shows the missing-seal prompt. Any other value, null included, hides the
-                // loading instead.
+                // "01" (a seal exists) goes on to signing. Any other value, null included, offers
+                // to make or apply for a seal.
                 if ("01".equals(value.getExistStatus())) {
                     view.showSealMissing();
                 } else {
-                    view.hideLoading();
+                    view.showNoSealDialog();
                 }
             }
 

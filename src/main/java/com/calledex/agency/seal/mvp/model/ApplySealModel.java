@@ -26,10 +26,10 @@ public class ApplySealModel extends BaseModel implements SealOrgPresenter {
      * GardeTro decides which field gets which value.
      */
     @Override
-    public Flowable<Optional> applySeal(String orgId, String apply, String purpose, String validTime, String sealName) {
+    public Flowable<Optional> saveSeal(String orgId, String apply, String purpose, String validTime, String sealName) {
         // the API expects the second and third values swapped
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .applySeal(orgId, purpose, apply, validTime, sealName)
+                .applyOrgSealAuthorize(orgId, purpose, apply, validTime, sealName)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }

@@ -24,7 +24,7 @@ public class OrgSealSearchModel extends BaseModel implements SignAuditListPresen
      * Cancels authorization id under orgId via cancelOrgSealAuthorize.
      */
     @Override
-    public Flowable<Optional> submitAudit(String orgId, String id) {
+    public Flowable<Optional> saveSignAudit(String orgId, String id) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .cancelOrgSealAuthorize(orgId,id)
                 .compose(RxSchedulers.applySchedulers())
@@ -36,7 +36,7 @@ public class OrgSealSearchModel extends BaseModel implements SignAuditListPresen
      * is not caught at compile time.
      */
     @Override
-    public Flowable<List<SignAuditBean>> queryAuditPage(int useType, int pageNum, int pageSize,
+    public Flowable<List<SignAuditBean>> querySignAuditPage(int useType, int pageNum, int pageSize,
                                                           String sealId, String startTime, String endTime,
                                                           String sealType, String keyword, String sealUrl, String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)

@@ -49,7 +49,7 @@ public class ApplySealPresenter extends BasePresenter<SealOrgPresenter, SealOrgV
     public void applySeal(String orgId, String notarizationType, String sealType, String phone, String remark) {
         // The model takes remark before sealType and phone, which is not the order of this
         // method's parameters.
-        addDisposable(model.submitApply(orgId, notarizationType, remark, sealType, phone).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.saveSeal(orgId, notarizationType, remark, sealType, phone).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
                 // Success passes no data to the view; it only ends both loading states.

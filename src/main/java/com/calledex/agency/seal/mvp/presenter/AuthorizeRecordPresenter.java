@@ -56,7 +56,7 @@ public class AuthorizeRecordPresenter extends BasePresenter<SignAuditPresenter, 
         addDisposable(model.submitAudit(userCode, orgCode).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
-                view.showLoading4();
+                view.refreshRecords();
                 view.hideLoading();
             }
 

@@ -403,7 +403,7 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
      * text.
      */
     public void startScan(Bitmap bitmap, boolean isGaussian, String sealType, int showType) {
-        view.showLoading3();
+        view.showLoading();
 
         addDisposable(Observable.<String>create(emitter -> scanSeal(bitmap, isGaussian, sealType, emitter))
                 .subscribeOn(Schedulers.io())

@@ -50,7 +50,7 @@ public class OrgSealSearchPresenter extends BasePresenter<SignAuditListPresenter
             @Override
             public void onSuccess(Optional value) {
                 // The view is told about the cancellation before the loading indicator is hidden.
-                view.onAuthorizationCancelled();
+                view.dismissLoading();
                 view.hideLoading();
             }
 

@@ -28,7 +28,7 @@ public class OrgSealSearchUserRecordPresenter extends BasePresenter<OrgSealSearc
      * the view is left unchanged and no message is shown.
      */
     public void  fetchFilterCondition(String type, String key){
-        addDisposable(model.fetchFilterCondition(type, key)
+        addDisposable(model.getFilter(type, key)
                 .subscribeWith(new DisposableSubscriber<FilterConditionBean>() {
                     @Override
                     public void onNext(FilterConditionBean filterConditionBean) {
@@ -53,7 +53,7 @@ public class OrgSealSearchUserRecordPresenter extends BasePresenter<OrgSealSearc
      */
     public void querySealRecords(int pageNum, int pageSize, int type, String sealName, String sealType, String orgName,
                    String userName, String startTime, String endTime, String status, String keyword, String sort){
-        addDisposable(model.querySealRecords(pageNum, pageSize, type, sealName, sealType, orgName, userName, startTime, endTime, status, keyword, sort)
+        addDisposable(model.getUserRecord(pageNum, pageSize, type, sealName, sealType, orgName, userName, startTime, endTime, status, keyword, sort)
                 .subscribeWith(new DisposableSubscriber<List<SealRecordBean>>(){
 
                     @Override

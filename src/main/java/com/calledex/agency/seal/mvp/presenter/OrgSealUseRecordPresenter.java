@@ -27,7 +27,7 @@ public class OrgSealUseRecordPresenter extends BasePresenter<OrgSealUseRecordCon
      * message.
      */
     public void  fetchFilterCondition(String type, String key){
-        addDisposable(model.fetchFilterCondition(type, key)
+        addDisposable(model.getFilter(type, key)
                 .subscribeWith(new DisposableSubscriber<FilterConditionBean>() {
                     @Override
                     public void onNext(FilterConditionBean filterConditionBean) {
@@ -52,7 +52,7 @@ public class OrgSealUseRecordPresenter extends BasePresenter<OrgSealUseRecordCon
      */
     public void querySealRecords(int pageNum, int pageSize, int type, String sealName, String sealType, String orgName,
                                   String userName, String startTime, String endTime, String status, String keyword, String sort){
-        addDisposable(model.querySealRecords(pageNum, pageSize, type, sealName, sealType, orgName, userName, startTime, endTime, status, keyword, sort)
+        addDisposable(model.searchUseRecords(pageNum, pageSize, type, sealName, sealType, orgName, userName, startTime, endTime, status, keyword, sort)
                 .subscribeWith(new DisposableSubscriber<List<SealRecordBean>>(){
 
                     @Override

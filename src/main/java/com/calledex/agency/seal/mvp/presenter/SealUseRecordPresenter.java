@@ -26,7 +26,7 @@ public class SealUseRecordPresenter extends BasePresenter<SealUseRecordContract,
      * Loads one filter condition by type and key. An error leaves the view unchanged.
      */
     public void  fetchFilterCondition(String type, String key){
-        addDisposable(model.fetchFilterCondition(type, key)
+        addDisposable(model.getFilter(type, key)
                 .subscribeWith(new DisposableSubscriber<FilterConditionBean>() {
                     @Override
                     public void onNext(FilterConditionBean filterConditionBean) {
@@ -51,7 +51,7 @@ public class SealUseRecordPresenter extends BasePresenter<SealUseRecordContract,
      */
     public void querySealRecords(int pageNum, int pageSize, int type, String sealName, String sealType, String orgName,
                                  String userName, String startTime, String endTime, String status, String keyword, String sort){
-        addDisposable(model.querySealRecords(pageNum, pageSize, type, sealName, sealType, orgName, userName, startTime, endTime, status, keyword, sort)
+        addDisposable(model.searchSealUserRecords(pageNum, pageSize, type, sealName, sealType, orgName, userName, startTime, endTime, status, keyword, sort)
                 .subscribeWith(new DisposableSubscriber<List<SealRecordBean>>(){
 
                     @Override

@@ -92,7 +92,7 @@ public class SignaturePresenter extends BasePresenter<SealInfoPresenter, SealInf
 
     public void uploadSignature(String path){
         // Loading is shown before the request so that both outcomes can dismiss it.
-        view.showLoading("正在保存");
+        view.showLoading();
         addDisposable(publicService.uploadFile(path)
                 .subscribeWith(new DisposableSubscriber<UploadFileResultBean>() {
                     @Override

@@ -29,19 +29,19 @@ public class ExtServicePresenter extends BasePresenter<ExtServiceModelContract, 
 
     /**
      * On success the view opens the URL taken from the bean. Failures are mapped to a user message
-     * and shown with showLoadError.
+     * and shown with showError2.
      */
     public void loadServiceUrl(String url, String appId, String serviceId) {
         addDisposable(model.getServiceUrl(url, appId, serviceId)
                 .subscribeWith(new ResultObserver<AuthServiceUrlBean>() {
                     @Override
                     public void onSuccess(AuthServiceUrlBean bean) {
-                        view.openAuthServiceUrl(bean.getAuthServiceUrl());
+                        view.showPageUrl(bean.getAuthServiceUrl());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showLoadError(ErrorMessages.toUserMessage(e));
+                        view.showError2(ErrorMessages.toUserMessage(e));
                     }
 
                     @Override
@@ -83,12 +83,12 @@ public class ExtServicePresenter extends BasePresenter<ExtServiceModelContract, 
 
         @Override
         public void onError(boolean isFromCache, Call call, Response response, Exception e) {
-            view.showDownloadError("加载失败");
+            view.onShareFailed("加载失败");
         }
 
         @Override
         public void onResponse(boolean isFromCache, File file, Request request, Response response) {
-            view.openDownloadedFile(filePath, fileName);
+            view.shareFile(filePath, fileName);
         }
     }
 }

@@ -20,7 +20,7 @@ public class ServiceAuthPresenter extends BasePresenter<ServiceAuthModelContract
 
 
     /**
-     * Loads the grant list. Load errors go to showLoadError rather than to a toast.
+     * Loads the grant list. Load errors go to showError2 rather than to a toast.
      */
     public void loadServiceList() {
         addDisposable(model.listServiceGrants()
@@ -32,7 +32,7 @@ public class ServiceAuthPresenter extends BasePresenter<ServiceAuthModelContract
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showLoadError(ErrorMessages.toUserMessage(e));
+                        view.showError2(ErrorMessages.toUserMessage(e));
                     }
 
                     @Override
@@ -43,7 +43,7 @@ public class ServiceAuthPresenter extends BasePresenter<ServiceAuthModelContract
     }
 
     /**
-     * Calls removeServiceGrant for the given id. Success shows the auth result. On failure the
+     * Calls removeServiceGrant for the given id. Success reports onAuthorizationRemoved. On failure the
      * loading dialog is closed first, then the mapped error is shown as a toast.
      */
     public void authorize(String id) {
@@ -51,7 +51,7 @@ public class ServiceAuthPresenter extends BasePresenter<ServiceAuthModelContract
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional bean) {
-                        view.showAuthSuccess();
+                        view.onAuthorizationRemoved();
                     }
 
                     @Override

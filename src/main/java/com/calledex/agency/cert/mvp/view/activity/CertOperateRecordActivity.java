@@ -107,7 +107,7 @@ public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPres
     private void bindFilterDialog(List<FilterConditionBean> list) {
         // Runs on every drawer open. The panel shows the currently applied date range, and the
         // confirm listener is registered again each time.
-        binding.filterDialog.setData(list, filterStartDate, filterEndDate);
+        binding.filterDialog.setFilterData(list, filterStartDate, filterEndDate);
         binding.filterDialog.setOnFilterConfirmListener((startDate, endDate, filterType) -> {
             onFilterConfirmed(startDate, endDate, filterType);
         });

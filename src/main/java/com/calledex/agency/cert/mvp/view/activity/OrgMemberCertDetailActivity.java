@@ -43,7 +43,7 @@ public class OrgMemberCertDetailActivity extends BaseLoadingActivity<OrgMemberCe
     @Override
     protected View createContentView() {
         binding8 = OrgMemberCertDetailBinding.inflate(getLayoutInflater());
-        return binding8.getRootView();
+        return binding8.getRoot();
     }
 
     @Override

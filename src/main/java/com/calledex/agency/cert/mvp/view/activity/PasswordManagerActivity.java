@@ -142,7 +142,7 @@ public class PasswordManagerActivity extends BaseLoadingActivity<PasswordManager
     @Override
     protected View createContentView() {
         binding9 = PasswordManagerBinding.inflate(getLayoutInflater());
-        return binding9.getRootView();
+        return binding9.getRoot();
     }
 
     @Override

@@ -12,10 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.calledex.agency.common.R$color;
-import com.calledex.agency.common.R$id;
-import com.calledex.agency.common.R$layout;
-import com.calledex.agency.common.R$mipmap;
+import com.calledex.agency.common.R;
 import com.calledex.agency.common.bean.FilterConditionBean;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -28,13 +25,13 @@ public class SealFilterAdapter extends BaseQuickAdapter<FilterConditionBean, Bas
     public static OnAllPlatformListener allPlatformListener;
 
     public SealFilterAdapter() {
-        super(R$layout.item_filter);
+        super(R.layout.item_filter);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, FilterConditionBean item) {
-        helper.setText(R$id.tv_type_name, item.desc);
-        RecyclerView rvFilterChild = helper.getView(R$id.rv_filter_child);
+        helper.setText(R.id.tv_type_name, item.desc);
+        RecyclerView rvFilterChild = helper.getView(R.id.rv_filter_child);
 
         BaseQuickAdapter<FilterConditionBean.ListBean, BaseViewHolder> childAdapter;
         // isRecord wins over isRadio. Both use a 3-column grid; any other group gets a vertical
@@ -52,8 +49,8 @@ public class SealFilterAdapter extends BaseQuickAdapter<FilterConditionBean, Bas
         }
 
         // The all-platforms button is shown only when isOpenAll is true.
-        helper.setGone(R$id.btn_all_platform, item.isOpenAll);
-        helper.getView(R$id.btn_all_platform).setOnClickListener(new View.OnClickListener() {
+        helper.setGone(R.id.btn_all_platform, item.isOpenAll);
+        helper.getView(R.id.btn_all_platform).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (allPlatformListener != null)
@@ -90,7 +87,7 @@ public class SealFilterAdapter extends BaseQuickAdapter<FilterConditionBean, Bas
 
         @Override
         protected void convert(BaseViewHolder helper, FilterConditionBean.ListBean item) {
-            helper.setText(R$id.tv_filter_name, item.typeValue);
+            helper.setText(R.id.tv_filter_name, item.typeValue);
 
             // The listener is replaced on each bind so it always acts on the item currently shown.
             helper.itemView.setOnClickListener(v -> dispatchClick(helper, item, v));
@@ -103,7 +100,7 @@ public class SealFilterAdapter extends BaseQuickAdapter<FilterConditionBean, Bas
     public static class SealFilterChildRadioAdapter extends SealFilterChildAdapter {
 
         public SealFilterChildRadioAdapter() {
-            super(R$layout.item_filter_child);
+            super(R.layout.item_filter_child);
         }
 
         @Override
@@ -130,19 +127,19 @@ public class SealFilterAdapter extends BaseQuickAdapter<FilterConditionBean, Bas
     public static class SealFilterChildMultipleAdapter extends SealFilterChildAdapter {
 
         public SealFilterChildMultipleAdapter() {
-            super(R$layout.item_filter_muliple);
+            super(R.layout.item_filter_muliple);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, FilterConditionBean.ListBean item) {
             super.convert(helper, item);
-            ImageView mark = helper.getView(R$id.iv_mark);
+            ImageView mark = helper.getView(R.id.iv_mark);
             // The check-mark drawable is fetched and tinted on each bind; only its visibility
             // follows the selection.
-            Drawable markDrawable = ResourcesCompat.getDrawable(mContext.getResources(), R$mipmap.icon_check_mark, null);
-            DrawableTintHelper.tint(mContext, markDrawable, R$color.zzColorPrimary);
+            Drawable markDrawable = ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.icon_check_mark, null);
+            DrawableTintHelper.tint(mContext, markDrawable, R.color.zzColorPrimary);
             mark.setImageDrawable(markDrawable);
-            helper.setVisible(R$id.iv_mark, item.isSelectedPreview);
+            helper.setVisible(R.id.iv_mark, item.isSelectedPreview);
         }
 
         @Override
@@ -156,7 +153,7 @@ public class SealFilterAdapter extends BaseQuickAdapter<FilterConditionBean, Bas
     public static class RecordFilterAdapter extends SealFilterChildAdapter {
 
         public RecordFilterAdapter() {
-            super(R$layout.item_filter_record);
+            super(R.layout.item_filter_record);
         }
 
         @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calledex.agency.connection.R;
-import com.calledex.agency.connection.bean.CaBean;
+import com.calledex.agency.cert.bean.CaBean;
 
 public class AdapterCloudCert extends BaseQuickAdapter<CaBean, BaseViewHolder> {
 

@@ -63,7 +63,7 @@ public class InvoiceActivity extends BaseLoadingActivity {
 
     @Override
     public void initView() {
-        showLoadingView();
+        loadingPage.showLoadingView();
 
         // Assumes the intent carries extras. A null bundle throws on the next line.
         Bundle extras = getIntent().getExtras();

@@ -72,7 +72,7 @@ public class InvoiceDetailActivity extends BaseMvpActivity<InvoiceDetailPresente
     @Override
     protected View createContentView() {
         binding = ActivityInvoiceDetailBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

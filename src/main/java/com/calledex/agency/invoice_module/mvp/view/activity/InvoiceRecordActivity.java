@@ -114,6 +114,6 @@ public class InvoiceRecordActivity extends LoadHelperActivity<InvoiceRecordPrese
     @Override
     protected View createContentView() {
         binding = BaseListPageBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 }

@@ -106,7 +106,7 @@ public class NotOpenInvoiceActivity extends
     private void showConfirmDialog() {
         // goToOpenInvoice is the dialog's confirm action, so navigation happens only after the
         // user confirms the summary.
-        confirmDialog.showSummary(notOpenAdapter.getPayAmountSum(),
+        confirmDialog.showConfirm(notOpenAdapter.getPayAmountSum(),
                 notOpenAdapter.getSelectedCountText(), notOpenAdapter.getOtherAmountSum(), this::goToOpenInvoice);
     }
 
@@ -239,7 +239,7 @@ public class NotOpenInvoiceActivity extends
     @Override
     protected View createContentView() {
         binding = ActivityNotOpenInvoiceBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

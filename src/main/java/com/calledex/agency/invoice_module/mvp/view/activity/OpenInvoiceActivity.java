@@ -63,7 +63,7 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void InvoiceEvent(OpenInvoiceListBean bean) {
         binding.invoiceTitle.setText(bean.invoiceTitle);
-        binding.taxNumber.setText(bean.taxNumber);
+        binding.invoiceNum.setText(bean.taxNumber);
         binding.invoiceRemark.setText(bean.mark);
         binding.invoicePhone.setText(bean.telephoneNum);
         binding.invoiceBank.setText(bean.bankName);
@@ -85,7 +85,7 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
             return;
         }
         // Upper-cased once here, and this stored value is what onConfirm submits.
-        taxNumber = EditTextUtils.getText(binding.taxNumber).toUpperCase();
+        taxNumber = EditTextUtils.getText(binding.invoiceNum).toUpperCase();
         if (binding.selfButton.isChecked() && StringUtils.isEmpty(taxNumber)) {
             showToastMessage("请填写纳税人税号");
             return;
@@ -129,7 +129,7 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
             if ("01".equals(list.get(i).isDefault)) {
                 orgName = list.get(i).invoiceTitle;
                 binding.invoiceTitle.setText(list.get(i).invoiceTitle);
-                binding.taxNumber.setText(list.get(i).taxNumber);
+                binding.invoiceNum.setText(list.get(i).taxNumber);
                 binding.invoiceRemark.setText(list.get(i).mark);
                 binding.invoicePhone.setText(list.get(i).telephoneNum);
                 binding.invoiceBank.setText(list.get(i).bankName);
@@ -162,7 +162,7 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
     public void initView() {
         // Must run before userService is used in showOpenInvoiceList or onConfirm.
         ARouter.getInstance().inject(this);
-        binding.titleBar.getRightTextView().setText("选择发票抬头");
+        binding.mTitleBar.getRightTextView().setText("选择发票抬头");
         binding.submit.setText("确定开具");
         // The form starts on the "00" type.
         binding.selfButton.setChecked(true);
@@ -193,7 +193,7 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
     public void initListener() {
         binding.radioGroup.setOnCheckedChangeListener(this);
         binding.submit.setOnClickListener(this::onSubmitClick);
-        binding.titleBar.getRightView().setOnClickListener(this::onOpenListClick);
+        binding.mTitleBar.getRightView().setOnClickListener(this::onOpenListClick);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
     public void onConfirm() {
         showDefaultLoading();
         if (selectedInvoiceId != null && !selectedInvoiceId.isEmpty()) {
-            presenter.submitSelectedInvoice(selectedInvoiceId);
+            presenter.onInvoiceSelected(selectedInvoiceId);
         } else {
             // Address, phone, bank, account and tax number are sent only for the self type, and
             // are empty strings otherwise. The organisation code matches the listing: "00" for an

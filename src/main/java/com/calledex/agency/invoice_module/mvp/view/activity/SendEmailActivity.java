@@ -1,6 +1,6 @@
 package com.calledex.agency.invoice_module.mvp.view.activity;
 
-import app.common.StringUtils;
+import app.common.EmailValidator;
 import app.invoice.InvoiceRetryView;
 import app.invoice.binding.ActivityResendBinding;
 
@@ -58,7 +58,7 @@ public class SendEmailActivity extends BaseMvpActivity<SendEmailPresenter> imple
         // trimmed, by StringUtils.isEmail.
         if (binding.invoiceMail.getText().toString().isEmpty()) {
             showToastMessage("请输入邮箱");
-        } else if (!StringUtils.isEmail(binding.invoiceMail.getText().toString().trim())) {
+        } else if (!EmailValidator.isValid(binding.invoiceMail.getText().toString().trim())) {
             showToastMessage("请输入正确邮箱");
         } else {
             showDefaultLoading();

@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.calledex.agency.invoice_module.R$id;
-import com.calledex.agency.invoice_module.R$layout;
-import com.calledex.agency.invoice_module.R$style;
+import com.calledex.agency.invoice_module.R;
 import com.calledex.agency.invoice_module.bean.NotOpenInvoiceBean;
 
 import java.text.DecimalFormat;
@@ -36,12 +34,12 @@ public class ConsumeDetailDialog extends Dialog {
     private TextView totalPrice;
 
     public ConsumeDetailDialog(Context context) {
-        super(context, R$style.custom_dialog2);
+        super(context, R.style.custom_dialog2);
         initView();
     }
 
     private void initView() {
-        View root = View.inflate(getContext(), R$layout.invoice_dialog_consume_detail, null);
+        View root = View.inflate(getContext(), R.layout.invoice_dialog_consume_detail, null);
         setContentView(root);
 
         Window window = getWindow();
@@ -55,19 +53,19 @@ public class ConsumeDetailDialog extends Dialog {
         window.setAttributes(lp);
 
         //动画
-        window.setWindowAnimations(R$style.AnimUp);
+        window.setWindowAnimations(R.style.AnimUp);
 
 
         // The adapter is created in the constructor, so showDetail can be called right after
         // construction.
         adapter = new DiscountDetailListAdapter();
-        RecyclerView rv_discount_list = root.findViewById(R$id.rv_discount_list);
+        RecyclerView rv_discount_list = root.findViewById(R.id.rv_discount_list);
         rv_discount_list.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_discount_list.setAdapter(adapter);
 
-        totalPrice = root.findViewById(R$id.tv_total_price);
+        totalPrice = root.findViewById(R.id.tv_total_price);
 
-        root.findViewById(R$id.btn_close).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -91,15 +89,15 @@ public class ConsumeDetailDialog extends Dialog {
 
     public static class DiscountDetailListAdapter extends BaseQuickAdapter<NotOpenInvoiceBean.PayDetailListBean, BaseViewHolder> {
         public DiscountDetailListAdapter() {
-            super(R$layout.item_discount_detail);
+            super(R.layout.item_discount_detail);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, NotOpenInvoiceBean.PayDetailListBean item) {
             // Only the amount goes through moneyFormat, e.g. an amount of 8 shows "8.00元". The
             // description is shown as received.
-            helper.setText(R$id.tv_title, item.getBalanceTypeDesc())
-                    .setText(R$id.tv_value, moneyFormat.format(item.getPayAmount()) + "元");
+            helper.setText(R.id.tv_title, item.getBalanceTypeDesc())
+                    .setText(R.id.tv_value, moneyFormat.format(item.getPayAmount()) + "元");
         }
     }
 }

@@ -31,7 +31,7 @@ import agency.my.binding.AvatarPreviewBinding;
 
 import app.config.AppConfig;
 
-import contract.IAvatarPreviewView;
+import contract.AvatarPreviewView;
 
 import router.RouterManager;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * Avatar flow: permission, then picker, then uploadAvatar, onImageUploaded, updateAvatar,
  * onAvatarUpdated, and finally loadUserInfo.
  */
-public class AvatarPreviewActivity extends BaseMvpActivity<AvatarPreviewPresenter> implements IAvatarPreviewView {
+public class AvatarPreviewActivity extends BaseMvpActivity<AvatarPreviewPresenter> implements AvatarPreviewView {
     AvatarPreviewBinding binding;
     private List<LocalMedia> mediaList = new ArrayList<>();
 
@@ -66,7 +66,7 @@ public class AvatarPreviewActivity extends BaseMvpActivity<AvatarPreviewPresente
     }
 
     @Override
-    public void onAvatarUpdated() {
+    public void onSaveSuccess() {
         // The events are posted before the reload finishes. MyFragment's RefreshUserInfoEvent
         // handler therefore fetches the user info itself.
         ToastUtils.showSuccess(AvatarPreviewActivity.this);
@@ -76,12 +76,12 @@ public class AvatarPreviewActivity extends BaseMvpActivity<AvatarPreviewPresente
     }
 
     @Override
-    public void onImageUploaded(String url) {
-        presenter.updateAvatar(url);
+    public void showAvatarUploaded(String url) {
+        presenter.submitAvatar(url);
     }
 
     @Override
-    public void onUserInfoLoaded(UserInfo data) {
+    public void showUserInfo(UserInfo data) {
         // Updating the cache lets other screens that read userService show the new avatar.
         userService.setUserInfo(data);
         ImageLoadHelper.loadWithPlaceholder(appContext, data.getHeadPortraitUrl(), R.mipmap.icon_header, binding.avatarPhoto);

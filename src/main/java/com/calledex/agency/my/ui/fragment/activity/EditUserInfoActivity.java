@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.common.DateFormatUtil;
-import app.common.EditTextUtils2;
+import app.common.EditTextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -29,7 +29,7 @@ import com.calledex.agency.common.widget.tiemselect.TimePickerView;
 import com.calledex.agency.my.R;
 import com.calledex.agency.my.ui.fragment.mvp.model.EditUserInfoModel;
 import com.calledex.agency.my.ui.fragment.mvp.presenter.EditUserInfoPresenter;
-import com.calledex.agency.my.ui.fragment.mvp.view.adapter.AdapterUserInfo;
+import com.calledex.agency.organization.mvp.view.adapter.AdapterUserInfo;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -71,7 +71,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresenter>
     @Override
     protected View createContentView() {
         binding = EditUserinfoBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresenter>
             binding.emailInput.setHint("请输入电子邮箱");
             binding.emailInput.setText(event.content);
             // Email input is capped at 30 characters.
-            EditTextUtils2.setMaxLength(binding.emailInput, 30);
+            EditTextUtils.setMaxLength(binding.emailInput, 30);
             binding.emailInput.setVisibility(View.VISIBLE);
             // Puts the cursor after the existing text. This needs a non-null content.
             binding.emailInput.setSelection(event.content.length());
@@ -198,7 +198,7 @@ public class EditUserInfoActivity extends BaseMvpActivity<EditUserInfoPresenter>
             binding.emailInput.setText(event.content);
             binding.emailInput.setVisibility(View.VISIBLE);
             // ID number input is capped at 18 characters.
-            EditTextUtils2.setMaxLength(binding.emailInput, 18);
+            EditTextUtils.setMaxLength(binding.emailInput, 18);
         } else if (editType == 6) {//姓名
             binding.titleBar.setTitleText("设置姓名");
             binding.emailInput.setText(event.content);

@@ -35,7 +35,7 @@ public class ImportantHintActivity extends BaseLoadingActivity {
         webView = binding.importantWebView;
         progressBar = binding.progressBar;
         errorLayout = binding.errorLayout;
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

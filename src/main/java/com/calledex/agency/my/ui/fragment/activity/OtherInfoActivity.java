@@ -35,7 +35,7 @@ public class OtherInfoActivity extends BaseMvpActivity<OtherInfoPresenter> imple
     @Override
     protected View createContentView() {
         binding = OtherInfoBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

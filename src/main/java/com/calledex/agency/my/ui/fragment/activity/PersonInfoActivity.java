@@ -225,7 +225,7 @@ public class PersonInfoActivity extends BaseLoadingActivity<PersonInfoPresenter>
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new PersonInfoPresenter(new PersonInfoModel(), this);
     }
 

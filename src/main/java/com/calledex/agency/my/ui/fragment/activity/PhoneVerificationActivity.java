@@ -209,7 +209,7 @@ public class PhoneVerificationActivity extends BaseMvpActivity<PhoneVerification
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new PhoneVerificationPresenter(new PhoneVerificationModel(), this);
     }
 

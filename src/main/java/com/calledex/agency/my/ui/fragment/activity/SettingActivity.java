@@ -130,7 +130,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new SettingPresenter(new SettingModel(), this);
     }
 

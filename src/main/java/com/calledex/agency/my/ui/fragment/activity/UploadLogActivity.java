@@ -9,13 +9,13 @@ import com.calledex.agency.my.ui.fragment.mvp.presenter.UploadLogPresenter;
 
 import agency.my.binding.UploadLogBinding;
 
-import contract.IUploadLogView;
+import contract.UploadLogView;
 
 /**
  * Tab i of tabTitles is backed by fragments.get(i): 0 is "user", 1 is "org". Both lists must keep
  * the same order.
  */
-public class UploadLogActivity extends BaseMvpActivity<UploadLogPresenter> implements IUploadLogView {
+public class UploadLogActivity extends BaseMvpActivity<UploadLogPresenter> implements UploadLogView {
     private UploadLogBinding binding;
 
     @Override
@@ -35,7 +35,7 @@ public class UploadLogActivity extends BaseMvpActivity<UploadLogPresenter> imple
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // UploadLogConfirmListener casts presenter to UploadLogPresenter, so this must keep
         // creating that type.
         presenter = new UploadLogPresenter(new UploadLogModel(), this);

@@ -16,7 +16,7 @@ class UploadLogConfirmListener implements DialogInterface.OnClickListener {
         // The loading dialog is shown before the upload call, so it is already visible when the
         // request starts.
         activity.showLoadingDialog("正在上传");
-        // This cast holds because UploadLogActivity.createPresenter assigns an UploadLogPresenter.
+        // This cast holds because UploadLogActivity.initPresenter assigns an UploadLogPresenter.
         UploadLogPresenter presenter = (UploadLogPresenter) this.activity.presenter;
         presenter.uploadLogs();
     }

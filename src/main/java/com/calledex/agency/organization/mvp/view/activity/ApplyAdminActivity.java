@@ -168,7 +168,7 @@ public class ApplyAdminActivity extends BaseLoadingActivity<ApplyAdminPresenter>
         } else if (i == R.id.btn_commit) {
             // Checks run in order: required text first, then the certificate. The upload only
             // starts when both pass.
-            if (!EditTextUtils.checkRequired(appContext, binding22.editText)) {
+            if (!EditTextUtils.checkNotEmpty(appContext, binding22.editText)) {
                 return;
             }
             if (localMedia == null || StringUtils.isEmpty(localMedia.getCompressPath())) {
@@ -237,7 +237,7 @@ public class ApplyAdminActivity extends BaseLoadingActivity<ApplyAdminPresenter>
                 .previewImage(true)
                 .isCamera(false)
                 .isZoomAnim(true)
-                .loadImageEngine(GlideEngine.create())
+                .loadImageEngine(GlideEngine.getInstance())
                 .compress(false)
                 .glideOverride(155, 155)
                 .minimumCompressSize(100)

@@ -77,7 +77,7 @@ public class ApplyRecordActivity extends LoadHelperActivity<ApplyRecordPresenter
     @Override
     protected View createContentView() {
         binding = BaseListPageBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

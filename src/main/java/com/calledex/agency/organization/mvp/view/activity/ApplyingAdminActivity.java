@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calledex.agency.common.mvp.view.BaseActivity;
-import com.calledex.agency.organization.R$color;
+import com.calledex.agency.organization.R;
 
 /**
 *  申请管理员
@@ -22,7 +22,7 @@ public class ApplyingAdminActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        StatusBarUtils.setStatusBarColor(this, R$color.title_bar);
+        StatusBarUtils.setStatusBarColor(this, R.color.title_bar);
         // Underlined so the number reads as tappable. setFlags replaces any flags the paint
         // already had rather than adding to them.
         binding.phone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -43,7 +43,7 @@ public class ApplyingAdminActivity extends BaseActivity {
     @Override
     protected View createContentView() {
         binding = ApplyingAdminBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

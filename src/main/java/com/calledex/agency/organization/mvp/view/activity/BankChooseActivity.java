@@ -26,10 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calledex.agency.common.mvp.view.LoadHelperActivity;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
-import com.calledex.agency.organization.R$color;
-import com.calledex.agency.organization.R$id;
-import com.calledex.agency.organization.R$layout;
-import com.calledex.agency.organization.R$mipmap;
+import com.calledex.agency.organization.R;
 import com.calledex.agency.organization.bean.BankChooseListBean;
 import com.calledex.agency.organization.mvp.model.BankChooseModel;
 import com.calledex.agency.organization.mvp.presenter.BankChoosePresenter;
@@ -406,7 +403,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
 
         @Override
         protected void convert(BaseViewHolder helper, BankChooseListBean item) {
-            helper.setText(R$id.tv_name, item.getProvinceName());
+            helper.setText(R.id.tv_name, item.getProvinceName());
         }
     }
 
@@ -414,7 +411,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
 
         @Override
         protected void convert(BaseViewHolder helper, BankChooseListBean item) {
-            helper.setText(R$id.tv_name, item.getCityName());
+            helper.setText(R.id.tv_name, item.getCityName());
         }
     }
 
@@ -423,17 +420,17 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
         @Override
         protected void convert(BaseViewHolder helper, BankChooseListBean item) {
 
-            int iconId = R$id.iv_selected;
+            int iconId = R.id.iv_selected;
 
             ImageView iDone = helper.getView(iconId);
             // The check-mark drawable is fetched and tinted on every bind. It is shown only on a
             // row flagged selected, which happens only at the branch level.
-            Drawable wrappedDrawable = ResourcesCompat.getDrawable(mContext.getResources(), R$mipmap.icon_check_mark, null);
+            Drawable wrappedDrawable = ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.icon_check_mark, null);
 
-            DrawableTintHelper.tint(mContext, wrappedDrawable, R$color.zzColorPrimary);
+            DrawableTintHelper.tint(mContext, wrappedDrawable, R.color.zzColorPrimary);
 
             iDone.setImageDrawable(wrappedDrawable);
-            helper.setText(R$id.tv_name, item.getBankName());
+            helper.setText(R.id.tv_name, item.getBankName());
             helper.setVisible(iconId, item.isSelected());
         }
     }
@@ -444,7 +441,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
     abstract static class ChooseBaseAdapter extends BaseQuickAdapter<BankChooseListBean, BaseViewHolder> {
 
         public ChooseBaseAdapter() {
-            super(R$layout.item_choose_bank);
+            super(R.layout.item_choose_bank);
         }
 
     }

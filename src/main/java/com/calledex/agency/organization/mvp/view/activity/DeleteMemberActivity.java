@@ -9,7 +9,7 @@ import app.org.OrgRefreshView;
 import app.organization.binding.ActivityInviteMemberBinding;
 
 import event.LicenseUploadedEvent;
-import event.MemberChangedEvent;
+import event.MemberRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -20,7 +20,7 @@ import com.calledex.agency.common.dialog.GXAlertDialog;
 import com.calledex.agency.common.dialog.GXInputDialog;
 import com.calledex.agency.common.mvp.view.BaseMvpActivity;
 import com.calledex.agency.common.services.IUserService;
-import com.calledex.agency.organization.R$string;
+import com.calledex.agency.organization.R;
 import com.calledex.agency.organization.bean.OrgMemberListBean;
 import com.calledex.agency.organization.mvp.model.DeleteMemberModel;
 import com.calledex.agency.organization.mvp.presenter.DeleteMemberPresenter;
@@ -105,7 +105,7 @@ public class DeleteMemberActivity extends BaseMvpActivity<DeleteMemberPresenter>
 
         // An empty reason is rejected with a toast and no request is sent.
         if (reason.length() == 0) {
-            showToastResource(R$string.delete_member_reason);
+            showToastResource(R.string.delete_member_reason);
         } else {
             showDefaultLoading();
             presenter.deleteMember(userService.getUserInfo().getUserId(), selectedMemberIds, orgId, reason);
@@ -142,8 +142,8 @@ public class DeleteMemberActivity extends BaseMvpActivity<DeleteMemberPresenter>
     private void showDeleteConfirm() {
 
         new GXAlertDialog.Builder(this).
-                setTitle(R$string.org_delete_member_title).
-                setMessage(R$string.org_delete_member_content).
+                setTitle(R.string.org_delete_member_title).
+                setMessage(R.string.org_delete_member_content).
                 setPositiveButton("确定", this::deleteMembers).
                 setNegativeButton("取消", null).
                 show();
@@ -168,7 +168,7 @@ public class DeleteMemberActivity extends BaseMvpActivity<DeleteMemberPresenter>
         if (!isManager) {
             reasonDialog.dismiss();
         } else {
-            EventBus.getDefault().post(new MemberChangedEvent());
+            EventBus.getDefault().post(new MemberRefreshEvent());
             EventBus.getDefault().post(new LicenseUploadedEvent());
         }
         finish();
@@ -201,7 +201,7 @@ public class DeleteMemberActivity extends BaseMvpActivity<DeleteMemberPresenter>
         adapter.setDeleteListener(this);
 
         if (adapter.getData().size() == 0) {
-            binding.errorLayout.setErrorMessageRes(R$string.org_error_delete_empty, 0);
+            binding.errorLayout.setErrorMessageRes(R.string.org_error_delete_empty, 0);
         } else {
             binding.errorLayout.setErrorType(4);
         }
@@ -227,7 +227,7 @@ public class DeleteMemberActivity extends BaseMvpActivity<DeleteMemberPresenter>
                         } else {
                             adapter.setNewData(memberList);
                             if (adapter.getData().size() == 0) {
-                                binding.errorLayout.setErrorMessageRes(R$string.org_error_delete_empty, 0);
+                                binding.errorLayout.setErrorMessageRes(R.string.org_error_delete_empty, 0);
                             } else {
                                 binding.errorLayout.setErrorType(4);
                             }

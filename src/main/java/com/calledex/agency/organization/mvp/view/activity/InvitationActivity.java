@@ -83,17 +83,17 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter>
         memberAdapter = new InvitationMemberAdapter(binding.recycle);
         searchAdapter.setInviteListener(this);
         memberAdapter.setOnItemChildClickListener(this);
-        memberAdapter.setInviteListener(this);
+        memberAdapter.setOnImageClickListener(this);
 
         setupStickyHeader();
 
         binding.ivStickyIndex.setTipTv(binding.tvStickyTip);
-        binding.ivStickyIndex.setDelegate(new IndexView.Delegate() {
+        binding.ivStickyIndex.setDelegate(new IndexView.OnIndexChangedListener() {
             @Override
-            public void onIndexSelected(IndexView indexView, String tip) {
+            public void onIndexChanged(IndexView indexView, String tip) {
                 // Only the first character of the tip is matched. A result of -1 means no member
                 // is filed under that letter, and the list stays where it is.
-                int position = memberAdapter.getPositionForLetter(tip.charAt(0));
+                int position = memberAdapter.positionOfLetter(tip.charAt(0));
                 if (position != -1) {
                     stickyDecoration.smoothScrollToPosition(position);
                 }
@@ -106,7 +106,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter>
         for (MemberBean ml : members) {
             // Letters are taken from the upper-cased user name, so "amy" and "Amy" share one
             // section. Every member needs a non-null user name here.
-            ml.belongLetter = LetterIndexUtil.getFirstLetter(ml.getUserName().toUpperCase());
+            ml.belongLetter = LetterIndexUtil.getIndexLetter(ml.getUserName().toUpperCase());
         }
 
         binding.searchEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -123,14 +123,14 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter>
 
         binding.searchEdit.setOnEditorActionListener((view, actionId, event) -> onSearchAction(view, actionId, event));
 
-        // Sorting happens before setData and buildIndex, so the letter index and the section
+        // Sorting happens before setData and initSelections, so the letter index and the section
         // headers are built over the final order.
         Collections.sort(members, new MemberLetterComparator());
 
         memberAdapter.setData(members);
-        // Must follow setData. getPositionForLetter and isFirstOfLetter both read the index built
+        // Must follow setData. positionOfLetter and isFirstOfLetter both read the data set
         // here.
-        memberAdapter.buildIndex();
+        memberAdapter.initSelections();
         binding.recycle.setAdapter(memberAdapter);
 
         binding.searchRecycle.setLayoutManager(new LinearLayoutManager(this));

@@ -5,7 +5,7 @@ import app.common.StringUtils;
 import app.common.SpUtils;
 import app.common.ToastUtils;
 
-import app.event.LicenseUploadedEvent;
+import event.LicenseUploadedEvent;
 
 import app.org.OrgLeaveView;
 
@@ -156,7 +156,7 @@ public class ModifyOrgInfoActivity extends BaseMvpActivity<ModifyOrgInfoPresente
         }
 
         if (!legalFieldsLocked) {
-            if (!EditTextUtils.checkInput(ModifyOrgInfoActivity.this,
+            if (!EditTextUtils.checkNotEmpty(ModifyOrgInfoActivity.this,
                     new TextView[]{binding.editName, binding.editIdNumber})) {
                 return;
             }

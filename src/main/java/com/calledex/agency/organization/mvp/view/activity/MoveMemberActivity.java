@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.calledex.agency.common.mvp.view.BaseActivity;
 import com.calledex.agency.organization.bean.OrgMemberListBean;
 
-import app.event.MemberRefreshEvent;
+import event.MemberRefreshEvent;
 import app.organization.member.MemberListAdapter;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calledex.agency.common.contract.OrgDetailsBean;
 import com.calledex.agency.common.mvp.view.BaseMvpActivity;
-import com.calledex.agency.organization.bean.FetchOrgBean;
+import com.calledex.agency.seal.bean.FetchOrgBean;
 import com.calledex.agency.organization.mvp.model.OrgBasicInfoModel;
 import com.calledex.agency.organization.mvp.presenter.OrgBasicInfoPresenter;
 

@@ -2,9 +2,9 @@ package com.calledex.agency.organization.mvp.view.activity;
 
 import app.common.StringUtils;
 
-import app.organization.event.LicenseUploadedEvent;
-import app.organization.event.MemberRefreshEvent;
-import app.organization.event.RefreshEvent;
+import event.LicenseUploadedEvent;
+import event.MemberRefreshEvent;
+import event.RefreshEvent;
 
 import android.Manifest;
 import android.content.DialogInterface;
@@ -33,9 +33,9 @@ import com.calledex.agency.common.dialog.GXAlertDialog;
 import com.calledex.agency.common.mvp.view.BaseLoadingActivity;
 import com.calledex.agency.organization.R;
 import com.calledex.agency.organization.bean.ApplyAdminStatusBean;
-import com.calledex.agency.organization.bean.FetchOrgBean;
+import com.calledex.agency.seal.bean.FetchOrgBean;
 import com.calledex.agency.organization.bean.OrgMemberListBean;
-import com.calledex.agency.organization.bean.TaskCountBean;
+import com.calledex.agency.main.bean.TaskCountBean;
 import com.calledex.agency.organization.mvp.model.OrgDetailsModel;
 import com.calledex.agency.organization.mvp.presenter.OrgDetailsPresenter;
 

@@ -77,7 +77,7 @@ public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticati
     /**
      * Read once when the activity is constructed, not on each upload.
      */
-    private String requestToken = SystemInfoUtils.getToken();
+    private String requestToken = SystemInfoUtils.getUniqueId();
 
     @Override
     protected View createContentView() {

@@ -95,7 +95,7 @@ public class OrgLicenseActivity extends BaseLoadingActivity<OrgLicensePresenter>
 
         showLoading2();
         binding.tvInfo.setText(R.string.org_aut_des);
-        tempToken = AssetJsonLoader.load();
+        tempToken = AssetJsonLoader.load(appContext);
         // Read-only mode shows the stored license from its download URL and hides every control
         // tied to submitting.
         if (businessType == 1) {
@@ -333,7 +333,7 @@ public class OrgLicenseActivity extends BaseLoadingActivity<OrgLicensePresenter>
     @Override
     protected View createContentView() {
         binding = OrgLicenseActivityBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

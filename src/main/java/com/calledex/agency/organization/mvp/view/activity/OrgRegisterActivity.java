@@ -152,7 +152,7 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
     @Override
     public void showRegisterCheck(CheckOrgRegisterBean entity, String msg) {
         if ("01".equals(entity.getPullStatus())) {
-            new GXAlertDialog.Builder(mContext)
+            new GXAlertDialog.Builder(appContext)
                     .setTitle("提示")
                     .setMessage(entity.getMessage())
                     .setPositiveButton("同步单位", (dialog, which) -> {
@@ -320,7 +320,7 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
     @Override
     protected View createContentView() {
         viewBinding = OrgRegisterBinding.inflate(getLayoutInflater());
-        return viewBinding.getRootView();
+        return viewBinding.getRoot();
     }
 
     /**
@@ -384,7 +384,7 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
                 .setGravity(0xff000000)
                 .setPosition(20)
                 .setMinHeight(Color.parseColor("#1a000000"))
-                .setContainer(ContainerType.WRAP)
+                .setContainer(binding.getRootView())
                 .build();
 
         optionsPicker.setPicker(provinceList, cityList, areaList);
@@ -505,7 +505,7 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
         showPowerOfAttorneyDialog();
 
         // Caps the code field at 18 characters, the length of a unified social credit code.
-        AssetJsonLoader.setMaxLength(viewBinding.orgCodeEdit, 18);
+        EditTextUtils.setMaxLength(viewBinding.orgCodeEdit, 18);
 
         getTitleBar().setTitleText("创建企业单位");
         // Government and other organizations get a generic code label, a different flow image and
@@ -590,7 +590,7 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
     }
 
     private void loadAnnexImage(String url) {
-        ImageLoader.load(url, viewBinding.addEntrustImage, R.mipmap.org_icon_annex);
+        ImageLoader.displayImageWithPlaceholder(url, viewBinding.addEntrustImage, R.mipmap.org_icon_annex);
     }
 
     private String getLegalName(String userType) {

@@ -47,7 +47,7 @@ public class PayTaxesActivity extends BaseMvpActivity<PayTaxesPresenter> impleme
     @Override
     protected View createContentView() {
         binding = PayTaxesBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class PreviewSharePdfActivity extends BaseLoadingActivity<PreviewSharePdf
     @Override
     protected View createContentView() {
         binding = PreviewSharePdfBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

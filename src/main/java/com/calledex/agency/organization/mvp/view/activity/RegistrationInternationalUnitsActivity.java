@@ -220,7 +220,7 @@ public class RegistrationInternationalUnitsActivity extends BaseLoadingActivity<
                     binding.areaText.setText(areaList.get(options1).getName());
                     areaCode = areaList.get(options1).getCode();
                 }
-            }).setHeight(0xFF000000).setGravity(0xFF000000).setPosition(20).setMinHeight(Color.parseColor("#1a000000")).setContainer(baseBinding.rootLayout).build();
+            }).setHeight(0xFF000000).setGravity(0xFF000000).setPosition(20).setMinHeight(Color.parseColor("#1a000000")).setContainer(super.binding.getRootView()).build();
             pvOptions.setPicker(areaList);
             pvOptions.setOnDismissListener(new OnDismissListener() {
                 @Override
@@ -316,7 +316,7 @@ public class RegistrationInternationalUnitsActivity extends BaseLoadingActivity<
         if (viewId == R.id.entrust) {
             requestStoragePermission();
         } else if (viewId == R.id.register) {
-            if (!EditTextUtils.checkRequired(appContext, binding.unitNameEdit, binding.unitNumEdit,
+            if (!EditTextUtils.checkNotEmpty(appContext, binding.unitNameEdit, binding.unitNumEdit,
                     binding.nameEdit, binding.idNumEdit)) {
                 return;
             }
@@ -390,7 +390,7 @@ public class RegistrationInternationalUnitsActivity extends BaseLoadingActivity<
     @Override
     protected View createContentView() {
         binding = RegistrationInternationalBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.calledex.agency.common.bean.ApplyOrgRecordBean;
 import com.calledex.agency.common.dialog.CallDialog;
 import com.calledex.agency.common.mvp.view.BaseLoadingActivity;
 import com.calledex.agency.organization.R;
-import com.calledex.agency.organization.bean.FetchOrgBean;
+import com.calledex.agency.seal.bean.FetchOrgBean;
 import com.calledex.agency.organization.mvp.model.ReviewScheduleModel;
 import com.calledex.agency.organization.mvp.presenter.ReviewSchedulePresenter;
 
@@ -83,7 +83,7 @@ public class ReviewScheduleActivity extends BaseLoadingActivity<ReviewSchedulePr
             // createTime is preferred; applyTime is the fallback when it is null.
             binding.tvApplyTime.setText(applyRecord.createTime != null ? applyRecord.createTime : applyRecord.applyTime);
             binding.date.setText(applyRecord.createTime != null ? applyRecord.createTime : applyRecord.applyTime);
-            binding.tvAdminName.setText("管理员：" + StringUtils.safeString(managerName));
+            binding.tvAdminName.setText("管理员：" + StringUtils.safeText(managerName));
             LinearLayout llMsg = findViewById(R.id.ll_msg);
             // Clearing first keeps rows from piling up if this runs again.
             llMsg.removeAllViews();

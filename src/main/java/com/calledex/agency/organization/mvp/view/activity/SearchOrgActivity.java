@@ -1,6 +1,6 @@
 package com.calledex.agency.organization.mvp.view.activity;
 
-import app.common.AssetJsonLoader;
+import app.common.EditTextUtils;
 
 import android.Manifest;
 import android.content.Intent;
@@ -25,8 +25,8 @@ import app.organization.binding.SearchBinding;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calledex.agency.common.mvp.view.BaseLoadingActivity;
-import com.calledex.agency.organization.R$color;
-import com.calledex.agency.organization.R$id;
+import com.calledex.agency.organization.R;
+import com.calledex.agency.organization.R;
 import com.calledex.agency.organization.bean.SearchOrgBean;
 import com.calledex.agency.organization.mvp.model.SearchOrgModel;
 import com.calledex.agency.organization.mvp.presenter.SearchOrgPresenter;
@@ -118,7 +118,7 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
         });
         adapter = new OrgSearchAdapter(searchResults);
         binding.recyclerView.setAdapter(adapter);
-        AssetJsonLoader.limitInput(binding.orgEdit, 50);
+        EditTextUtils.setMaxLength(binding.orgEdit, 50);
 
         SpannableStringBuilder s = new SpannableStringBuilder();
         s.append("我是单位管理员，下载授权委托书");
@@ -133,13 +133,13 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
                       @Override
                       public void updateDrawState(TextPaint ds) {
                           ds.setUnderlineText(false);    //去掉下划线
-                          ds.setColor(getResources().getColor(R$color.zzColorPrimary));
+                          ds.setColor(getResources().getColor(R.color.zzColorPrimary));
                       }
                   }
                 , 8, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpan gets no taps.
-        binding.failLayoutBinding.authorizationText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.failLayoutBinding.authorizationText.setText(s);
+        binding.failLayoutBinding.adminRegister.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.failLayoutBinding.adminRegister.setText(s);
 
     }
 
@@ -211,8 +211,8 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
 
 
         // All four views go to onClick, which branches on the view id.
-        binding.failLayoutBinding.registerButton.setOnClickListener(this);
-        binding.failLayoutBinding.authorizationText.setOnClickListener(this);
+        binding.failLayoutBinding.legalRegister.setOnClickListener(this);
+        binding.failLayoutBinding.adminRegister.setOnClickListener(this);
         binding.orgEdit.setOnClickListener(this);
         binding.searchText.setOnClickListener(this);
 
@@ -223,20 +223,20 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
         // The base handling runs first, then the id branches.
         super.onClick(v);
         int id = v.getId();
-        if (id == R$id.legalRegister) {
+        if (id == R.id.legalRegister) {
             Bundle mBundle = new Bundle();
             mBundle.putString("registerType", "legal");
             Intent mIntent = new Intent(this, OrgGuideActivity.class);
             mIntent.putExtras(mBundle);
             startActivity(mIntent);
-        } else if (id == R$id.editOrg) {
+        } else if (id == R.id.editOrg) {
             // Tapping the field shows the list again and repeats the search with upper-cased text,
             // if any.
             binding.recyclerView.setVisibility(View.VISIBLE);
             if (binding.orgEdit.getText().toString().length() != 0) {
                 presenter.searchOrg(binding.orgEdit.getText().toString().toUpperCase());
             }
-        } else if (id == R$id.search) {
+        } else if (id == R.id.search) {
             // An empty field shows the failure layout and hides the list instead of searching.
             if (!TextUtils.isEmpty(binding.orgEdit.getText().toString())) {
                 presenter.searchOrg(binding.orgEdit.getText().toString().toUpperCase());

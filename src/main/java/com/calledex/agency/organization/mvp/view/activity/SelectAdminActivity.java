@@ -21,8 +21,8 @@ import com.calledex.agency.common.dialog.GXAlertDialog;
 import com.calledex.agency.common.mvp.view.BaseMvpActivity;
 import com.calledex.agency.common.services.IUserService;
 import com.calledex.agency.common.widget.IndexView;
-import com.calledex.agency.organization.R$dimen;
-import com.calledex.agency.organization.R$drawable;
+import com.calledex.agency.organization.R;
+import com.calledex.agency.organization.R;
 import com.calledex.agency.organization.bean.MemberBean;
 import com.calledex.agency.organization.bean.OrgMemberListBean;
 import com.calledex.agency.organization.mvp.model.SelectAdminModel;
@@ -89,9 +89,9 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
         }
         // An empty list here means only the current user belongs to the organization.
         if (orgMembers.size() == 0) {
-            binding.errorLayout.showError("这个单位现在只有您自己哦～", 0);
+            binding.errorLayout.setErrorMessage("这个单位现在只有您自己哦～", 0);
         } else {
-            binding.errorLayout.hide();
+            binding.errorLayout.dismiss();
         }
         // Letters are set before sorting. The section headers and the letter index read
         // belongLetter.
@@ -175,10 +175,10 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
             }
         };
         binding.recyclerView.addItemDecoration(BGADivider
-                .newDrawableDivider(R$drawable.shape_divider)
+                .newDrawableDivider(R.drawable.shape_divider)
                 .setStartSkipCount(0)
-                .setMarginLeftResource(R$dimen.size_level3)
-                .setMarginRightResource(R$dimen.size_level9)
+                .setMarginLeftResource(R.dimen.size_level3)
+                .setMarginRightResource(R.dimen.size_level9)
                 .setDelegate(itemDivider));
 
         stickyDecoration = BGARVVerticalScrollHelper.newInstance(binding.recyclerView, new BGARVVerticalScrollHelper.SimpleDelegate() {
@@ -198,9 +198,9 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
         memberAdapter.setOnRVItemClickListener(this);
         setupDecorations();
         binding.stickyIndexView.setTipTv(binding.stickyTipText);
-        binding.stickyIndexView.setDelegate(new IndexView.Delegate() {
+        binding.stickyIndexView.setDelegate(new IndexView.OnIndexChangedListener() {
             @Override
-            public void onLetterSelected(IndexView i, String letter) {
+            public void onIndexChanged(IndexView i, String letter) {
                 // -1 means no member falls under that letter, so nothing scrolls.
                 int pos = memberAdapter.positionOfLetter(letter.charAt(0));
                 if (pos!=-1){

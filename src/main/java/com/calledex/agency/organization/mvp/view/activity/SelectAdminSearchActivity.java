@@ -30,7 +30,7 @@ import com.calledex.agency.common.dialog.GXAlertDialog;
 import com.calledex.agency.common.mvp.view.BaseMvpActivity;
 import com.calledex.agency.common.services.IUserService;
 import com.calledex.agency.common.widget.ErrorLayout;
-import com.calledex.agency.organization.R$id;
+import com.calledex.agency.organization.R;
 import com.calledex.agency.organization.bean.OrgMemberListBean;
 import com.calledex.agency.organization.mvp.model.SelectAdminModel;
 import com.calledex.agency.organization.mvp.presenter.SelectAdminPresenter;
@@ -67,10 +67,10 @@ public class SelectAdminSearchActivity extends BaseMvpActivity<SelectAdminPresen
     public void initView() {
         // Fills userService, which confirmTransferAdmin reads.
         RouterManager.getInstance().inject(this);
-        findViewById(R$id.cancel).setOnClickListener(this);
-        searchInput = findViewById(R$id.editText);
-        errorLayout = findViewById(R$id.mErrorLayout);
-        recyclerView = findViewById(R$id.recycler);
+        findViewById(R.id.cancel).setOnClickListener(this);
+        searchInput = findViewById(R.id.editText);
+        errorLayout = findViewById(R.id.mErrorLayout);
+        recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Deferred 200 ms, so focus and the keyboard request run after the view has been posted.
         showKeyboard(searchInput);
@@ -101,7 +101,7 @@ public class SelectAdminSearchActivity extends BaseMvpActivity<SelectAdminPresen
                                 errorLayout.showEmpty();
                             } else {
                                 resultAdapter.setNewData(orgMembers);
-                                errorLayout.hide();
+                                errorLayout.dismiss();
                             }
                         }
                     }
@@ -145,7 +145,7 @@ public class SelectAdminSearchActivity extends BaseMvpActivity<SelectAdminPresen
                 hideKeyboard();
             }
         });
-        errorLayout.hide();
+        errorLayout.dismiss();
     }
 
     /**
@@ -160,9 +160,9 @@ public class SelectAdminSearchActivity extends BaseMvpActivity<SelectAdminPresen
             }
         }
         if (searchMembers.size() == 0) {
-            errorLayout.showError("没有找到" + "\"" + key + "\"" + "相关信息", 0);
+            errorLayout.setErrorMessage("没有找到" + "\"" + key + "\"" + "相关信息", 0);
         } else {
-            errorLayout.hide();
+            errorLayout.dismiss();
             resultAdapter.setNewData(searchMembers);
         }
     }
@@ -210,7 +210,7 @@ public class SelectAdminSearchActivity extends BaseMvpActivity<SelectAdminPresen
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.cancel) {
+        if (id == R.id.cancel) {
             finish();
         }
     }

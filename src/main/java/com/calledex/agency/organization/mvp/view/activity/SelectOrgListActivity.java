@@ -160,11 +160,10 @@ public class SelectOrgListActivity extends BaseMvpActivity<SelectOrgListPresente
     }
 
     /**
-     * Every hideLoading call shows the success result, so it may only be reached after a
-     * successful activation.
+     * Shows the success result after a successful activation.
      */
     @Override
-    public void hideLoading() {
+    public void showSelectSuccess() {
         showResultDialog("激活成功", true);
     }
 
@@ -247,7 +246,7 @@ public class SelectOrgListActivity extends BaseMvpActivity<SelectOrgListPresente
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showOrgListError(String message) {
         // The message is ignored. Clearing noOrgs makes a tap on the error layout retry instead of
         // leaving to join an organization.
         noOrgs = false;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calledex.agency.common.bean.ApplyOrgRecordBean;
-import com.calledex.agency.common.bean.ApplyOrgRecordBean.TswaitReadyTaskVoListBean;
+import com.calledex.agency.organization.bean.TaskListBean.TswaitReadyTaskVoListBean;
 import com.calledex.agency.organization.R;
 
 import java.util.List;

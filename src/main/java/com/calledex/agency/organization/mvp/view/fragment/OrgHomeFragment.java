@@ -167,7 +167,7 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
     }
 
     @Override
-    protected LoadingRecyclerView getRecyclerView() {
+    protected LoadingRecyclerView getRecyclerView2() {
         return binding.listLayout.recyclerView;
     }
 
@@ -177,7 +177,7 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
     }
 
     @Override
-    protected View getLayoutView() {
+    protected View getLayoutView2() {
         binding = OrgListBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -211,6 +211,9 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
 
     @Override
     public void showOrgNames(List<OrgDetailsBean> names) {
+        if (names != null && !names.isEmpty()) {
+            showOrgList();
+        }
         onDataLoaded(names);
     }
 
@@ -256,7 +259,7 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
         if (loadingPage != null) {
             loadingPage.hideLoading();
         }
-        binding.listLayout.getRoot().setVisibility(View.GONE);
+        binding.listLayout.getRootView().setVisibility(View.GONE);
         binding.emptyLayout.getRoot().setVisibility(View.VISIBLE);
         getTitleBar().getRightView().setVisibility(View.GONE);
     }
@@ -266,7 +269,7 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
         if (loadingPage != null) {
             loadingPage.hideLoading();
         }
-        binding.listLayout.getRoot().setVisibility(View.VISIBLE);
+        binding.listLayout.getRootView().setVisibility(View.VISIBLE);
         binding.emptyLayout.getRoot().setVisibility(View.GONE);
         getTitleBar().getRightView().setVisibility(View.VISIBLE);
     }
@@ -401,7 +404,7 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(15)
                 .setOutSideColor(Color.parseColor("#1a000000"))
-                .setDecorView(baseBinding.rootLayout)
+                .setDecorView(super.binding.getRootView())
                 .build();
         if ("01".equals(item.orgType)) {
             // If the data is still null, the built picker is dropped and nothing is shown.

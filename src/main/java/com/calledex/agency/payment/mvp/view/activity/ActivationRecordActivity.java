@@ -18,7 +18,7 @@ import app.ui.dialog.BaseListPageBinding;
 
 import router.RouterManager;
 
-import i8.ActivationRecordView;
+import contract.ActivationRecordView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class ActivationRecordActivity extends LoadHelperActivity<ActivationRecor
     @Override
     protected View createContentView() {
         binding = BaseListPageBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.payment.binding.PayBalanceDetailBinding;
 
 import router.RouterManager;
 
-import i8.BalanceDetailView;
+import contract.BalanceDetailView;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public class BalanceDetailActivity extends LoadHelperActivity<BalanceDetailPrese
     @Override
     protected void loadData(int index) {
         // index is ignored; the details for accountId arrive in a single request.
-        presenter.loadDetails(accountId);
+        presenter.loadBalanceDetails(accountId);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.calledex.agency.payment.R;
 import com.calledex.agency.payment.bean.OrderListBean;
 import com.calledex.agency.payment.mvp.view.adapter.ConsumeOrderListAdapter;
-import com.calledex.agency.payment.mvp.view.dialog.ConsumeDetailDialog;
+import com.calledex.agency.invoice_module.mvp.view.dialog.ConsumeDetailDialog;
 
 /**
  * Consumption order list. Paging, month state and the summary come from PayOrderActivity; this
@@ -37,7 +37,7 @@ public class ConsumeOrderListActivity extends PayOrderActivity {
                         if (item == null) {
                             return;
                         }
-                        new ConsumeDetailDialog(appContext).show(item.getPayDetailList(), item.getPayAmount());
+                        new ConsumeDetailDialog(appContext).showDetail(item.getPayDetailList(), item.getPayAmount());
                     }
                 }
             }
@@ -49,9 +49,9 @@ public class ConsumeOrderListActivity extends PayOrderActivity {
         // customerType 2 queries the organisation's orders by orgId; any other value loads the
         // user's own orders. Both pass the selected month and the last item's month.
         if (customerType == 2) {
-            presenter.loadOrderListByOrg(index, orgId, selectedMonth, lastItemMonth);
+            presenter.loadOrders(index, orgId, selectedMonth, lastItemMonth);
         } else {
-            presenter.loadOrderList(index, selectedMonth, lastItemMonth);
+            presenter.loadOrdersByStatus(index, selectedMonth, lastItemMonth);
         }
     }
 

@@ -18,7 +18,7 @@ import app.ui.dialog.BaseListPageBinding;
 
 import router.RouterManager;
 
-import i8.FrozenDetailView;
+import contract.FrozenDetailView;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class FrozenDetailActivity extends LoadHelperActivity<FrozenDetailPresent
     @Override
     protected View createContentView() {
         binding = BaseListPageBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

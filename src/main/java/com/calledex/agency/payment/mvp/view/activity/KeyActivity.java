@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.agency.common.base.BaseApplication;
 import com.calledex.agency.common.bean.KeyBean;
 import com.calledex.agency.common.bean.event.ActivationEvent;
-import com.calledex.agency.common.bean.event.CertOrgIdEvent;
+import com.calledex.agency.connection.bean.event.CertOrgIdEvent;
 import com.calledex.agency.common.contract.OrgDetailsBean;
 import com.calledex.agency.common.dialog.GXAlertDialog;
 import com.calledex.agency.common.dialog.IDialog;
@@ -34,7 +34,7 @@ import com.calledex.agency.payment.mvp.presenter.KeyPresenter;
 
 import app.payment.binding.PayKeyBinding;
 
-import contract.KeyView;
+import contract.IKeyView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * "/org/SelectOrgListActivity" come back through setData.
  */
 @Route(path = "/pay/KeyActivity")
-public class KeyActivity extends BaseMvpActivity<KeyPresenter> implements KeyView {
+public class KeyActivity extends BaseMvpActivity<KeyPresenter> implements IKeyView {
 
     @Autowired
     IUserService userService;
@@ -146,7 +146,7 @@ public class KeyActivity extends BaseMvpActivity<KeyPresenter> implements KeyVie
      * 打开激活记录界面
      */
     private void openActivationRecord(View view) {
-        openActivity(ActivationRecordActivity.class);
+        startActivity3(ActivationRecordActivity.class);
     }
 
     /**
@@ -265,7 +265,7 @@ public class KeyActivity extends BaseMvpActivity<KeyPresenter> implements KeyVie
                 super.viewAffirm();
                 // Uses the code stored by the last activate() call, not the current text in the
                 // input box.
-                presenter.activateWithAccount(activationCode, keyBean.payAccountType, orgId);
+                presenter.submitKey(activationCode, keyBean.payAccountType, orgId);
             }
         };
         // userService must already be injected, because getUserInfo() is called on it here.
@@ -275,17 +275,17 @@ public class KeyActivity extends BaseMvpActivity<KeyPresenter> implements KeyVie
 
 
     /**
-     * checkInput runs first, so an input it rejects never reaches the presenter.
+     * checkNotEmpty runs first, so an input it rejects never reaches the presenter.
      */
     public void activate(View view) {
-        if (!EditTextUtils.checkInput(appContext, binding.keyEditText)) {
+        if (!EditTextUtils.checkNotEmpty(appContext, binding.keyEditText)) {
             return;
         }
         // 获取输入的激活码
         activationCode = binding.keyEditText.getText().toString()
                 .toUpperCase().trim().replaceAll(" ", "");
         showDefaultLoading();
-        presenter.queryKeyInfo(activationCode);
+        presenter.loadKey(activationCode);
     }
 
     /**

@@ -10,13 +10,13 @@ import com.calledex.agency.payment.mvp.presenter.PayAccountPresenter;
 
 import app.payment.binding.PayAccountBinding;
 
-import contract.PayAccountView;
+import contract.IPayAccountView;
 
 /**
  * Shared account overview. Subclasses decide where each entry point navigates and which id they
  * pass.
  */
-public abstract class PayAccountActivity extends BaseMvpActivity<PayAccountPresenter> implements PayAccountView {
+public abstract class PayAccountActivity extends BaseMvpActivity<PayAccountPresenter> implements IPayAccountView {
 
     PayAccountBinding binding;
     /**

@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.payment.binding.PayOrderBinding;
 
-import contract.PayOrderView;
+import contract.IOrderListView;
 
 import java.util.Date;
 import java.util.List;
@@ -43,7 +43,7 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
  * Each subclass supplies the summary label shown next to the selected month.
  */
 @Route(path = "/pay/PayOrderActivity")
-public abstract class PayOrderActivity extends LoadHelperActivity<OrderListPresenter, OrderListBean> implements PayOrderView {
+public abstract class PayOrderActivity extends LoadHelperActivity<OrderListPresenter, OrderListBean> implements IOrderListView {
 
     PayOrderBinding binding;
     @Autowired

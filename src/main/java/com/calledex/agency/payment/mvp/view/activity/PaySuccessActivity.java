@@ -88,7 +88,7 @@ public class PaySuccessActivity extends BaseLoadingActivity {
     @Override
     protected View createContentView() {
         binding = PaySuccessBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -12,8 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calledex.agency.common.bean.event.JoinOrg;
 import com.calledex.agency.common.contract.OrgDetailsBean;
 import com.calledex.agency.common.mvp.view.BaseLoadingActivity;
-import com.calledex.agency.payment.R$id;
-import com.calledex.agency.payment.R$mipmap;
+import com.calledex.agency.payment.R;
 import com.calledex.agency.payment.mvp.model.PaymentAccountListModel;
 import com.calledex.agency.payment.mvp.presenter.PaymentAccountListPresenter;
 import com.calledex.agency.payment.mvp.view.adapter.OrgListAdapter;
@@ -60,7 +59,7 @@ public class PaymentAccountListActivity extends BaseLoadingActivity<PaymentAccou
         } else {
             binding.errorLayout.showMessage(
                     Html.fromHtml("您还未加入单位，请立即<font color='#4B92FF'>加入单位</font>"),
-                    R$mipmap.empty_org_pay
+                    R.mipmap.empty_org_pay
             );
         }
     }
@@ -87,7 +86,7 @@ public class PaymentAccountListActivity extends BaseLoadingActivity<PaymentAccou
 
     @Override
     public void bindListeners() {
-        // Routed through this activity's onClick, which matches R$id.btn_person. The button's id
+        // Routed through this activity's onClick, which matches R.id.btn_person. The button's id
         // must stay btn_person or the tap does nothing.
         binding.personButton.setOnClickListener(this);
         orgAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -108,7 +107,7 @@ public class PaymentAccountListActivity extends BaseLoadingActivity<PaymentAccou
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view.getId() == R$id.btn_person) {
+        if (view.getId() == R.id.btn_person) {
             RouterManager.getInstance().build("/pay/PersonPayAccountActivity").navigation();
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calledex.agency.common.services.IUserService;
-import com.calledex.agency.payment.R$mipmap;
+import com.calledex.agency.payment.R;
 
 import router.RouterManager;
 
@@ -28,9 +28,9 @@ public class PersonPayAccountActivity extends PayAccountActivity {
         // Personal accounts show the balance and recharge sections and hide the org and invoice
         // sections.
         binding.balanceLayout.setVisibility(View.VISIBLE);
-        binding.rechargeLayout.setVisibility(View.VISIBLE);
-        binding.orgSection.setVisibility(View.GONE);
-        binding.invoiceSection.setVisibility(View.GONE);
+        binding.rechargeButton.setVisibility(View.VISIBLE);
+        binding.callButton.setVisibility(View.GONE);
+        binding.invoiceButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -39,14 +39,14 @@ public class PersonPayAccountActivity extends PayAccountActivity {
 
         // Refreshes each time the page returns to the foreground, for example after coming back
         // from the recharge page.
-        presenter.refreshAccount();
+        presenter.loadDefaultAccountInfo();
     }
 
     @Override
     protected void onEventReceived(String event, Bundle data) {
         // Must match the event name RechargePayActivity posts on a successful payment.
         if ("event_pay_success".equals(event)) {
-            presenter.refreshAccount();
+            presenter.loadDefaultAccountInfo();
         }
     }
 
@@ -97,15 +97,15 @@ public class PersonPayAccountActivity extends PayAccountActivity {
     public void initData() {
         super.initData();
 
-        binding.orgAvatar.setVisibility(View.GONE);
-        binding.avatarView.setVisibility(View.VISIBLE);
+        binding.orgAvatarImage.setVisibility(View.GONE);
+        binding.avatarImage.setVisibility(View.VISIBLE);
         ImageLoader.displayImageWithPlaceholder(
                 userService.getUserInfo().getHeadPortraitUrl(),
-                binding.avatarView, R$mipmap.icon_header
+                binding.avatarImage, R.mipmap.icon_header
         );
         binding.nameText.setText(userService.getUserInfo().getRealName());
 
-        presenter.refreshAccount();
+        presenter.loadDefaultAccountInfo();
     }
 
     @Override

@@ -234,7 +234,7 @@ public class RechargePayActivity extends BaseLoadingActivity<RechargePayPresente
     @Override
     protected View createContentView() {
         binding = PayRechargeBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calledex.agency.payment.R;
+import com.calledex.agency.invoice_module.bean.NotOpenInvoiceBean;
 import com.calledex.agency.payment.bean.OrderListBean;
 
 /**
@@ -36,7 +37,7 @@ public class ConsumeOrderListAdapter extends OrderListAdapter {
         if (item.getPayDetailList() != null && (item.getPayDetailList().size() > 1 || (item.getPayDetailList().size() == 1 && !"01".equals(item.getPayDetailList().get(0).getBalanceType())))) {
             holder.setVisible(R.id.tv_type, true);
             StringBuilder sb = new StringBuilder();
-            for (OrderListBean.PayDetailListBean payDetailListBean : item.getPayDetailList()) {
+            for (NotOpenInvoiceBean.PayDetailListBean payDetailListBean : item.getPayDetailList()) {
                 // Joins the descriptions with separators, so two entries A and B give "A / B".
                 if (sb.length() > 0) {
                     sb.append(" / ");

@@ -13,9 +13,7 @@ import app.scan.ui.CameraActivityBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calledex.agency.common.mvp.view.BaseMvpActivity;
-import com.calledex.agency.scan.R$color;
-import com.calledex.agency.scan.R$id;
-import com.calledex.agency.scan.R$style;
+import com.calledex.agency.scan.R;
 import com.calledex.agency.scan.bean.QrCodeBean;
 import com.calledex.agency.scan.bean.ScanUserInfoBean;
 import com.calledex.agency.scan.mvp.model.ScanModel;
@@ -94,7 +92,7 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements QrCo
         // onActivityResult reads the cropped file path.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .theme(R$style.picture_default_style)
+                .theme(R.style.picture_default_style)
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
@@ -121,7 +119,7 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements QrCo
     @Override
     public void initView() {
         XLog.tag("扫码开始");
-        binding.titleBar.setBgColor(R$color.scan_transparent);
+        binding.titleBar.setBgColor(R.color.scan_transparent);
         binding.titleBar.applyTransparentStyle();
         binding.titleBar.hideDivider();
         binding.titleBar.getRightTextView().setText("相册");
@@ -131,7 +129,7 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements QrCo
         //替换页面
         captureFragment.setAnalyzeCallback(analyzeCallback);
         getSupportFragmentManager().beginTransaction()
-                .replace(R$id.fl_zxing_container, captureFragment).commit();
+                .replace(R.id.fl_zxing_container, captureFragment).commit();
         // Exceptions reported by camera initialisation have no effect on this screen.
         captureFragment.setCameraInitCallBack(new CaptureFragment.CameraInitCallBack() {
             @Override

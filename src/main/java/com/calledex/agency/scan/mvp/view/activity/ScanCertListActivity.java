@@ -22,7 +22,7 @@ import com.calledex.agency.common.mvp.view.LoadHelperActivity;
 import com.calledex.agency.common.services.IUserService;
 import com.calledex.agency.common.util.FingerPrintManager;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
-import com.calledex.agency.scan.R$id;
+import com.calledex.agency.scan.R;
 import com.calledex.agency.scan.bean.QrCodeBean;
 import com.calledex.agency.scan.bean.ScanUserInfoBean;
 import com.calledex.agency.scan.mvp.model.ScanCertListModel;
@@ -244,7 +244,7 @@ public abstract class ScanCertListActivity extends LoadHelperActivity<ScanCertLi
         super.onClick(v);
         // A certificate must be selected first. Fingerprint is used when the device is ready, and
         // closing the fingerprint prompt falls back to the password dialog.
-        if (v.getId() == R$id.rl_submit) {
+        if (v.getId() == R.id.rl_submit) {
             CertListBean certBean = certListAdapter.getSelectedCert();
             if (null == certBean) {
                 showToastMessage("请选择证书");

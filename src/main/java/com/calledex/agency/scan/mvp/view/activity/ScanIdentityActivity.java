@@ -231,7 +231,7 @@ public class ScanIdentityActivity extends LoadHelperActivity<ScanIdentityPresent
                     .navigation();
             finish();
         } else {
-            if (FingerPrintManager.getInstance().isFingerprintEnabled(appContext)) {
+            if (FingerPrintManager.getInstance().isReadyToVerify(appContext)) {
                 FingerPrintManager.getInstance().setListener(new FingerPrintManager.OnFingerPrintListener() {
                     @Override
                     public void onSuccess() {
@@ -253,7 +253,7 @@ public class ScanIdentityActivity extends LoadHelperActivity<ScanIdentityPresent
                         // of ending the login.
                         showPasswordDialog();
                     }
-                }).startVerify(appContext);
+                }).verify(appContext);
             } else {
                 showPasswordDialog();
             }
@@ -338,7 +338,7 @@ public class ScanIdentityActivity extends LoadHelperActivity<ScanIdentityPresent
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         showToastMessage("操作成功");
         finish();
     }

@@ -46,7 +46,7 @@ public class ScanRevocationSealActivity extends ScanCertListActivity {
         // The label comes from the first certificate only. "01" means a personal certificate. An
         // empty list leaves the label unchanged.
         if (data.size() > 0) {
-            binding.tvCertType.setText("01".equals(data.get(0).getCaType()) ? "个人证书" : "单位证书");
+            binding.certType.setText("01".equals(data.get(0).getCaType()) ? "个人证书" : "单位证书");
         }
     }
 }

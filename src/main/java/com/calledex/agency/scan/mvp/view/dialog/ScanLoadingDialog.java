@@ -32,7 +32,7 @@ public class ScanLoadingDialog extends BaseDialog implements View.OnClickListene
     protected View getDialogView() {
         // initDialog reads loadingImage from this binding.
         binding = LoadingDialogBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -78,13 +78,13 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
      * it saves the bitmap as PNG and uploads it. The upload result continues in showUploadResult.
      */
     private void makeSeal() {
-        Bitmap bitmap = BitmapUtils.scale(BitmapUtils.captureView(binding.sealPreview), 180, 180);
+        Bitmap bitmap = BitmapUtils.scale(BitmapUtils.fromView(binding.sealPreview), 180, 180);
         PermissionRequest request = new PermissionRequest(this);
         request.permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .start(new PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        tempFileName = SystemInfoUtils.createFileName();
+                        tempFileName = SystemInfoUtils.getUniqueId();
                         showLoadingDialog("正在制作...");
                         String savedToPath = ImageFileUtil.savePngToFile(MakePersonalSealActivity.this, bitmap);
                         File tempFile = new File(savedToPath);
@@ -120,10 +120,10 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
     }
 
     /**
-     * This is overridden to report success. Pressing OK posts a SealUpdateEvent and then finishes.
+     * Reports success. Pressing OK posts a SealUpdateEvent and then finishes.
      */
     @Override
-    public void hideLoading() {
+    public void showSaveSuccess() {
         dismissLoadingDialog();
         new GXAlertDialog.Builder(appContext)
                 .setTitle("制作成功")

@@ -40,7 +40,7 @@ import java.util.List;
 
 import seal.view.SealTypeView;
 
-import imaging.BitmapUtils;
+import image.BitmapUtils;
 import spinner.OnSpinnerItemSelectedListener;
 import spinner.SpinnerTextFormatter;
 import event.SealUpdateEvent;
@@ -77,8 +77,8 @@ public class MakeSealActivity extends BaseLoadingActivity<MakeSealPresenter> imp
 
     @Override
     public void initData() {
-        randomKey = AssetJsonLoader.load();
-        presenter.getSealTypes();
+        randomKey = AssetJsonLoader.load(appContext);
+        presenter.loadSealTypes();
     }
 
     @Override

@@ -99,7 +99,7 @@ public class OrgSealActivity extends LoadHelperActivity<OrgSealPresenter, SealOr
 
     @Override
     protected void loadData(int page) {
-        presenter.getSealList(page, orgDetails.orgId);
+        presenter.loadOrgSeals(page, orgDetails.orgId);
     }
 
     @Override

@@ -66,6 +66,14 @@ public class OrgSealManageActivity extends LoadHelperActivity<OrgSealManagePrese
 
     @Override
     protected void bindEvents() {
+        // A seal opens its use and authorisation records, where the manager may also void it.
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            Bundle params = new Bundle();
+            params.putSerializable("orgInfo", adapter.getItem(position));
+            params.putString("orgId", orgDetails.orgId);
+            params.putString("bundle_seal_status", "01");
+            startActivity2(SealLicenseLoggingActivity.class, params);
+        });
         binding.addButton.setOnClickListener(this);
 
         getTitleBar().getRightView().setOnClickListener(this::openHistory);
@@ -99,7 +107,7 @@ public class OrgSealManageActivity extends LoadHelperActivity<OrgSealManagePrese
 
     @Override
     protected void loadData(int page) {
-        presenter.getSealList(page, orgDetails.orgId);
+        presenter.loadOrgSeals(page, orgDetails.orgId);
     }
 
     @Override

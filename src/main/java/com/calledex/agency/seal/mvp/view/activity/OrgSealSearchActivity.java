@@ -100,7 +100,7 @@ public class OrgSealSearchActivity extends LoadHelperActivity<OrgSealSearchPrese
     @Override
     protected void bindEvents() {
 
-        binding.cancelText.setOnClickListener(this::onBackClick);
+        binding.cancel.setOnClickListener(this::onBackClick);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class OrgSealSearchActivity extends LoadHelperActivity<OrgSealSearchPrese
     protected void loadData(int pageIndex) {
         // Page size is 15. The keyword is the text captured at the last Enter press, not the live
         // field text. orgInfo must come from the "orgInfo" extra, or this call throws.
-        presenter.getSignAuditPage(pageIndex, 15, 0, orgId,
+        presenter.searchSignAudits(pageIndex, 15, 0, orgId,
                 orgInfo.getSealId(), "", "", keyword, "", "");
     }
 
@@ -174,10 +174,10 @@ public class OrgSealSearchActivity extends LoadHelperActivity<OrgSealSearchPrese
     }
 
     @Override
-    public void onSearch(String keyword) {
-        // Searches from the adapter callback go through presenter.search with orgId. Enter-key
+    public void searchRecords(String keyword) {
+        // Row callback from the adapter: cancels that authorization within orgId. Enter-key
         // searches go through loadData instead.
-        presenter.search(keyword, orgId);
+        presenter.cancelAuthorization(keyword, orgId);
     }
 
     @Override

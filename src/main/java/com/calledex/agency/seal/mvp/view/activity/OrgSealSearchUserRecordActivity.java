@@ -132,7 +132,7 @@ public class OrgSealSearchUserRecordActivity extends LoadHelperActivity<OrgSealS
     protected void loadData(int i) {
         // Arguments are positional. The page size is 15 and i is the page index. orgInfo is
         // assigned only when extras exist, so the "orgInfo" extra is required.
-        presenter.getSealRecords(i, 15, 0, orgId,
+        presenter.querySealRecords(i, 15, 0, orgId,
                 orgInfo.getSealId(), "", selectedTypes, filterUse,
                 filterType, keyword, orgInfo.getSealType(), scopeType);
     }
@@ -158,7 +158,7 @@ public class OrgSealSearchUserRecordActivity extends LoadHelperActivity<OrgSealS
         super.initData();
         // Filter conditions are requested with "01" for the main org and "00" otherwise. The hint
         // also differs, because only non-main orgs can search by user name.
-        presenter.getFilterConditions(orgId, isMainOrg ? "01" : "00");
+        presenter.fetchFilterCondition(orgId, isMainOrg ? "01" : "00");
         if (isMainOrg) {
             binding.editText.setHint("请输入平台名称");
         } else {

@@ -135,7 +135,7 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
             public void onSearch(String keyword) {
                 // The empty-state text names the keyword so a search with no hits reads
                 // differently from an empty list.
-                binding.recyclerView.setEmptyContent(R.mipmap.search_empty, context.getString(R.string.seal_no_search_about, keyword));
+                binding.recyclerView.setEmptyContent(R.mipmap.search_empty, appContext.getString(R.string.seal_no_search_about, keyword));
                 OrgSealUseRecordActivity.this.keyword = keyword;
                 reloadData();
             }
@@ -174,7 +174,7 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
         }
         // The org id comes from orgInfo rather than a separate extra, and the scope is always
         // "01". The page size is 15.
-        presenter.getSealRecords(pageIndex, 15, 0, orgInfo.getOrgId(),
+        presenter.querySealRecords(pageIndex, 15, 0, orgInfo.getOrgId(),
                 orgInfo.getSealId(), null, types, startTime,
                 endTime, keyword, orgInfo.getSealType(), "01");
     }
@@ -196,7 +196,7 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
         super.initData();
         // orgInfo is set only when extras exist, so the "orgInfo" extra is required here and in
         // loadData.
-        presenter.getFilterConditions(orgInfo.getOrgId(), "01");
+        presenter.fetchFilterCondition(orgInfo.getOrgId(), "01");
     }
 
     @Override

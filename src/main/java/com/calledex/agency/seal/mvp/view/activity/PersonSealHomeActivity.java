@@ -96,7 +96,7 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
 
     @Override
     protected void loadData(int pageIndex) {
-        presenter.getPersonalSeals();
+        presenter.fetchAllSealOrgs();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
     }
 
     private void openHistory(View view) {
-        openActivity(PersonalSealHistoryActivity.class);
+        startActivity3(PersonalSealHistoryActivity.class);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
                             showDefaultLoading();
                             // The position is taken when the dialog is built, so the list must not
                             // change while the dialog is open.
-                            presenter.deleteSeal(this.adapter.getItem(position).getSealId(), position);
+                            presenter.deleteSealOrg(this.adapter.getItem(position).getSealId(), position);
                         }).setNegativeButton("取消", null).show();
             }
         });

@@ -66,7 +66,7 @@ public class PersonalSealSearchUseRecordActivity extends LoadHelperActivity<Pers
     protected void loadData(int pageIndex) {
         // Page size 15. Only sealId and the typed keyword vary; the other filters are always 0 or
         // empty.
-        presenter.getUseRecords(pageIndex,15,0,sealId,"","","","",keyword);
+        presenter.querySealRecords(pageIndex,15,0,sealId,"","","","",keyword);
     }
 
     @Override

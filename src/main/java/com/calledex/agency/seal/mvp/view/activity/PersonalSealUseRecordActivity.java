@@ -76,7 +76,7 @@ public class PersonalSealUseRecordActivity extends LoadHelperActivity<PersonalSe
     @Override
     public void initData() {
         super.initData();
-        presenter.loadFilterConditions();
+        presenter.fetchRecordFilter();
     }
 
 
@@ -225,7 +225,7 @@ public class PersonalSealUseRecordActivity extends LoadHelperActivity<PersonalSe
         setPageIndex(pageNum);
         // Page size is fixed at 15. sealId stays null when the intent has no extras, and filters
         // never confirmed are sent as empty strings.
-        presenter.loadUseRecords(pageNum, 15, 0, sealId, "", signTypes, startTime, endTime, keyword);
+        presenter.querySealRecords(pageNum, 15, 0, sealId, "", signTypes, startTime, endTime, keyword);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class SealCameraActivity extends BaseMvpActivity {
         if (bundleType) {
             h = (int) (smaller * 120.0f / 300);
         }
-        binding.cameraPreviewLayout.setLayoutParams(new LinearLayout.LayoutParams(smaller, h));
+        binding.rlCameraPreview.setLayoutParams(new LinearLayout.LayoutParams(smaller, h));
         // Surface height keeps a 1920:1080 ratio to the screen width: 1080 wide gives 1920, and
         // 720 gives 1280.
         int rh = getResources().getDisplayMetrics().widthPixels * 1920 / 1080;
@@ -71,7 +71,7 @@ public class SealCameraActivity extends BaseMvpActivity {
         super.onClick(view);
         int viewId = view.getId();
         if (viewId == R.id.camera_surface) {
-            binding.cameraSurface.focusCamera();
+            binding.cameraSurface.focus();
         } else if (viewId == R.id.camera_take) {
             takePicture();
         } else if (viewId == R.id.camera_close) {
@@ -97,7 +97,7 @@ public class SealCameraActivity extends BaseMvpActivity {
 
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
-            CustomCameraPreview.isCapturing = true;
+            CustomCameraPreview.pictureTaken = true;
             // 停止预览
             camera.stopPreview();
             dismissLoading();

@@ -99,8 +99,8 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
         for (int i = 0; i < tabTitles.length; i++) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tabTitles[i]));
         }
-        presenter.loadFilterConditions("01,02");
-        presenter.loadOrgSeals(orgId, "00");
+        presenter.queryFilterConditions("01,02");
+        presenter.fetchFilterCondition(orgId, "00");
 
     }
 
@@ -176,12 +176,12 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
         bundle.putSerializable("orgInfo", orgInfo);
         // The search screen opened depends on which tab is visible.
         if (currentFragment instanceof SealAuthorizeRecordFragment) {
-            startActivity(OrgSealSearchActivity.class, bundle);
+            startActivity2(OrgSealSearchActivity.class, bundle);
         } else {
             bundle.putBoolean("bundle_type", true);
             bundle.putString("bundle_scope_type", "00");
             bundle.putBoolean("isMain", false);
-            startActivity(OrgSealSearchUserRecordActivity.class, bundle);
+            startActivity2(OrgSealSearchUserRecordActivity.class, bundle);
         }
 
 
@@ -205,7 +205,7 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
 
     private void onCancelConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
-        presenter.cancelSeal(orgInfo.getSealId());
+        presenter.saveFilterCondition(orgInfo.getSealId());
         showDefaultLoading();
     }
 

@@ -28,7 +28,7 @@ import app.common.ClickFilter;
 
 import app.seal.binding.SignatureBinding;
 
-import event.SealCreatedEvent;
+import event.SealUpdateEvent;
 
 import seal.view.SealInfoView;
 
@@ -88,7 +88,7 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
         binding.signaturePad.setMaxWidth(3);
         binding.signaturePad.setMinWidth(2);
         penColor = getResources().getColor(R.color.black);
-        generatedId = AssetJsonLoader.load();
+        generatedId = AssetJsonLoader.load(appContext);
         // Runs after layout, so the measured height is known. The width is set from the height at
         // a 300:120 ratio. For example, a height of 240 gives a width of 600.
         binding.signaturePad.post(new Runnable() {
@@ -145,12 +145,12 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
         binding.signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
             public void onSigned() {
-                binding.hintText.setVisibility(View.VISIBLE);
+                binding.tvHint.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onClear() {
-                binding.hintText.setVisibility(View.GONE);
+                binding.tvHint.setVisibility(View.GONE);
             }
 
             @Override
@@ -173,7 +173,7 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
                 showDefaultLoading();
                 // The transparent bitmap carries only the strokes, with no background. The upload
                 // result arrives in showUploadResult.
-                presenter.uploadSignature(binding.signaturePad.getTransparentSignatureBitmap());
+                presenter.generateSignature(binding.signaturePad.getTransparentSignatureBitmap());
             } else {
                 showToastMessage("请设置您的签名信息");
             }
@@ -219,7 +219,7 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
     }
 
     /**
-     * On this screen this is the success path. Confirming posts SealCreatedEvent before finishing,
+     * On this screen this is the success path. Confirming posts SealUpdateEvent before finishing,
      * so listeners hear of the new seal.
      */
     @Override
@@ -229,7 +229,7 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        EventBus.getDefault().post(new SealCreatedEvent());
+                        EventBus.getDefault().post(new SealUpdateEvent());
                         finish();
                     }
                 }).setRatio(35).show();
@@ -239,12 +239,12 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
     public void showUploadResult(UploadFileResultBean responseBean) {
         // Makes the seal from the uploaded file id, with the fixed codes "11" and "02" passed as
         // they stand.
-        presenter.makeSeal(responseBean.getFileId(), "11", "02");
+        presenter.saveSignature(responseBean.getFileId(), "11", "02");
     }
 
     @Override
-    public void showError(String message) {
-        // Errors go back to the presenter instead of being shown here.
-        presenter.handleResult(message);
+    public void showSignature(String message) {
+        // The signature's PNG goes up as a file.
+        presenter.uploadSignature(message);
     }
 }

@@ -42,7 +42,7 @@ import app.common.ImageFileUtil;
 
 import app.seal.binding.UploadBinding;
 
-import event.SealCreatedEvent;
+import event.SealUpdateEvent;
 
 import seal.view.SealTypeView;
 
@@ -114,6 +114,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
             options.setHideBottomControls(true);
             options.setRotateEnabled(false);
             options.setDragFrameEnabled(true);
+            options.setToolbarTitle("双指缩放图片可调整图片裁剪范围");
             // Type "11" crops at 5:2 and other types crop square. The maximum output is 500 wide,
             // so 500×200 or 500×500.
             int aspectX = 1, aspectY = 1;
@@ -125,8 +126,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
             UCrop uCrop = UCrop.of(sealImageUri, sealImageOutputUri)
                     .withAspectRatio(aspectX, aspectY)
                     .withMaxResultSize(500, (int) (500.f * aspectY / aspectX))
-                    .withOptions(options)
-                    .withMessage("双指缩放图片可调整图片裁剪范围");
+                    .withOptions(options);
             // The cropped result comes back in onActivityResult with request code 69.
             uCrop.start(UploadSealActivity.this);
         } else {
@@ -191,7 +191,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
                     Bitmap bm = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                     if (bm != null) {
                         // The processed image comes back through showError as a file path.
-                        presenter.processSealImage(bm, openCvReady, selectedSealType.getSealType(), 300);
+                        presenter.startScan(bm, openCvReady, selectedSealType.getSealType(), 300);
                     } else {
                         showToastMessage("图片剪裁失败");
                     }
@@ -209,10 +209,10 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
      * An empty string means processing failed.
      */
     @Override
-    public void showError(String error) {
+    public void showScanResult(String error) {
         if (!TextUtils.isEmpty(error)) {
             sealImagePath = error;
-            ImageLoadHelper.loadImage(appContext, error, binding.sealPreviewImage);
+            ImageLoadHelper.loadImage(appContext, error, binding.ivSealPreview);
         } else {
             showToastMessage("图片剪裁失败");
         }
@@ -229,7 +229,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
         }
         if (TextUtils.isEmpty(orgId)) {
             //个人隐藏
-            binding.sealExampleButton.setVisibility(View.GONE);
+            binding.btnSealExample.setVisibility(View.GONE);
         }
     }
 
@@ -239,7 +239,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
      * 500×500.
      */
     private void adjustPreviewRatio(String sealType) {
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.sealPreviewImage.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.ivSealPreview.getLayoutParams();
         if ("11".equals(sealType)) {
             layoutParams.width *= 1.2;
             layoutParams.height = (int) (layoutParams.width * 3 / 7.0f);
@@ -247,7 +247,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
             layoutParams.width /= 1.2;
             layoutParams.height = layoutParams.width;
         }
-        binding.sealPreviewImage.setLayoutParams(layoutParams);
+        binding.ivSealPreview.setLayoutParams(layoutParams);
     }
 
     private void openSealCamera() {
@@ -286,7 +286,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
     }
 
     private void finishAfterSuccess() {
-        EventBus.getDefault().post(new SealCreatedEvent());
+        EventBus.getDefault().post(new SealUpdateEvent());
         finish();
     }
 
@@ -295,16 +295,16 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
      */
     private void submitSealImage() {
         showLoadingDialog("正在上传");
-        requestId = SystemInfoUtils.generateId();
-        presenter.uploadSealImage(sealImagePath);
+        requestId = SystemInfoUtils.getUniqueId();
+        presenter.uploadFile(sealImagePath);
     }
 
     @Override
     public void initData() {
         if (!TextUtils.isEmpty(orgId)) {
-            presenter.loadOrgSealTypes();
+            presenter.loadSealTypes();
         } else {
-            presenter.loadUserSealTypes();
+            presenter.loadAllSealTypes();
         }
 
         // The hint key and the hint text are both chosen by whether orgId is empty.
@@ -317,14 +317,14 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
     }
 
     @Override
-    public void hideLoading() {
+    public void showSaveSuccess() {
         dismissLoadingDialog();
         new GXAlertDialog.Builder(appContext)
                 .setTitle("制作成功")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        EventBus.getDefault().post(new SealCreatedEvent());
+                        EventBus.getDefault().post(new SealUpdateEvent());
                         finish();
                     }
                 }).show();
@@ -349,7 +349,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
     @Override
     public void showUploadResult(UploadFileResultBean responseBean) {
         // The uploaded image is verified against the selected type and orgId.
-        presenter.verifySealImage(selectedSealType.getSealType(), responseBean.getFileId(), orgId);
+        presenter.recognizeSeal(selectedSealType.getSealType(), responseBean.getFileId(), orgId);
     }
 
     /**
@@ -407,9 +407,9 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
     public void showOcrResult(String fileId) {
         // Empty orgId makes a personal seal; otherwise the seal belongs to the organisation.
         if (TextUtils.isEmpty(orgId)) {
-            presenter.makeUserSeal(fileId, selectedSealType.getSealType(), "02");
+            presenter.saveSeal(fileId, selectedSealType.getSealType(), "02");
         } else {
-            presenter.makeOrgSeal(orgId, fileId, selectedSealType.getSealType(), "02");
+            presenter.makeSeal(orgId, fileId, selectedSealType.getSealType(), "02");
         }
     }
 
@@ -430,20 +430,20 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
                 // current selection are kept meanwhile.
                 if ("24".equals(sealTypeEnumBean.getSealType())) {
                     showDefaultLoading();
-                    presenter.checkSealType(orgId, position);
+                    presenter.checkSealPower(orgId, position);
                 } else {
                     // Other types clear the previous image, so an image cropped for another ratio
                     // is never submitted.
                     sealImagePath = "";
-                    binding.sealPreviewImage.setImageDrawable(null);
+                    binding.ivSealPreview.setImageDrawable(null);
                     selectedSealType = sealTypes.get(position);
                     binding.sealTypeSpinner.setSelectedIndex(position);
                 }
             }
         });
         binding.applyText.setOnClickListener(this);
-        binding.selectSealButton.setOnClickListener(this);
-        binding.sealExampleButton.setOnClickListener(this);
+        binding.btnSelectSeal.setOnClickListener(this);
+        binding.btnSealExample.setOnClickListener(this);
     }
 
     @Override

@@ -206,13 +206,13 @@ public class SealAuthorizeRecordFragment extends LoadHelperFragment<AuthorizeRec
     }
 
     @Override
-    protected View getLayoutView() {
+    protected View getLayoutView2() {
         binding = AuthorizeActivityBinding.inflate(getLayoutInflater());
         return binding.getRootView();
     }
 
     @Override
-    protected LoadingRecyclerView getRecyclerView() {
+    protected LoadingRecyclerView getRecyclerView2() {
         return binding.recyclerView;
     }
 
@@ -262,7 +262,7 @@ public class SealAuthorizeRecordFragment extends LoadHelperFragment<AuthorizeRec
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         this.presenter = new AuthorizeRecordPresenter(new AuthorizeRecordModel(), this);
     }
 

@@ -179,13 +179,13 @@ public class SealUseRecordFragment extends LoadHelperFragment<SealUseRecordPrese
     }
 
     @Override
-    protected View getLayoutView() {
+    protected View getLayoutView2() {
         binding = AuthorizeActivityBinding.inflate(getLayoutInflater());
         return binding.getRootView();
     }
 
     @Override
-    protected LoadingRecyclerView getRecyclerView() {
+    protected LoadingRecyclerView getRecyclerView2() {
         return binding.recyclerView;
     }
 
@@ -202,7 +202,7 @@ public class SealUseRecordFragment extends LoadHelperFragment<SealUseRecordPrese
     @Override
     public void showFilterCondition(FilterConditionBean auditBillFilters) {
         // The filter list is rebuilt from the "00" condition group requested in initData.
-        screenItems = new ArrayList<>();
+        screenItems.clear();
         screenItems.addAll(auditBillFilters.list);
         screenAdapter.notifyDataSetChanged();
     }
@@ -215,7 +215,7 @@ public class SealUseRecordFragment extends LoadHelperFragment<SealUseRecordPrese
     @Override
     public void initData() {
         super.initData();
-        presenter.loadFilterCondition(orgId, "00");
+        presenter.fetchFilterCondition(orgId, "00");
     }
 
     @Override
@@ -229,7 +229,7 @@ public class SealUseRecordFragment extends LoadHelperFragment<SealUseRecordPrese
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         this.presenter = new SealUseRecordPresenter(new SealUseRecordModel(), this);
     }
 
@@ -249,7 +249,7 @@ public class SealUseRecordFragment extends LoadHelperFragment<SealUseRecordPrese
     protected void loadData(int page) {
         // Pages hold 15 records each. The seal id and seal type come from orgInfo, so that
         // argument must be present.
-        presenter.searchSealRecords(page, 15, 0, orgId,
+        presenter.querySealRecords(page, 15, 0, orgId,
                 sealOrgInfo.getSealId(), "", platformFilter, startTime, endTime,
                 "", sealOrgInfo.getSealType(), "00");
     }

@@ -710,6 +710,11 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
 
     }
 
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -32,7 +32,7 @@ public class ServiceAuthorizationListActivity
     @Override
     protected View createContentView() {
         binding = BaseListPageBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

@@ -16,9 +16,9 @@ import contract.IPhoneVerificationModel;
 public class PhoneVerificationModel extends BaseModel implements IPhoneVerificationModel {
 
     @Override
-    public Flowable<Optional> sendSmsCode(String busType, String mobileNumber) {
+    public Flowable<Optional> sendSmsCode(String busType, String mobileNumber, String checkCodeType) {
         // busType is sent first and mobileNumber second. Keep this order.
-        return ZZHttpClient.getInstance().getApiService(ApiService.class).sendSmsCode(busType, mobileNumber)
+        return ZZHttpClient.getInstance().getApiService(ApiService.class).sendSmsCode(busType, mobileNumber, checkCodeType)
                 .compose(RxSchedulers.ioToMain()).compose(RxSchedulers.handleOptional());
     }
 

@@ -26,10 +26,9 @@ public class UploadLogModel extends BaseModel implements IUploadLogModel {
     @Override
     public Flowable<Optional> uploadLogFile(MultipartBody.Part body) {
         RequestBody deviceType = RequestBody.create(MediaType.parse("multipart/form-data"), "android");
-        // The type argument on ioToMain keeps the stream typed as Optional for handleOptional.
         return ZZHttpClient.getInstance().getApiService(ApiService.class)
                 .uploadLogFile(deviceType, body)
-                .compose(RxSchedulers.<Optional>ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .compose(RxSchedulers.handleOptional());
     }
 }

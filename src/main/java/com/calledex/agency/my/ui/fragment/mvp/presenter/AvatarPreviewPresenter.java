@@ -7,7 +7,7 @@ import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.common.services.IPublicService;
 
-import contract.AvatarPreviewModel;
+import com.calledex.agency.my.ui.fragment.mvp.model.AvatarPreviewModel;
 import contract.AvatarPreviewView;
 import app.errors.ErrorMessages;
 import app.rx.ResultObserver;
@@ -81,7 +81,7 @@ public class AvatarPreviewPresenter extends BasePresenter<AvatarPreviewModel, Av
      * The caller shows loading first; both outcomes hide it.
      */
     public void submitAvatar(String fileId){
-        addDisposable(model.updateAvatar(fileId)
+        addDisposable(model.uploadAvatar(fileId)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional o) {

@@ -3,7 +3,7 @@ package com.calledex.agency.my.ui.fragment.mvp.presenter;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 
-import contract.EditUserInfoModel;
+import com.calledex.agency.my.ui.fragment.mvp.model.EditUserInfoModel;
 import contract.EditUserInfoView;
 import app.errors.ErrorMessages;
 import app.rx.ResultObserver;
@@ -20,12 +20,12 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoModel, Edit
      * Sends only nickname, description and position. On success the view callback runs before
      * loading is hidden and the toast is shown.
      */
-    public void updateUserInfo(String nickName,String description,String position){
-        addDisposable(model.saveUserInfo(nickName,description,position)
+    public void updateRealNameInfo(String nickName,String description,String position){
+        addDisposable(model.updateBasicInfo(nickName,description,position)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional data) {
-                        view.onBasicInfoUpdated();
+                        view.onUpdateSuccess();
                         view.hideLoading();
                         view.showMessage("操作成功!");
                     }
@@ -48,12 +48,12 @@ public class EditUserInfoPresenter extends BasePresenter<EditUserInfoModel, Edit
      * order than in updateUserInfo, and all arguments are Strings, so a swap still compiles.
      * Neither method shows loading; the caller does, and both outcomes hide it.
      */
-    public void updateFullUserInfo(String nickName, String email, String position, String description,String realName,String oldIDNumber,String idCardHandle){
-        addDisposable(model.saveFullUserInfo(nickName, email, position, description,realName,oldIDNumber,idCardHandle)
+    public void updateUserInfo(String nickName, String email, String position, String description,String realName,String oldIDNumber,String idCardHandle){
+        addDisposable(model.updateUserInfo(nickName, email, position, description,realName,oldIDNumber,idCardHandle)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional data) {
-                        view.onFullInfoUpdated();
+                        view.onUpdateFinished();
                         view.hideLoading();
                         view.showMessage("操作成功!");
                     }

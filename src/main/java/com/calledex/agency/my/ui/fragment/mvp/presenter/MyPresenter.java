@@ -4,7 +4,7 @@ import com.calledex.agency.common.contract.UserInfo;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.my.ui.fragment.bean.UserCertificationBean;
 
-import contract.MyModel;
+import com.calledex.agency.my.ui.fragment.mvp.model.MyModel;
 import contract.MyView;
 import app.rx.ResultObserver;
 
@@ -43,7 +43,7 @@ public class MyPresenter extends BasePresenter<MyModel, MyView> {
      * Failure only hides loading. showCertification is not called and no message is shown.
      */
     public void loadCertification(String id){
-        addDisposable(model.getCertification(id).subscribeWith(new ResultObserver<UserCertificationBean>() {
+        addDisposable(model.getUserCertification(id).subscribeWith(new ResultObserver<UserCertificationBean>() {
             @Override
             public void onSuccess(UserCertificationBean bean) {
                 view.showCertification(bean);

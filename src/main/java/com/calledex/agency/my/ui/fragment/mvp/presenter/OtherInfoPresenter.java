@@ -3,7 +3,7 @@ package com.calledex.agency.my.ui.fragment.mvp.presenter;
 import com.calledex.agency.common.contract.UserInfo;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 
-import contract.OtherInfoModel;
+import com.calledex.agency.my.ui.fragment.mvp.model.OtherInfoModel;
 import contract.OtherInfoView;
 import app.errors.ErrorMessages;
 import app.rx.ResultObserver;

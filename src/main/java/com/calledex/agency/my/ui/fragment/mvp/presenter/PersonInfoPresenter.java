@@ -3,7 +3,7 @@ package com.calledex.agency.my.ui.fragment.mvp.presenter;
 import com.calledex.agency.common.contract.UserInfo;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 
-import contract.PersonInfoModel;
+import com.calledex.agency.my.ui.fragment.mvp.model.PersonInfoModel;
 import contract.PersonInfoView;
 import app.rx.ResultObserver;
 
@@ -20,14 +20,14 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoModel, PersonIn
                 .subscribeWith(new ResultObserver<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo userInfo) {
-                        view.showUserInfo(userInfo);
+                        view.showPersonInfo(userInfo);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Failure is reported as showUserInfo(null), so the view must accept null
                         // as "no data".
-                        view.showUserInfo(null);
+                        view.showPersonInfo(null);
                     }
 
                     @Override

@@ -4,7 +4,7 @@ import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 import com.calledex.agency.my.ui.fragment.bean.MobileVerificationBean;
 
-import contract.PhoneVerificationModel;
+import com.calledex.agency.my.ui.fragment.mvp.model.PhoneVerificationModel;
 import contract.PhoneVerificationView;
 import app.errors.ErrorMessages;
 import app.rx.ResultObserver;
@@ -26,16 +26,16 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationM
                     @Override
                     public void onSuccess(Optional data) {
                         view.hideLoading();
-                        view.onSmsSent();
-                        view.showTip("发送成功");
+                        view.startCountdown();
+                        view.showToast("发送成功");
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // The failure callback runs before loading is hidden.
-                        view.onSmsSendFailed();
+                        view.enableGetCodeButton();
                         view.hideLoading();
-                        view.showTip(ErrorMessages.toUserMessage(e));
+                        view.showToast(ErrorMessages.toUserMessage(e));
                     }
 
                     @Override
@@ -49,18 +49,18 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationM
      * Only success gets a callback. Failure just hides loading and shows the error as a tip.
      */
     public void checkVerifyCode(String code,String mobile){
-        addDisposable(model.verifyCode(code, mobile)
+        addDisposable(model.verifyPhoneCode(null, code, mobile)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
                         view.hideLoading();
-                        view.onVerifySuccess();
+                        view.onCancelAccount();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
-                        view.showTip(ErrorMessages.toUserMessage(e));
+                        view.showToast(ErrorMessages.toUserMessage(e));
                     }
 
                     @Override
@@ -74,7 +74,7 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationM
      * On success only the bean's mobileVerifyId is passed on to the view.
      */
     public void requestMobileVerification(String mobile, String name,String idNumber){
-        addDisposable(model.requestMobileVerification(mobile,name,idNumber)
+        addDisposable(model.verifyOldPhone(mobile,name,idNumber)
                 .subscribeWith(new ResultObserver<MobileVerificationBean>() {
                     @Override
                     public void onSuccess(MobileVerificationBean bean) {
@@ -85,7 +85,7 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationM
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
-                        view.showTip(ErrorMessages.toUserMessage(e));
+                        view.showToast(ErrorMessages.toUserMessage(e));
                     }
 
                     @Override

@@ -3,7 +3,7 @@ package com.calledex.agency.my.ui.fragment.mvp.presenter;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 
-import contract.SettingModel;
+import com.calledex.agency.my.ui.fragment.mvp.model.SettingModel;
 import contract.SettingView;
 import app.errors.ErrorMessages;
 import app.rx.ResultObserver;
@@ -29,12 +29,12 @@ public class SettingPresenter extends BasePresenter<SettingModel, SettingView> {
      */
     public void submitSetting(String version){
         view.showLoading();
-        addDisposable(model.saveSetting(version)
+        addDisposable(model.logout(version)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional o) {
                         view.hideLoading();
-                        view.onSettingResult(actionCode1,null);
+                        view.onCodeResult(actionCode1,null);
                     }
 
                     @Override

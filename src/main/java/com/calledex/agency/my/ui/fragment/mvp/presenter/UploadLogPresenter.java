@@ -3,7 +3,7 @@ package com.calledex.agency.my.ui.fragment.mvp.presenter;
 import com.calledex.agency.common.http.response.Optional;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 
-import contract.UploadLogModel;
+import com.calledex.agency.my.ui.fragment.mvp.model.UploadLogModel;
 import contract.UploadLogView;
 import app.errors.ErrorMessages;
 import app.log2.AgencyLogs;
@@ -65,7 +65,7 @@ public class UploadLogPresenter extends BasePresenter<UploadLogModel, UploadLogV
      */
     private void zipFiles(File[] logFileList, ObservableEmitter<File> fileObservableEmitter) throws Throwable {
         try {
-            File logZipFile = new File(AgencyLogs.getLogZipPath(view.getViewContext()));
+            File logZipFile = new File(AgencyLogs.getLogZipPath(view.getContext()));
             // Removes the old archive so the new one holds only this run's files.
             if (logZipFile.exists()) {
                 logZipFile.delete();
@@ -84,13 +84,13 @@ public class UploadLogPresenter extends BasePresenter<UploadLogModel, UploadLogV
         // The server receives the archive in the form field "file", under the archive's own name.
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
-        addDisposable(model.uploadLog(body).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.uploadLogFile(body).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 view.hideLoading();
                 view.showMessage("上传成功");
                 // The logs are removed only after the server accepts them.
-                deleteLogs(AgencyLogs.getLogDirectory(view.getViewContext()));
+                deleteLogs(AgencyLogs.getLogDirectory(view.getContext()));
             }
 
             @Override
@@ -135,7 +135,7 @@ public class UploadLogPresenter extends BasePresenter<UploadLogModel, UploadLogV
     public void uploadLogs() {
         // listFiles gives null for a missing directory. Null and empty both mean there is nothing
         // to upload.
-        File[] logFileList = new File(AgencyLogs.getLogDirectory(view.getViewContext())).listFiles();
+        File[] logFileList = new File(AgencyLogs.getLogDirectory(view.getContext())).listFiles();
         if (logFileList == null || logFileList.length == 0) {
             view.showMessage("暂无日志");
             return;

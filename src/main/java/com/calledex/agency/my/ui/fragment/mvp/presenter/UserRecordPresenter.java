@@ -5,7 +5,7 @@ import com.calledex.agency.common.bean.PagingBean;
 import com.calledex.agency.common.bean.RecordDetailBean;
 import com.calledex.agency.common.mvp.presenter.BasePresenter;
 
-import contract.UserRecordModel;
+import com.calledex.agency.my.ui.fragment.mvp.model.UserRecordModel;
 import contract.UserRecordView;
 import app.rx.ResultObserver;
 
@@ -27,7 +27,7 @@ public class UserRecordPresenter extends BasePresenter<UserRecordModel, UserReco
                             String businessName,String useScene,String creationMode,String signStartTime,
                             String signEndTime,String signProcess,String sourceType,String source,String secretType,
                             String signCerNo,String signCerPublisher){
-        addDisposable(model.queryRecords(pageIndex, pageSize, dateRange, searchKey, searchValue,
+        addDisposable(model.getRecordPage(pageIndex, pageSize, dateRange, searchKey, searchValue,
                 businessName, useScene, creationMode, signStartTime, signEndTime,signProcess,sourceType,
                 source,secretType,signCerNo,signCerPublisher)
                 .subscribeWith(new ResultObserver<PagingBean<RecordDetailBean>>() {

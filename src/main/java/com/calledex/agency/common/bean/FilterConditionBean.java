@@ -1,4 +1,4 @@
-package com.calledex.agency.seal.bean;
+package com.calledex.agency.common.bean;
 
 import java.util.List;
 

@@ -1,0 +1,13 @@
+package app.org;
+
+import com.calledex.agency.common.http.response.Optional;
+import io.reactivex.rxjava3.core.Flowable;
+import mvp.BaseModel2;
+
+/**
+ * The calls of the Invitation screen.
+ */
+public interface OrgCheckApi extends BaseModel2 {
+
+    Flowable<Optional> submitOrgVerify(String orgId, String orgName, String orgCode, String type, String message);
+}

@@ -1,0 +1,13 @@
+package app.org;
+
+import com.calledex.agency.common.http.response.Optional;
+import io.reactivex.rxjava3.core.Flowable;
+import mvp.BaseModel2;
+
+/**
+ * The calls of the ModifyOrgInfo screen.
+ */
+public interface OrgModifyApi2 extends BaseModel2 {
+
+    Flowable<Optional> submitOrgBankInfo(String accountBank, String openingBank , String bankAccount, String orgId, String message, String userId, String fileKey);
+}

@@ -1,0 +1,13 @@
+package app.org;
+
+import com.calledex.agency.organization.bean.StatusBean;
+import io.reactivex.rxjava3.core.Flowable;
+import mvp.BaseModel2;
+
+/**
+ * The calls of the OrgAuthentication screen.
+ */
+public interface OrgStatusApi extends BaseModel2 {
+
+    Flowable<StatusBean> checkOrgStatus(String accountBank, String openingBank , String bankAccount, String orgId, String areaSize, String areaNumber);
+}

@@ -1,0 +1,13 @@
+package app.org;
+
+import com.calledex.agency.common.http.response.Optional;
+import io.reactivex.rxjava3.core.Flowable;
+import mvp.BaseModel2;
+
+/**
+ * The calls of the AddOrg screen.
+ */
+public interface OrgVerifyApi extends BaseModel2 {
+
+    Flowable<Optional> submitVerification(String orgId, String legalName, String legalId, String legalPhone, String fileKey);
+}

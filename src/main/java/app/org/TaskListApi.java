@@ -1,0 +1,15 @@
+package app.org;
+
+import com.calledex.agency.common.http.response.HttpResult;
+import com.calledex.agency.organization.bean.TaskListBean;
+import io.reactivex.rxjava3.core.Flowable;
+import java.util.List;
+import mvp.BaseModel2;
+
+/**
+ * The calls of the ExamineRecord screen.
+ */
+public interface TaskListApi extends BaseModel2 {
+
+    Flowable<HttpResult<List<TaskListBean>>> getTaskPage(String areaCode, String size, String current, String type, int typeCode, int status);
+}

@@ -1,0 +1,7 @@
+package com.calledex.agency.common.bean.event;
+
+/**
+ * EventBus event: an invoice was issued; the uninvoiced order list reloads.
+ */
+public class RefreshOrderEvent {
+}

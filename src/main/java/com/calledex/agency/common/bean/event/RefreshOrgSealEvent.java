@@ -1,0 +1,7 @@
+package com.calledex.agency.common.bean.event;
+
+/**
+ * EventBus event: an org seal was voided, so its lists are out of date.
+ */
+public class RefreshOrgSealEvent {
+}

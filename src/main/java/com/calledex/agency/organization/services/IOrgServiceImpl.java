@@ -1,0 +1,34 @@
+package com.calledex.agency.organization.services;
+
+import android.content.Context;
+
+import app.common.RxSchedulers;
+
+import app.org.network.OrganizationApi;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calledex.agency.common.contract.OrgDetailsBean;
+import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.common.services.IOrgService;
+
+import io.reactivex.rxjava3.core.Flowable;
+
+/**
+ * The org details of an org id, for callers that reach the org module through the router.
+ */
+@Route(path = "/org/service")
+public class IOrgServiceImpl implements IOrgService {
+
+    @Override
+    public Flowable<OrgDetailsBean> fetchOrgDetails(String orgId) {
+        return ZZHttpClient.getInstance()
+                .getApiService(OrganizationApi.class)
+                .getOrgDetailsById(orgId)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult());
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+}

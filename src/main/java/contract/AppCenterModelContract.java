@@ -1,0 +1,16 @@
+package contract;
+
+import com.calledex.agency.service.bean.AppCenterBean;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Flowable;
+
+import mvp.BaseModel2;
+
+/**
+ * Model side of the app centre: the grouped app list.
+ */
+public interface AppCenterModelContract extends BaseModel2 {
+    Flowable<List<AppCenterBean>> listConfig();
+}

@@ -1,0 +1,22 @@
+package contract;
+
+import com.calledex.agency.payment.bean.OrderListBean;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Flowable;
+import mvp.BaseModel2;
+
+/**
+ * Model of the recharge and consumption order lists.
+ */
+public interface IOrderListModel extends BaseModel2 {
+
+    Flowable<List<OrderListBean>> getOrders(int page, int pageSize, String orderStatus, String startTime, String endTime);
+
+    Flowable<List<OrderListBean>> getOrdersByStatus(int page, int pageSize, String endTime, String fundUniqueNo);
+
+    Flowable<List<OrderListBean>> getOrdersByDate(int page, int pageSize, String startDate, String endDate);
+
+    Flowable<List<OrderListBean>> getOrdersFiltered(int page, int pageSize, String payStatus, String startDate, String endDate);
+}

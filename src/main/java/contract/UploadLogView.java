@@ -1,0 +1,9 @@
+package contract;
+
+import mvp.BaseView;
+
+/**
+ * View of the log upload screen.
+ */
+public interface UploadLogView extends BaseView {
+}

@@ -1,0 +1,10 @@
+package permission;
+
+/**
+ * The answer to a PermissionRequest.
+ */
+public interface PermissionCallback {
+    void onGranted();
+
+    void onDenied();
+}

@@ -1,0 +1,17 @@
+package seal.view;
+
+import com.calledex.agency.common.bean.FilterConditionBean;
+import com.calledex.agency.seal.bean.SealRecordBean;
+
+import java.util.List;
+
+import mvp.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
+
+/**
+ * Declares an org seal's use records, paged with positional filters, and the platforms it was used on.
+ */
+public interface OrgSealUseRecordContract extends BaseModel2 {
+    Flowable<List<SealRecordBean>> searchUseRecords(int useType, int pageNum, int pageSize, String orgId, String sealName, String sealType, String orgName, String sealUrl, String digest, String sealVersion, String sealDegree, String keyword);
+    Flowable<FilterConditionBean> getFilter(String orgId, String keyword);
+}
