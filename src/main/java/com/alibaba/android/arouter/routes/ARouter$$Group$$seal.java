@@ -22,11 +22,11 @@ import java.util.Map;
 public class ARouter$$Group$$seal implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/seal/ApplySealActivity", RouteMeta.build(RouteType.ACTIVITY, ApplySealActivity.class, "/seal/applysealactivity", "seal", new HashMap<String, Integer>() {{put("orgId", 8); put("orgName", 8); put("orgManageName", 8); put("managerPhone", 8); put("pageType", 3); put("isFromScanPage", 0); }}, -1, -2147483648));
+    atlas.put("/seal/ApplySealActivity", RouteMeta.build(RouteType.ACTIVITY, ApplySealActivity.class, "/seal/applysealactivity", "seal", new HashMap<String, Integer>() {{put("orgId", 8); put("orgName", 8); put("orgManageName", 8); put("manager_phone", 8); put("pageType", 3); put("is_from_scan_page", 0); }}, -1, -2147483648));
     atlas.put("/seal/MakePersonSealActivity", RouteMeta.build(RouteType.ACTIVITY, MakePersonalSealActivity.class, "/seal/makepersonsealactivity", "seal", null, -1, -2147483648));
-    atlas.put("/seal/MakeSealActivity", RouteMeta.build(RouteType.ACTIVITY, MakeSealActivity.class, "/seal/makesealactivity", "seal", new HashMap<String, Integer>() {{put("orgDetails", 9); }}, -1, -2147483648));
-    atlas.put("/seal/OrgSealActivity", RouteMeta.build(RouteType.ACTIVITY, OrgSealActivity.class, "/seal/orgsealactivity", "seal", new HashMap<String, Integer>() {{put("orgDetails", 9); put("pageType", 3); put("isFromScanPage", 0); }}, -1, -2147483648));
-    atlas.put("/seal/OrgSealManagerActivity", RouteMeta.build(RouteType.ACTIVITY, OrgSealManageActivity.class, "/seal/orgsealmanageractivity", "seal", new HashMap<String, Integer>() {{put("orgDetails", 9); }}, -1, -2147483648));
+    atlas.put("/seal/MakeSealActivity", RouteMeta.build(RouteType.ACTIVITY, MakeSealActivity.class, "/seal/makesealactivity", "seal", new HashMap<String, Integer>() {{put("orgInfo", 9); }}, -1, -2147483648));
+    atlas.put("/seal/OrgSealActivity", RouteMeta.build(RouteType.ACTIVITY, OrgSealActivity.class, "/seal/orgsealactivity", "seal", new HashMap<String, Integer>() {{put("orgInfo", 9); put("pageType", 3); put("is_from_scan_page", 0); }}, -1, -2147483648));
+    atlas.put("/seal/OrgSealManagerActivity", RouteMeta.build(RouteType.ACTIVITY, OrgSealManageActivity.class, "/seal/orgsealmanageractivity", "seal", new HashMap<String, Integer>() {{put("orgInfo", 9); }}, -1, -2147483648));
     atlas.put("/seal/PersonSealHomeActivity", RouteMeta.build(RouteType.ACTIVITY, PersonSealHomeActivity.class, "/seal/personsealhomeactivity", "seal", new HashMap<String, Integer>() {{put("pageType", 3); }}, -1, -2147483648));
     atlas.put("/seal/PersonSealUseRecordActivity", RouteMeta.build(RouteType.ACTIVITY, PersonalSealUseRecordActivity.class, "/seal/personsealuserecordactivity", "seal", null, -1, -2147483648));
     atlas.put("/seal/SignatureActivity", RouteMeta.build(RouteType.ACTIVITY, SignatureActivity.class, "/seal/signatureactivity", "seal", new HashMap<String, Integer>() {{put("pageType", 3); }}, -1, -2147483648));

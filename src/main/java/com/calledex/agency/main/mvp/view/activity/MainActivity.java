@@ -296,6 +296,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Task
         // Same effect as the JoinOrg event.
         if ("event_switch_org_tab".equals(event)) {
             switchTab(1, binding.orgTab);
+        } else if ("event_switch_platform_tab".equals(event)) {
+            switchTab(2, binding.platformTab);
         }
     }
 
