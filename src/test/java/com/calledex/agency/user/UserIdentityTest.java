@@ -27,7 +27,10 @@ import com.calledex.agency.common.contract.UserInfo;
 import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.mvp.view.BaseLoadingActivity;
 import com.calledex.agency.common.services.IUserService;
+import com.calledex.agency.user.mvp.view.activity.VerifyTelActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -186,6 +190,104 @@ public class UserIdentityTest {
         assertEquals("com.calledex.agency.user.mvp.view.activity.LoginActivity", nextStarted());
         assertNull(SessionManager.getInstance().getUserInfo(app));
         assertEquals(userId, signIn("13900000009").getUserId());
+    }
+
+    /** Takes an ID-card photo as the screen asks for it: source dialog, "take photo", tips, camera. */
+    private void takePhoto(Activity screen, int view, String name) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(view).performClick();
+        waitForAnswers();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo).performClick();
+        waitForAnswers();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        File photo = new File(app.getCacheDir(), name);
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16});
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("result", photo.getPath()));
+    }
+
+    @Test
+    public void aLostPhoneIsMovedAfterTheIdCardPhotosAndTheFaceCheck() throws Exception {
+        String userId = signIn("13800000001").getUserId();
+        submitRealName("张三", ID_NUMBER);
+        shadowOf(app).clearNextStartedActivities();
+        Activity verifyTel = start(new Intent(app, VerifyTelActivity.class));
+        ((EditText) verifyTel.findViewById(R.id.et_phoneNum)).setText("13800000001");
+        verifyTel.findViewById(R.id.btnCert).performClick();
+        waitForAnswers();
+
+        Activity idCard = start(shadowOf(app).getNextStartedActivity());
+        ((EditText) idCard.findViewById(R.id.editName)).setText("张三");
+        ((EditText) idCard.findViewById(R.id.editIdNumber)).setText(ID_NUMBER);
+        takePhoto(idCard, R.id.img_front, "front.jpg");
+        takePhoto(idCard, R.id.img_rear, "back.jpg");
+        idCard.findViewById(R.id.btnCert).performClick();
+        waitForAnswers();
+        Intent face = shadowOf(app).getNextStartedActivity();
+        assertEquals("accountVerify", face.getStringExtra("bundle_Type"));
+        assertFalse(face.getStringExtra("bundle_fileid1").isEmpty());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Activity faceScreen = start(face);
+        faceScreen.findViewById(R.id.register).performClick();
+        waitForAnswers();
+        Activity newTel = start(shadowOf(app).getNextStartedActivity());
+        ((EditText) newTel.findViewById(R.id.ed_phone)).setText("13900000009");
+        newTel.findViewById(R.id.tv_code).performClick();
+        waitForAnswers();
+        ((EditText) newTel.findViewById(R.id.ed_code)).setText(Backend.smsCode("13900000009"));
+        newTel.findViewById(R.id.tv_submit).performClick();
+        waitForAnswers();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("com.calledex.agency.user.mvp.view.activity.LoginActivity", nextStarted());
+        assertEquals(userId, signIn("13900000009").getUserId());
+    }
+
+    @Test
+    public void idCardPhotosCertifyTheUserAndItsMessageOpensTheCertificates() throws Exception {
+        signIn("13800000001");
+        submitRealName("张三", ID_NUMBER);
+        Activity photos = start(shadowOf(app).getNextStartedActivity());
+        takePhoto(photos, R.id.photoPerson, "front.jpg");
+        takePhoto(photos, R.id.photoEmblem, "back.jpg");
+        photos.findViewById(R.id.submit).performClick();
+        waitForAnswers();
+        assertTrue(photos.isFinishing());
+        assertEquals("01", serverUser().getCertificationStatus());
+        assertEquals("com.calledex.agency.user.mvp.view.activity.FaceDiscernActivity", nextStarted());
+
+        BaseLoadingActivity messages = (BaseLoadingActivity) open("/user/MessageActivity");
+        RecyclerView list = layOut(((com.calledex.agency.common.widget.LoadingRecyclerView) messages.findViewById(R.id.rv_base_list)).getRecyclerView());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("com.calledex.agency.cert.mvp.view.activity.CertHomeActivity", nextStarted());
+    }
+
+    @Test
+    public void foreignDocumentsGoToManualReview() throws Exception {
+        signIn("13800000001");
+        submitRealName("张三", ID_NUMBER);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Activity screen = open("/user/ForeignIdentityAuthenticationActivity");
+        for (int slot : new int[]{R.id.iv_card_front, R.id.iv_card_back, R.id.iv_card_hand}) {
+            screen.findViewById(slot).performClick();
+            waitForAnswers();
+            ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+            waitForAnswers();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo).performClick();
+            waitForAnswers();
+            ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+            File photo = new File(app.getCacheDir(), slot + ".jpg");
+            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, (byte) slot});
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(photo.getPath());
+            media.setAndroidQToPath(photo.getPath());
+            shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK,
+                    com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+        }
+        screen.findViewById(R.id.btn_commit).performClick();
+        waitForAnswers();
+        assertEquals("03", serverUser().getCertificationStatus());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString().contains("人工审核"));
     }
 
     private static RecyclerView layOut(RecyclerView list) {
