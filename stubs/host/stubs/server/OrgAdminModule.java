@@ -181,14 +181,22 @@ public final class OrgAdminModule {
         Backend.route("ctepapp/orgInfo/uploadOrgFileAI", call -> {
             Map<String, Object> user = call.user();
             Map<String, Object> org = managed(call, user);
-            String fileId = call.field("fileRelationIdOrginfoPortrait");
-            Backend.Upload file = fileId == null ? null : Store.files.get(fileId);
-            if (file == null) {
-                throw new Backend.Fail("1", "文件不存在，请重新上传");
+            // The logo, or one side of the legal representative's ID card, whichever field is sent.
+            String[][] kinds = {{"fileRelationIdOrginfoPortrait", "orginfoPortraitUrl"},
+                    {"fileRelationIdLegalRepresentative", "legalRepresentativeDownUrl"},
+                    {"fileRelationIdLegalRepresentativeSide", "legalRepresentativeSideDownUrl"}};
+            for (String[] kind : kinds) {
+                String fileId = call.field(kind[0]);
+                if (fileId != null && !fileId.isEmpty()) {
+                    if (Store.files.get(fileId) == null) {
+                        throw new Backend.Fail("1", "文件不存在，请重新上传");
+                    }
+                    org.put(kind[0], fileId);
+                    org.put(kind[1], Backend.url() + "files/" + fileId);
+                    return null;
+                }
             }
-            org.put("fileRelationIdOrginfoPortrait", fileId);
-            org.put("orginfoPortraitUrl", Backend.url() + "files/" + fileId);
-            return null;
+            throw new Backend.Fail("1", "文件不存在，请重新上传");
         });
         Backend.route("ctepapp/orgInfo/addOrgTaxpayerTypeInfo", call -> {
             Map<String, Object> user = call.user();

@@ -12,7 +12,7 @@ import android.content.Context;
 
 import com.calledex.agency.common.base.BaseApplication;
 import com.calledex.agency.common.http.ZZHttpClient;
-import com.calledex.agency.service.IPublicServiceImpl;
+import com.calledex.agency.common.services.IPublicService;
 import com.calledex.agency.update.UpdateService;
 
 import router.RouterManager;
@@ -75,7 +75,7 @@ public class AppApplication extends BaseApplication {
 
             @Override
             protected void handleOrgNotice(Context context, String orgId, String flowId, String fileName) {
-                new IPublicServiceImpl().startFileAction(context, orgId, flowId, fileName);
+                RouterManager.getInstance().navigation(IPublicService.class).startFileAction(context, orgId, flowId, fileName);
             }
         });
     }

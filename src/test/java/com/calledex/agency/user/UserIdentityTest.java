@@ -2,6 +2,7 @@ package com.calledex.agency.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -260,6 +261,26 @@ public class UserIdentityTest {
         RecyclerView list = layOut(((com.calledex.agency.common.widget.LoadingRecyclerView) messages.findViewById(R.id.rv_base_list)).getRecyclerView());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("com.calledex.agency.cert.mvp.view.activity.CertHomeActivity", nextStarted());
+    }
+
+    @Test
+    public void theLegalRepresentativesPhotosAreStoredOnTheOrganisation() throws Exception {
+        signIn("13800000001");
+        submitRealName("张三", ID_NUMBER);
+        app.org.network.OrganizationApi orgs = ZZHttpClient.getInstance().getApiService(app.org.network.OrganizationApi.class);
+        orgs.registerOrgByOcr("测试单位", "91110000MA01ABCD1X", null, null, "00", null, "00", "110000", null).blockingFirst();
+        com.calledex.agency.common.contract.OrgDetailsBean org = orgs.getAllOrgListByUser().blockingFirst().data.get(0);
+
+        Activity photos = start(new Intent(app, com.calledex.agency.user.mvp.view.activity.IdentityAuthenticationActivity.class)
+                .putExtra("orgInfo", org));
+        takePhoto(photos, R.id.photoPerson, "legal-front.jpg");
+        takePhoto(photos, R.id.photoEmblem, "legal-back.jpg");
+        photos.findViewById(R.id.submit).performClick();
+        waitForAnswers();
+        org = orgs.getOrgDetailsById(org.orgId).blockingFirst().data;
+        assertNotNull(org.legalRepresentativeDownUrl);
+        assertNotNull(org.legalRepresentativeSideDownUrl);
+        assertFalse(org.legalRepresentativeSideDownUrl.equals(org.legalRepresentativeDownUrl));
     }
 
     @Test
