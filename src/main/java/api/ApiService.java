@@ -72,7 +72,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("ctepapp/user/updateHeadPortrait")
-    Flowable<HttpResult<Optional>> uploadAvatar(@Field("fileId") String fileId);
+    Flowable<HttpResult<Optional>> uploadAvatar(@Field("fileRelationId") String fileRelationId);
 
     @Multipart
     @POST("common/file/uploadLog")

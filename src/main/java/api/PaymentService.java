@@ -81,7 +81,7 @@ public interface PaymentService {
 
     @FormUrlEncoded
     @POST("ctepapp/account/getFrozenDetailList")
-    Flowable<HttpResult<List<FrozenDetailListBean>>> getFrozenDetails(@Field("pageNum") int page,
+    Flowable<HttpResult<List<FrozenDetailListBean>>> getFrozenDetails(@Field("page") int page,
                                                                       @Field("pageSize") int pageSize);
 
     /**
@@ -89,7 +89,7 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("ctepapp/account/getFrozenDetailList")
-    Flowable<HttpResult<List<FrozenDetailListBean>>> getFrozenDetailsByKeyword(@Field("pageNum") int page,
+    Flowable<HttpResult<List<FrozenDetailListBean>>> getFrozenDetailsByKeyword(@Field("page") int page,
                                                                                @Field("pageSize") int pageSize,
                                                                                @Field("orgId") String keyword);
 
@@ -98,7 +98,7 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("ctepapp/account/getConsumeOrderList")
-    Flowable<HttpResult<List<OrderListBean>>> getOrders(@Field("pageNum") int page,
+    Flowable<HttpResult<List<OrderListBean>>> getOrders(@Field("page") int page,
                                                         @Field("pageSize") int pageSize,
                                                         @Field("orgId") String orderStatus,
                                                         @Field("month") String startTime,
@@ -109,7 +109,7 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("ctepapp/account/getConsumeOrderList")
-    Flowable<HttpResult<List<OrderListBean>>> getOrdersByStatus(@Field("pageNum") int page,
+    Flowable<HttpResult<List<OrderListBean>>> getOrdersByStatus(@Field("page") int page,
                                                                 @Field("pageSize") int pageSize,
                                                                 @Field("month") String endTime,
                                                                 @Field("lastMonth") String fundUniqueNo);
@@ -119,7 +119,7 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("ctepapp/account/getRechargeOrderList")
-    Flowable<HttpResult<List<OrderListBean>>> getOrdersByDate(@Field("pageNum") int page,
+    Flowable<HttpResult<List<OrderListBean>>> getOrdersByDate(@Field("page") int page,
                                                               @Field("pageSize") int pageSize,
                                                               @Field("month") String startDate,
                                                               @Field("lastMonth") String endDate);
@@ -129,7 +129,7 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("ctepapp/account/getRechargeOrderList")
-    Flowable<HttpResult<List<OrderListBean>>> getOrdersFiltered(@Field("pageNum") int page,
+    Flowable<HttpResult<List<OrderListBean>>> getOrdersFiltered(@Field("page") int page,
                                                                 @Field("pageSize") int pageSize,
                                                                 @Field("orgId") String payStatus,
                                                                 @Field("month") String startDate,

@@ -93,7 +93,7 @@ public final class Backend {
     }
 
     static final String TOKEN_HEADER = "X-AUTH-TOKEN";
-    private static final Map<String, Handler> routes = new HashMap<>();
+    static final Map<String, Handler> routes = new HashMap<>();
     private static final Gson gson = new Gson();
     private static HttpServer server;
 

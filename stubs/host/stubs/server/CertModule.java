@@ -188,7 +188,7 @@ public final class CertModule {
                 row.put("reaminTimes", application.get("expectTimes"));
                 list.add(row);
             }
-            return page(list, call);
+            return OrgModule.page(list, call);
         });
         Backend.route("ctepapp/certificate/revokeMemberCertificate", call -> {
             Map<String, Object> user = call.user();
@@ -221,7 +221,7 @@ public final class CertModule {
                 }
                 list.add(new LinkedHashMap<>(record));
             }
-            return page(list, call);
+            return OrgModule.page(list, call);
         });
         Backend.route("ctepapp/user/setTransactionPassword", call -> {
             Map<String, Object> user = call.user();
@@ -342,7 +342,8 @@ public final class CertModule {
         return org;
     }
 
-    private static String memberOrg(Backend.Call call, Map<String, Object> user) {
+    /** The organisation named by orgId, of which the user is a member. */
+    static String memberOrg(Backend.Call call, Map<String, Object> user) {
         Map<String, Object> org = OrgModule.org(call.field("orgId"));
         Map<String, Object> member = OrgModule.member(org.get("orgId"), user.get("userId"));
         if (member == null || !"01".equals(member.get("auditStatus"))) {
@@ -378,13 +379,6 @@ public final class CertModule {
         record.put("realName", user.get("realName"));
         record.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         records.add(record);
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> list, Backend.Call call) {
-        int page = Math.max(1, Integer.parseInt(call.field("page")));
-        int size = Integer.parseInt(call.field("pageSize"));
-        int from = Math.min(list.size(), (page - 1) * size);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 
     private static void setPin(Map<String, Object> user, String digest) {

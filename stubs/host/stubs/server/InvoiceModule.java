@@ -68,7 +68,7 @@ public final class InvoiceModule {
                     list.add(invoice);
                 }
             }
-            return page(list, call);
+            return OrgModule.page(list, call);
         });
         Backend.route("ctepapp/invoice/getInvoiceDrawInfo", call -> visibleInvoice(call, call.field("invoiceDrawId")));
         Backend.route("ctepapp/invoice/getOrdersByInvoiceId", call -> {
@@ -79,7 +79,7 @@ public final class InvoiceModule {
                     list.add(order);
                 }
             }
-            return page(list, call);
+            return OrgModule.page(list, call);
         });
         Backend.route("ctepapp/invoice/sendInvoiceEmail", call -> {
             Map<String, Object> invoice = visibleInvoice(call, call.field("id"));
@@ -163,7 +163,7 @@ public final class InvoiceModule {
             }
         }
         list.sort((a, b) -> String.valueOf(b.get("createTime")).compareTo(String.valueOf(a.get("createTime"))));
-        List<Map<String, Object>> page = page(list, call);
+        List<Map<String, Object>> page = OrgModule.page(list, call);
         List<Map<String, Object>> answer = new ArrayList<>();
         String previous = call.field("lastDataMonth");
         for (Map<String, Object> order : page) {
@@ -263,13 +263,5 @@ public final class InvoiceModule {
 
     private static boolean isEmpty(String value) {
         return value == null || value.trim().isEmpty();
-    }
-
-    /** Page "page" (from 1) of "pageSize" items; past the end, an empty list. */
-    private static List<Map<String, Object>> page(List<Map<String, Object>> list, Backend.Call call) {
-        int page = Math.max(1, Integer.parseInt(call.field("page") == null ? "1" : call.field("page")));
-        int size = Math.max(1, Integer.parseInt(call.field("pageSize") == null ? "15" : call.field("pageSize")));
-        int from = Math.min(list.size(), (page - 1) * size);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 }

@@ -21,7 +21,7 @@ public final class MyModule {
     static void register() {
         Backend.route("ctepapp/user/getUserCertification", call -> {
             Map<String, Object> user = call.user();
-            boolean complete = !isEmpty(user.get("realName")) && !isEmpty(user.get("idNumber"))
+            boolean complete = !UserIdentityModule.isEmpty(user.get("realName")) && !UserIdentityModule.isEmpty(user.get("idNumber"))
                     && "01".equals(user.get("certificationStatus")) && "01".equals(user.get("faceIdentification"));
             Map<String, Object> certification = new LinkedHashMap<>();
             certification.put("userId", user.get("userId"));
@@ -52,11 +52,11 @@ public final class MyModule {
         Backend.route("ctepapp/user/updateUserInfo", call -> {
             Map<String, Object> user = call.user();
             for (String key : new String[]{"email", "education", "academicDegree", "termOfValidity"}) {
-                if (!isEmpty(call.field(key))) {
+                if (!UserIdentityModule.isEmpty(call.field(key))) {
                     user.put(key, call.field(key));
                 }
             }
-            if (!isEmpty(call.field("realName")) || !isEmpty(call.field("idNumber"))) {
+            if (!UserIdentityModule.isEmpty(call.field("realName")) || !UserIdentityModule.isEmpty(call.field("idNumber"))) {
                 updateIdentity(user, call);
             }
             return null;
@@ -67,7 +67,7 @@ public final class MyModule {
         });
         Backend.route("ctepapp/user/updateHeadPortrait", call -> {
             Map<String, Object> user = call.user();
-            String fileId = call.field("fileId");
+            String fileId = call.field("fileRelationId");
             if (fileId == null || !Store.files.containsKey(fileId)) {
                 throw new Backend.Fail("1", "头像文件不存在");
             }
@@ -82,10 +82,10 @@ public final class MyModule {
                 Map<String, Object> record = CertModule.records.get(i);
                 String day = String.valueOf(record.get("createTime")).substring(0, 10);
                 if (own != user.get("userId").equals(record.get("owner")) || !user.get("userId").equals(record.get("userId"))
-                        || !isEmpty(call.field("busType")) && !call.field("busType").equals(record.get("operationType"))
-                        || !isEmpty(call.field("keyword")) && !String.valueOf(record.get("platformName")).contains(call.field("keyword"))
-                        || !isEmpty(call.field("startTime")) && day.compareTo(call.field("startTime")) < 0
-                        || !isEmpty(call.field("endTime")) && day.compareTo(call.field("endTime")) > 0) {
+                        || !UserIdentityModule.isEmpty(call.field("busType")) && !call.field("busType").equals(record.get("operationType"))
+                        || !UserIdentityModule.isEmpty(call.field("keyword")) && !String.valueOf(record.get("platformName")).contains(call.field("keyword"))
+                        || !UserIdentityModule.isEmpty(call.field("startTime")) && day.compareTo(call.field("startTime")) < 0
+                        || !UserIdentityModule.isEmpty(call.field("endTime")) && day.compareTo(call.field("endTime")) > 0) {
                     continue;
                 }
                 Map<String, Object> detail = new LinkedHashMap<>();
@@ -124,19 +124,15 @@ public final class MyModule {
         if ("01".equals(user.get("certificationStatus"))) {
             throw new Backend.Fail("1", "已实名认证，姓名和证件号不能修改");
         }
-        if (!isEmpty(call.field("realName"))) {
+        if (!UserIdentityModule.isEmpty(call.field("realName"))) {
             user.put("realName", call.field("realName"));
         }
-        if (!isEmpty(call.field("idNumber"))) {
+        if (!UserIdentityModule.isEmpty(call.field("idNumber"))) {
             user.put("idNumber", call.field("idNumber"));
         }
-        if (!isEmpty(call.field("identityType"))) {
+        if (!UserIdentityModule.isEmpty(call.field("identityType"))) {
             user.put("identityType", call.field("identityType"));
         }
-    }
-
-    private static boolean isEmpty(Object value) {
-        return value == null || value.toString().isEmpty();
     }
 
     static void clear() {

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static stubs.server.UserIdentityModule.required;
+
 public final class OrgAdminModule {
 
     static void register() {
@@ -42,7 +44,7 @@ public final class OrgAdminModule {
             required(call, "orgName", "请输入单位名称");
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("orgCode", orgCode);
-            Map<String, Object> org = byCode(orgCode);
+            Map<String, Object> org = OrgModule.findByCode(orgCode);
             if (org == null) {
                 result.put("pullStatus", "00");
                 result.put("message", "");
@@ -62,14 +64,9 @@ public final class OrgAdminModule {
             }
             Map<String, Object> manager = OrgModule.manager(org.get("orgId"));
             boolean legal = OrgModule.isLegal(org, user);
-            Map<String, Object> member = new LinkedHashMap<>();
-            member.put("orgId", org.get("orgId"));
-            member.put("userId", user.get("userId"));
-            member.put("isManager", manager == null ? "01" : "00");
-            member.put("isLegal", legal ? "01" : "00");
             // The legal representative and the first member join at once; others wait for the manager.
-            member.put("auditStatus", legal || manager == null ? "01" : "00");
-            OrgModule.members.add(member);
+            Map<String, Object> member = OrgModule.join(org.get("orgId"), user.get("userId"), manager == null ? "01" : "00",
+                    legal ? "01" : "00", legal || manager == null ? "01" : "00");
             if ("00".equals(member.get("auditStatus"))) {
                 OrgModule.joinTask(org, user, manager, "同步单位信息");
             }
@@ -79,7 +76,7 @@ public final class OrgAdminModule {
             Map<String, Object> user = call.user();
             String orgName = required(call, "orgName", "请输入单位名称");
             String orgCode = required(call, "orgCode", "请输入统一社会信用代码");
-            if (byCode(orgCode) != null) {
+            if (OrgModule.findByCode(orgCode) != null) {
                 throw new Backend.Fail("1", "该单位已注册");
             }
             boolean legal = !"01".equals(call.field("registerType"));
@@ -117,7 +114,7 @@ public final class OrgAdminModule {
             String orgName = required(call, "orgName", "请输入单位名称");
             String orgCode = required(call, "orgCode", "请输入单位编码");
             required(call, "areaCode", "请选择所在地区");
-            if (byCode(orgCode) != null) {
+            if (OrgModule.findByCode(orgCode) != null) {
                 throw new Backend.Fail("1", "该单位已注册");
             }
             boolean legal = !"01".equals(call.field("registerType"));
@@ -250,15 +247,6 @@ public final class OrgAdminModule {
         });
     }
 
-    private static Map<String, Object> byCode(String orgCode) {
-        for (Map<String, Object> org : OrgModule.orgs.values()) {
-            if (orgCode.equalsIgnoreCase(String.valueOf(org.get("orgCode")))) {
-                return org;
-            }
-        }
-        return null;
-    }
-
     /** The organisation of the request's orgId, which the user must manage. */
     private static Map<String, Object> managed(Backend.Call call, Map<String, Object> user) {
         Map<String, Object> org = OrgModule.org(call.field("orgId"));
@@ -266,14 +254,6 @@ public final class OrgAdminModule {
             throw new Backend.Fail("1", "只有单位管理员可以办理");
         }
         return org;
-    }
-
-    private static String required(Backend.Call call, String key, String message) {
-        String value = call.field(key);
-        if (isBlank(value)) {
-            throw new Backend.Fail("1", message);
-        }
-        return value.trim();
     }
 
     /** Copies a filled field onto the organisation; whether it was filled. */

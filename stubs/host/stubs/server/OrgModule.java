@@ -220,13 +220,7 @@ public final class OrgModule {
                 if (member(org.get("orgId"), user.get("userId")) != null) {
                     throw new Backend.Fail("1", "您已申请或已加入该单位");
                 }
-                Map<String, Object> member = new LinkedHashMap<>();
-                member.put("orgId", org.get("orgId"));
-                member.put("userId", user.get("userId"));
-                member.put("isManager", "00");
-                member.put("isLegal", "00");
-                member.put("auditStatus", "00");
-                members.add(member);
+                join(org.get("orgId"), user.get("userId"), "00", "00", "00");
                 Map<String, Object> manager = manager(org.get("orgId"));
                 if (manager != null) {
                     joinTask(org, user, manager, call.field("inviteExplain"));
@@ -245,12 +239,7 @@ public final class OrgModule {
                 throw new Backend.Fail("1", "该用户已是单位成员");
             }
             if (member == null) {
-                member = new LinkedHashMap<>();
-                member.put("orgId", org.get("orgId"));
-                member.put("userId", invited.get("userId"));
-                member.put("isManager", "00");
-                member.put("isLegal", "00");
-                members.add(member);
+                member = join(org.get("orgId"), invited.get("userId"), "00", "00", "01");
             }
             member.put("auditStatus", "01");
             UserIdentityModule.message((String) invited.get("userId"), "单位邀请",
@@ -341,13 +330,7 @@ public final class OrgModule {
                     throw new Backend.Fail("1", "您不是" + org.get("orgName") + "的法定代表人");
                 }
                 if (member(org.get("orgId"), user.get("userId")) == null) {
-                    Map<String, Object> member = new LinkedHashMap<>();
-                    member.put("orgId", org.get("orgId"));
-                    member.put("userId", user.get("userId"));
-                    member.put("isManager", "00");
-                    member.put("isLegal", "01");
-                    member.put("auditStatus", "01");
-                    members.add(member);
+                    join(org.get("orgId"), user.get("userId"), "00", "01", "01");
                 }
             }
             return null;
@@ -451,7 +434,7 @@ public final class OrgModule {
         Backend.route("ctepapp/enterpriseBankAuth/verifyIden", call -> {
             Map<String, Object> user = call.user();
             Map<String, Object> org = orgByCode(call.field("orgCode"));
-            Map<String, Object> auth = bankAuths.get(call.field("orgCode"));
+            Map<String, Object> auth = bankAuths.get(org.get("orgCode"));
             if (auth == null || !managePower(org, user)) {
                 throw new Backend.Fail("1", "暂无打款记录");
             }
@@ -494,14 +477,20 @@ public final class OrgModule {
         org.putIfAbsent("enterpriseVerificationStatus", "00");
         org.putIfAbsent("manageName", user.get("realName"));
         orgs.put(orgId, org);
+        join(orgId, user.get("userId"), "01", legal ? "01" : "00", "01");
+        return org;
+    }
+
+    /** Adds the user's membership of the organisation ("01" = yes for the roles, approved for the audit). */
+    static Map<String, Object> join(Object orgId, Object userId, String isManager, String isLegal, String auditStatus) {
         Map<String, Object> member = new LinkedHashMap<>();
         member.put("orgId", orgId);
-        member.put("userId", user.get("userId"));
-        member.put("isManager", "01");
-        member.put("isLegal", legal ? "01" : "00");
-        member.put("auditStatus", "01");
+        member.put("userId", userId);
+        member.put("isManager", isManager);
+        member.put("isLegal", isLegal);
+        member.put("auditStatus", auditStatus);
         members.add(member);
-        return org;
+        return member;
     }
 
     static Map<String, Object> org(String orgId) {
@@ -513,12 +502,21 @@ public final class OrgModule {
     }
 
     static Map<String, Object> orgByCode(String orgCode) {
+        Map<String, Object> org = findByCode(orgCode);
+        if (org == null) {
+            throw new Backend.Fail("1", "单位不存在");
+        }
+        return org;
+    }
+
+    /** The organisation registered under the code, in any letter case, or null. */
+    static Map<String, Object> findByCode(String orgCode) {
         for (Map<String, Object> org : orgs.values()) {
-            if (orgCode != null && orgCode.equals(org.get("orgCode"))) {
+            if (orgCode != null && orgCode.equalsIgnoreCase(String.valueOf(org.get("orgCode")))) {
                 return org;
             }
         }
-        throw new Backend.Fail("1", "单位不存在");
+        return null;
     }
 
     static Map<String, Object> member(Object orgId, Object userId) {

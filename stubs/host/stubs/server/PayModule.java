@@ -108,7 +108,7 @@ public final class PayModule {
                 row.put("validStatus", today.compareTo((String) term.get("endDate")) <= 0 ? "01" : "00");
                 list.add(row);
             }
-            return page(list, call);
+            return OrgModule.page(list, call);
         });
         Backend.route("ctepapp/account/getRechargeOrderList", call -> {
             String owner = call.field("orgId") != null ? memberOrg(call) : (String) call.user().get("userId");
@@ -397,22 +397,7 @@ public final class PayModule {
             row.put("isMonthFirst", yearMonth.equals(previous) ? "00" : "01");
             previous = yearMonth;
         }
-        return page(chosen, call);
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> list, Backend.Call call) {
-        int page = parse(call.field("pageNum"), 1);
-        int size = parse(call.field("pageSize"), 15);
-        int from = Math.max(0, (page - 1) * size);
-        return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
-    }
-
-    private static int parse(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
+        return OrgModule.page(chosen, call);
     }
 
     private static double number(Object value) {

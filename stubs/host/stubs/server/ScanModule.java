@@ -66,6 +66,14 @@ public final class ScanModule {
             Map<String, Object> config = signServices.get(call.field("platformCode"));
             return config == null ? new LinkedHashMap<>() : config;
         });
+        Backend.route("ctepapp/scan/getSealStatus", call -> {
+            // "01" when the identity has a seal in use: its own personal one, or a unit's it may use.
+            Object seals = Backend.routes.get(call.field("orgId") == null ? "ctepapp/seal/personSealList"
+                    : "ctepapp/seal/orgSealListByOrgIdOfUser").handle(call);
+            Map<String, Object> status = new LinkedHashMap<>();
+            status.put("existStatus", ((List<?>) seals).isEmpty() ? "00" : "01");
+            return status;
+        });
         Backend.route("ctepapp/scan/getCertList", call -> {
             Map<String, Object> user = call.user();
             Map<String, Object> request = request(call);

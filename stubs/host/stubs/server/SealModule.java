@@ -166,22 +166,10 @@ public final class SealModule {
             }
             return OrgModule.page(list, call);
         });
-        Backend.route("ctepapp/seal/orgSealListForApply", call -> {
-            Map<String, Object> user = call.user();
-            Map<String, Object> org = OrgModule.org(call.field("orgId"));
-            Map<String, Object> member = OrgModule.member(org.get("orgId"), user.get("userId"));
-            if (member == null || !"01".equals(member.get("auditStatus"))) {
-                throw new Backend.Fail("1", "您不是该单位成员");
-            }
-            return orgSeals(org.get("orgId"), false);
-        });
+        Backend.route("ctepapp/seal/orgSealListForApply", call -> orgSeals(CertModule.memberOrg(call, call.user()), false));
         Backend.route("ctepapp/seal/orgSealAuthorizeApply", call -> {
             Map<String, Object> user = call.user();
-            Map<String, Object> org = OrgModule.org(call.field("orgId"));
-            Map<String, Object> member = OrgModule.member(org.get("orgId"), user.get("userId"));
-            if (member == null || !"01".equals(member.get("auditStatus"))) {
-                throw new Backend.Fail("1", "您不是该单位成员");
-            }
+            Map<String, Object> org = OrgModule.org(CertModule.memberOrg(call, user));
             Map<String, Object> seal = find(call.field("sealId"));
             if (!org.get("orgId").equals(seal.get("orgId")) || !"00".equals(seal.get("invalid"))) {
                 throw new Backend.Fail("1", "该印章不可申请");

@@ -76,7 +76,7 @@ final class UserIdentityModule {
         return inbox;
     }
 
-    private static String required(Backend.Call call, String field, String message) {
+    static String required(Backend.Call call, String field, String message) {
         String value = call.field(field);
         if (value == null || value.trim().isEmpty()) {
             throw new Backend.Fail("1", message);
@@ -137,7 +137,7 @@ final class UserIdentityModule {
         }
     }
 
-    private static boolean isEmpty(Object value) {
+    static boolean isEmpty(Object value) {
         return value == null || String.valueOf(value).isEmpty();
     }
 

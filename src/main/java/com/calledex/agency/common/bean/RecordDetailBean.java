@@ -3,7 +3,7 @@ package com.calledex.agency.common.bean;
 /**
  * One operation record of a user: what was done (operationName), on which platform, and when.
  */
-public class RecordDetailBean {
+public class RecordDetailBean implements java.io.Serializable {
 
     public String recordId;
     public String platformName;

@@ -15,7 +15,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * The app's client for its server: Retrofit over OkHttp, Gson for the answers, RxJava 3 streams
  * that the callers put on their threads themselves. The server is the host setting "URL_BASE"
  * when one is chosen, else the default host; the signed-in user's token goes with every call as
- * the X-AUTH-TOKEN header. reset() drops the client so that the next call uses a changed host.
+ * the X-AUTH-TOKEN header. getExtInstance() is the same client for the second host setting
+ * "BASE_URL_EXT" (the debug host screen's HOST_EXT), which falls back to "URL_BASE" when unset.
+ * reset() drops both clients so that the next call uses a changed host.
  */
 public class ZZHttpClient {
 
@@ -23,10 +25,15 @@ public class ZZHttpClient {
 
     private static volatile ZZHttpClient instance;
 
+    private static volatile ZZHttpClient extInstance;
+
     private final Retrofit retrofit;
 
-    private ZZHttpClient() {
-        String baseUrl = SpUtils.getString(context, "URL_BASE");
+    private ZZHttpClient(String hostKey) {
+        String baseUrl = SpUtils.getString(context, hostKey);
+        if (TextUtils.isEmpty(baseUrl)) {
+            baseUrl = SpUtils.getString(context, "URL_BASE");
+        }
         if (TextUtils.isEmpty(baseUrl)) {
             baseUrl = HostConfig.loadDefaultUrl();
         }
@@ -52,11 +59,22 @@ public class ZZHttpClient {
         if (instance == null) {
             synchronized (ZZHttpClient.class) {
                 if (instance == null) {
-                    instance = new ZZHttpClient();
+                    instance = new ZZHttpClient("URL_BASE");
                 }
             }
         }
         return instance;
+    }
+
+    public static ZZHttpClient getExtInstance() {
+        if (extInstance == null) {
+            synchronized (ZZHttpClient.class) {
+                if (extInstance == null) {
+                    extInstance = new ZZHttpClient("BASE_URL_EXT");
+                }
+            }
+        }
+        return extInstance;
     }
 
     public <T> T getApiService(Class<T> service) {
@@ -65,5 +83,6 @@ public class ZZHttpClient {
 
     public static void reset() {
         instance = null;
+        extInstance = null;
     }
 }

@@ -2,14 +2,10 @@ package com.calledex.agency.organization.services;
 
 import android.content.Context;
 
-import app.common.RxSchedulers;
-
-import app.org.network.OrganizationApi;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calledex.agency.common.contract.OrgDetailsBean;
-import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.services.IOrgService;
+import com.calledex.agency.organization.mvp.model.OrgDetailsModel;
 
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -21,11 +17,7 @@ public class IOrgServiceImpl implements IOrgService {
 
     @Override
     public Flowable<OrgDetailsBean> fetchOrgDetails(String orgId) {
-        return ZZHttpClient.getInstance()
-                .getApiService(OrganizationApi.class)
-                .getOrgDetailsById(orgId)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResult());
+        return new OrgDetailsModel().getOrgDetails(orgId);
     }
 
     @Override

@@ -2,32 +2,14 @@ package com.calledex.agency.payment.bean;
 
 import com.calledex.agency.invoice_module.bean.NotOpenInvoiceBean;
 
-import java.io.Serializable;
-import java.util.List;
-
 /**
  * One recharge or consumption order in a month-grouped list; amount is the month's total shown in
- * its header, isMonthFirst "01" marks the first order of a month.
+ * its header, isMonthFirst "01" marks the first order of a month. The order fields are those of the
+ * uninvoiced orders' list, plus who placed it.
  */
-public class OrderListBean implements Serializable {
-    private String amount;
-    private String payAmount;
-    private String caOrgNames;
-    private String createTime;
-    private String isMonthFirst;
-    private String month;
-    private String year;
-    private String mark;
+public class OrderListBean extends NotOpenInvoiceBean {
     private String orderHeadPortrait;
-    private String orderTitle;
-    private String payMode;
-    private String platformLogoUrl;
     private String userName;
-    private List<NotOpenInvoiceBean.PayDetailListBean> payDetailList;
-
-    public String getAmount() {
-        return amount;
-    }
 
     public String getPayAmount() {
         return payAmount;
@@ -39,18 +21,6 @@ public class OrderListBean implements Serializable {
 
     public String getCreateTime() {
         return createTime;
-    }
-
-    public String getIsMonthFirst() {
-        return isMonthFirst;
-    }
-
-    public String getMonth() {
-        return month;
-    }
-
-    public String getYear() {
-        return year;
     }
 
     public String getMark() {
@@ -75,9 +45,5 @@ public class OrderListBean implements Serializable {
 
     public String getUserName() {
         return userName;
-    }
-
-    public List<NotOpenInvoiceBean.PayDetailListBean> getPayDetailList() {
-        return payDetailList;
     }
 }

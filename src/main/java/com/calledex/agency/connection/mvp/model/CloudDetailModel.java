@@ -11,6 +11,8 @@ import com.calledex.agency.connection.bean.TenderInfoBean;
 import app.platform.PlatformToolModel;
 import app.platform.api.PlatformApi;
 
+import client.HttpClientManager;
+
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Flowable;
@@ -22,6 +24,9 @@ public class CloudDetailModel extends BaseModel implements PlatformToolModel {
 
     @Override
     public Flowable<List<PlatformToolBean>> queryPlatformTools(String platformCode) {
+        // Tools and platform details are fetched through ZZHttpClient. queryTenderInfo alone goes
+        // through HttpClientManager, so a change to one client does not reach every request in
+        // this model.
         return ZZHttpClient.getInstance().getApiService(PlatformApi.class)
                 .listPlatformTools(platformCode)
                 .compose(RxSchedulers.io())
@@ -32,7 +37,7 @@ public class CloudDetailModel extends BaseModel implements PlatformToolModel {
     public Flowable<TenderInfoBean> queryTenderInfo(String userId, String platformCode) {
         // Tender counts are keyed by both the user and the platform. Both ids are passed straight
         // through, with no check here.
-        return ZZHttpClient.getInstance().getApiService(PlatformApi.class)
+        return HttpClientManager.getInstance().getApiService(PlatformApi.class)
                 .getBulletinCountByPlatformCode(userId, platformCode)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.mainThread());

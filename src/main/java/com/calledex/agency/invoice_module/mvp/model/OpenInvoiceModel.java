@@ -3,20 +3,17 @@ package com.calledex.agency.invoice_module.mvp.model;
 import app.common.RxSchedulers;
 
 import com.calledex.agency.common.http.ZZHttpClient;
-import com.calledex.agency.common.mvp.model.BaseModel;
 import com.calledex.agency.invoice_module.bean.OpenInvoiceBean;
-import com.calledex.agency.invoice_module.bean.OpenInvoiceListBean;
-
-import java.util.List;
 
 import io.reactivex.rxjava3.core.Flowable;
 
 import invoice.api.InvoiceApi;
 
 /**
- * Draws an invoice for the chosen orders and lists the saved titles, through InvoiceApi.
+ * Draws an invoice for the chosen orders through InvoiceApi; the saved titles are listed as in
+ * OpenInvoiceListModel.
  */
-public class OpenInvoiceModel extends BaseModel implements contract.OpenInvoiceModel {
+public class OpenInvoiceModel extends OpenInvoiceListModel implements contract.OpenInvoiceModel {
 
     @Override
     public Flowable<OpenInvoiceBean> createOpenInvoice(String orderIdList, String selectType, String invoiceCode,
@@ -28,14 +25,6 @@ public class OpenInvoiceModel extends BaseModel implements contract.OpenInvoiceM
                 .drawInvoice(orderIdList, selectType, invoiceCode, invoiceType, invoiceTitle, taxNumber, invoiceAmount,
                         email, mark, userId, orgId, orderId, orderType, payAccountType, address, telephoneNum,
                         bankName, bankAccount)
-                .compose(RxSchedulers.ioTransformer())
-                .compose(RxSchedulers.dataTransformer());
-    }
-
-    @Override
-    public Flowable<List<OpenInvoiceListBean>> fetchOpenInvoiceList() {
-        return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
-                .getInvoiceTitleList()
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.dataTransformer());
     }

@@ -41,7 +41,7 @@ public class FrozenDetailPresenter extends BasePresenter<IFrozenDetailModel, Fro
 
                     @Override
                     public void onError(Throwable e) {
-                        // The Throwable is dropped; the view learns only that loading failed.
+                        // The view gets the user-facing text of the error.
                         view.showError2(ErrorMessages.toUserMessage(e));
                     }
 

@@ -13,7 +13,7 @@ import contract.IOrderListView;
 import java.util.List;
 
 /**
- * Every load here requests pages of 15 and delivers through the same showOrders, so the view
+ * Every load here requests pages of 15 and delivers through the same showOrderList, so the view
  * cannot tell which query produced a page.
  */
 public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderListView> {

@@ -55,7 +55,7 @@ public class SendEmailActivity extends BaseMvpActivity<SendEmailPresenter> imple
 
     private void submitEmail(View view) {
         // An empty field fails first; a field of only spaces passes here and is then checked,
-        // trimmed, by StringUtils.isEmail.
+        // trimmed, by EmailValidator.isValid.
         if (binding.invoiceMail.getText().toString().isEmpty()) {
             showToastMessage("请输入邮箱");
         } else if (!EmailValidator.isValid(binding.invoiceMail.getText().toString().trim())) {

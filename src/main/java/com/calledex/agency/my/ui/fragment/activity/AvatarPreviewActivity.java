@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Avatar flow: permission, then picker, then uploadAvatar, onImageUploaded, updateAvatar,
- * onAvatarUpdated, and finally loadUserInfo.
+ * Avatar flow: permission, then picker, then uploadAvatar, showAvatarUploaded, submitAvatar,
+ * onSaveSuccess, and finally loadUserInfo.
  */
 public class AvatarPreviewActivity extends BaseMvpActivity<AvatarPreviewPresenter> implements AvatarPreviewView {
     AvatarPreviewBinding binding;

@@ -64,7 +64,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
 
     /**
      * An empty path means no processed image yet, and apply refuses to submit. It is filled by
-     * showError.
+     * showScanResult.
      */
     private String sealImagePath = "";
     private List<SealTypeEnumBean> sealTypes;
@@ -190,7 +190,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
                     Uri imageUri = UCrop.getOutput(data);
                     Bitmap bm = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                     if (bm != null) {
-                        // The processed image comes back through showError as a file path.
+                        // The processed image comes back through showScanResult as a file path.
                         presenter.startScan(bm, openCvReady, selectedSealType.getSealType(), 300);
                     } else {
                         showToastMessage("图片剪裁失败");

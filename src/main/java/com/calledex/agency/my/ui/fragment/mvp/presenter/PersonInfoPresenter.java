@@ -25,7 +25,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoModel, PersonIn
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failure is reported as showUserInfo(null), so the view must accept null
+                        // Failure is reported as showPersonInfo(null), so the view must accept null
                         // as "no data".
                         view.showPersonInfo(null);
                     }

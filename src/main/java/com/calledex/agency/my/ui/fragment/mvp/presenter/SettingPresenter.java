@@ -13,7 +13,7 @@ import app.rx.ResultObserver;
  */
 public class SettingPresenter extends BasePresenter<SettingModel, SettingView> {
     /**
-     * Codes passed to onSettingResult. In this class only actionCode1 is sent, on a successful
+     * Codes passed to onCodeResult. In this class only actionCode1 is sent, on a successful
      * save.
      */
     public final int actionCode1 = 0x000A;

@@ -20,7 +20,7 @@ public class UserRecordPresenter extends BasePresenter<UserRecordModel, UserReco
     }
 
     /**
-     * Every argument is passed to queryRecords in the same order. Many neighbouring parameters are
+     * Every argument is passed to getRecordPage in the same order. Many neighbouring parameters are
      * Strings, so a swapped pair still compiles.
      */
     public void loadRecords(int pageIndex,int pageSize,int dateRange,String searchKey,String searchValue,

@@ -1,25 +1,22 @@
 package com.calledex.agency.my.ui.fragment.mvp.view.fragment;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.calledex.agency.common.bean.FilterConditionBean;
 import com.calledex.agency.common.bean.RecordDetailBean;
-import com.calledex.agency.common.mvp.view.BaseMvpFragment;
-import com.calledex.agency.common.widget.ErrorLayout;
+import com.calledex.agency.common.mvp.view.LoadHelperFragment;
+import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.calledex.agency.my.R;
 import com.calledex.agency.my.ui.fragment.mvp.model.UserRecordModel;
 import com.calledex.agency.my.ui.fragment.mvp.presenter.UserRecordPresenter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.dialog.BaseListPageBinding;
 import contract.UserRecordView;
 
 /**
@@ -27,21 +24,14 @@ import contract.UserRecordView;
  * by the search keyword and by the filter panel's operation type and dates. Pages of 15 load as
  * the list is scrolled to its end; an empty page ends the list.
  */
-public class UserRecordBaseFragment extends BaseMvpFragment<UserRecordPresenter> implements UserRecordView {
+public class UserRecordBaseFragment extends LoadHelperFragment<UserRecordPresenter, RecordDetailBean> implements UserRecordView {
 
-    private static final int PAGE_SIZE = 15;
     /** The condition type of the operation-record filter (the activity reads "07" too). */
     private static final String CONDITION_TYPE = "07";
 
+    BaseListPageBinding binding;
     private final String recordType;
     private final List<FilterConditionBean> filterConditions = new ArrayList<>();
-    private final List<RecordDetailBean> records = new ArrayList<>();
-    private final RecordAdapter adapter = new RecordAdapter();
-    private RecyclerView recyclerView;
-    private ErrorLayout errorLayout;
-    private int page = 1;
-    private boolean loading;
-    private boolean lastPage;
     private String keyword;
     private String busType;
     private String startTime;
@@ -53,10 +43,18 @@ public class UserRecordBaseFragment extends BaseMvpFragment<UserRecordPresenter>
 
     @Override
     protected View getLayoutView2() {
-        View root = getLayoutInflater().inflate(R.layout.my_fragment_user_record, null, false);
-        recyclerView = root.findViewById(R.id.rv_record);
-        errorLayout = root.findViewById(R.id.error_layout);
-        return root;
+        binding = BaseListPageBinding.inflate(getLayoutInflater());
+        return binding.getRootView();
+    }
+
+    @Override
+    protected LoadingRecyclerView getRecyclerView2() {
+        return binding.recyclerView;
+    }
+
+    @Override
+    protected SmartRefreshLayout getRefreshLayout() {
+        return binding.refreshLayout;
     }
 
     @Override
@@ -65,54 +63,51 @@ public class UserRecordBaseFragment extends BaseMvpFragment<UserRecordPresenter>
     }
 
     @Override
-    public void initView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+    protected BaseQuickAdapter<RecordDetailBean, BaseViewHolder> createAdapter() {
+        return new BaseQuickAdapter<RecordDetailBean, BaseViewHolder>(R.layout.my_item_user_record) {
             @Override
-            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                if (!loading && !lastPage && !view.canScrollVertically(1)) {
-                    load(page + 1);
-                }
+            protected void convert(BaseViewHolder helper, RecordDetailBean record) {
+                helper.setText(R.id.tv_record_platform, record.platformName);
+                helper.setText(R.id.tv_record_operation, record.operationName);
+                helper.setText(R.id.tv_record_time, record.operationTime);
             }
-        });
+        };
+    }
+
+    @Override
+    protected void bindViews() {
+        getTitleBar().setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void initListeners() {
+    }
+
+    @Override
+    protected String getTitleText() {
+        return null;
     }
 
     @Override
     public void initData() {
         presenter.loadFilterConditions(CONDITION_TYPE);
-        load(1);
+        super.initData();
     }
 
-    private void load(int pageIndex) {
-        loading = true;
-        page = pageIndex;
-        presenter.loadRecords(0, pageIndex, PAGE_SIZE, endTime, keyword, busType, null, null, null,
+    @Override
+    protected void loadData(int page) {
+        presenter.loadRecords(0, page, 15, endTime, keyword, busType, null, null, null,
                 null, null, recordType, startTime, null, null, null);
     }
 
     @Override
     public void showRecords(List<RecordDetailBean> list) {
-        loading = false;
-        if (page == 1) {
-            records.clear();
-        }
-        lastPage = list == null || list.isEmpty();
-        if (list != null) {
-            records.addAll(list);
-        }
-        adapter.notifyDataSetChanged();
-        if (records.isEmpty()) {
-            errorLayout.showEmpty();
-        } else {
-            errorLayout.showContent();
-        }
+        onDataLoaded(list);
     }
 
     @Override
     public void showLoadError() {
-        loading = false;
-        errorLayout.showError();
+        showError("加载失败");
     }
 
     @Override
@@ -137,18 +132,17 @@ public class UserRecordBaseFragment extends BaseMvpFragment<UserRecordPresenter>
 
     /** Searching starts from an empty list until a keyword is given. */
     public void startSearch() {
-        records.clear();
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(new ArrayList<>());
     }
 
     public void search(String keyword) {
         this.keyword = keyword;
-        load(1);
+        reload();
     }
 
     public void cancelSearch() {
         keyword = null;
-        load(1);
+        reload();
     }
 
     public void filterRecords(String keyword, String startTime, String busType, String endTime) {
@@ -156,30 +150,6 @@ public class UserRecordBaseFragment extends BaseMvpFragment<UserRecordPresenter>
         this.startTime = startTime;
         this.busType = busType;
         this.endTime = endTime;
-        load(1);
-    }
-
-    private class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_item_user_record, parent, false);
-            return new RecyclerView.ViewHolder(item) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            RecordDetailBean record = records.get(position);
-            ((TextView) holder.itemView.findViewById(R.id.tv_record_platform)).setText(record.platformName);
-            ((TextView) holder.itemView.findViewById(R.id.tv_record_operation)).setText(record.operationName);
-            ((TextView) holder.itemView.findViewById(R.id.tv_record_time)).setText(record.operationTime);
-        }
-
-        @Override
-        public int getItemCount() {
-            return records.size();
-        }
+        reload();
     }
 }
