@@ -188,8 +188,11 @@ public class UserIdentityTest {
         screen.findViewById(R.id.tv_submit).performClick();
         waitForAnswers();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        assertEquals("com.calledex.agency.user.mvp.view.activity.LoginActivity", nextStarted());
+        waitForAnswers();
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.calledex.agency.user.mvp.view.activity.LoginActivity", login.getComponent().getClassName());
         assertNull(SessionManager.getInstance().getUserInfo(app));
+        assertEquals("13900000009", ((EditText) start(login).findViewById(R.id.et_mobile)).getText().toString());
         assertEquals(userId, signIn("13900000009").getUserId());
     }
 

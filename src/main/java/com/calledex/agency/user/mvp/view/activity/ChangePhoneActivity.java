@@ -105,7 +105,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
         // Runs only from the tip dialog shown by stopLoading, which cannot be cancelled, so the
         // user info is cleared only after the user confirms.
         userService.clearUserInfo();
-        SpUtils.putString(this, "sp_user_remember_phone", binding.edPhone.getText().toString());
+        SpUtils.putString(this, "user_phone", binding.edPhone.getText().toString());
     }
 
 
