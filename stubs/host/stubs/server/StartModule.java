@@ -1,14 +1,14 @@
 /*
  * Backend replacement, the calls of the app's start: the current activity skin, and the update
  * check (the newest published release of the app's platform, or the asking version itself when
- * nothing newer is published).
+ * nothing newer is published); what the operator publishes for them (releases, files to download).
  */
 package stubs.server;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-final class StartModule {
+public final class StartModule {
 
     static void register() {
         Backend.route("ctepapp/common/getAppActivitySkin", call -> {
@@ -18,6 +18,25 @@ final class StartModule {
             return Store.skin;
         });
         Backend.route("gxapp/app/selectVersion", StartModule::selectVersion);
+    }
+
+    /** An operator publishes a release of the Android app: its version, notes and APK. */
+    public static void release(String version, String notes, byte[] apk) {
+        synchronized (Store.class) {
+            Map<String, Object> release = new LinkedHashMap<>();
+            release.put("platform", "Android");
+            release.put("version", version);
+            release.put("contents", notes);
+            release.put("url", serve("agency-" + version + ".apk", apk));
+            Store.releases.add(release);
+        }
+    }
+
+    /** An operator's file (an APK, a skin's resource zip) put up for download; its URL. */
+    public static String serve(String fileName, byte[] bytes) {
+        synchronized (Store.class) {
+            return (String) Store.saveFile(new Backend.Upload("file", fileName, "application/octet-stream", bytes)).get("fileUrl");
+        }
     }
 
     private static Object selectVersion(Backend.Call call) {

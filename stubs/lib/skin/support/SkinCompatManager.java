@@ -1,7 +1,8 @@
 // Stand-in for Android-skin-support's skin.support.SkinCompatManager, which no registry serves:
 // keeps the loader strategies and view inflaters the app registers, loads a skin through the
 // strategy of the given type and remembers it, so that loadSkin() restores it at the next start.
-// Until a skin is loaded the app keeps its default look.
+// Until a skin is loaded the app keeps its default look; a new process starts with no skin loaded
+// and no theme colours.
 package skin.support;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import java.util.List;
 
 import skin.support.app.SkinAppCompatViewInflater;
 import skin.support.content.res.SkinCompatResources;
+import skin.support.content.res.SkinCompatUserThemeManager;
 import skin.support.load.SkinSDCardLoader;
 
 public class SkinCompatManager {
@@ -28,6 +30,8 @@ public class SkinCompatManager {
 
     public static SkinCompatManager withoutActivity(Application application) {
         instance = new SkinCompatManager(application);
+        SkinCompatResources.getInstance().reset();
+        SkinCompatUserThemeManager.get().clearColors();
         return instance;
     }
 

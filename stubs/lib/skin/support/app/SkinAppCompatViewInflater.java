@@ -1,6 +1,7 @@
 // Stand-in for Android-skin-support's skin.support.app.SkinAppCompatViewInflater, which no
-// registry serves: gives a view being inflated the loaded skin's drawable for its android:src and
-// android:background, and the app's theme colour for its android:textColor, where there is one.
+// registry serves: makes image and text views the skin's own, and gives a view being inflated the
+// loaded skin's drawable for its android:src and android:background, and the app's theme colour for
+// its android:textColor, where there is one.
 package skin.support.app;
 
 import android.content.Context;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import skin.support.content.res.SkinCompatResources;
 import skin.support.content.res.SkinCompatUserThemeManager;
+import skin.support.widget.SkinCompatImageView;
+import skin.support.widget.SkinCompatTextView;
 
 public class SkinAppCompatViewInflater {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
@@ -22,6 +25,11 @@ public class SkinAppCompatViewInflater {
      * when the skin changes its background.
      */
     public View applySkin(View view, String name, Context context, AttributeSet attrs) {
+        if ("ImageView".equals(name)) {
+            view = new SkinCompatImageView(context, attrs);
+        } else if ("TextView".equals(name)) {
+            view = new SkinCompatTextView(context, attrs);
+        }
         Drawable background = skinDrawable(context, attrs, "background");
         if (view == null && background != null && name.indexOf('.') < 0) {
             try {

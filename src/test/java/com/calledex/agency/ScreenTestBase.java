@@ -46,6 +46,7 @@ public abstract class ScreenTestBase {
     @Before
     public void startBackend() {
         SpUtils.putString(app, "URL_BASE", Backend.start());
+        System.setProperty("update.url", Backend.url() + "gxapp/app/selectVersion");
         ZZHttpClient.reset();
     }
 

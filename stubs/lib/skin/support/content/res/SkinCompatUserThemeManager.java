@@ -26,6 +26,11 @@ public class SkinCompatUserThemeManager {
         applied = pending.clone();
     }
 
+    public void clearColors() {
+        pending.clear();
+        applied = new SparseIntArray();
+    }
+
     public boolean hasColor(int colorRes) {
         return applied.indexOfKey(colorRes) >= 0;
     }
