@@ -150,6 +150,10 @@ public final class CertModule {
             application.put("applyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             application.put("auditStatus", "00");
             applications.add(application);
+            OrgModule.task(OrgModule.org(orgId), user, OrgModule.manager(orgId), "01", user.get("realName") + "申请使用" + term.get("caOrgName"),
+                    new String[][]{{"申请人", String.valueOf(user.get("realName"))}, {"申请证书", String.valueOf(term.get("caOrgName"))},
+                            {"授权期限", start + "至" + end}, {"申请理由", String.valueOf(call.field("applyReason"))}})
+                    .put("bizId", application.get("authorizeId"));
             return null;
         });
         Backend.route("ctepapp/certificate/listApplyCertificateRecord", call -> {
@@ -350,6 +354,15 @@ public final class CertModule {
             throw new Backend.Fail("1", "您不是该单位成员");
         }
         return (String) org.get("orgId");
+    }
+
+    /** The manager's decision on the application from the member's task: "01" granted, "02" refused. */
+    static void audit(Object authorizeId, String decision) {
+        for (Map<String, Object> application : applications) {
+            if (application.get("authorizeId").equals(authorizeId)) {
+                application.put("auditStatus", decision);
+            }
+        }
     }
 
     private static Map<String, Object> latestApplication(String orgId, Object caOrgType, Object userId) {

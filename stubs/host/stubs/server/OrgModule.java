@@ -198,19 +198,28 @@ public final class OrgModule {
         Backend.route("ctepapp/orgInfo/outMemberFromOrg", call -> {
             Map<String, Object> user = call.user();
             Map<String, Object> org = org(call.field("orgId"));
-            if (!managePower(org, user)) {
-                throw new Backend.Fail("1", "只有单位管理员可以移除成员");
+            Map<String, Object> self = member(org.get("orgId"), user.get("userId"));
+            if (self == null || !"01".equals(self.get("auditStatus"))) {
+                throw new Backend.Fail("1", "您不是该单位成员");
             }
             String ids = call.field("deleteUserIds");
             if (ids == null || ids.isEmpty()) {
                 throw new Backend.Fail("1", "请选择要移除的成员");
             }
-            for (String id : ids.split(",")) {
-                Map<String, Object> member = member(org.get("orgId"), id.trim());
-                if (member != null && !"01".equals(member.get("isManager"))) {
-                    members.remove(member);
+            if (!managePower(org, user)) {
+                // A member's request waits for the manager, who removes them on approving it ("06").
+                StringBuilder names = new StringBuilder();
+                for (String id : ids.split(",")) {
+                    Map<String, Object> u = Store.users.get(id.trim());
+                    names.append(names.length() > 0 ? "、" : "").append(u == null ? id : u.get("realName"));
                 }
+                Map<String, Object> task = task(org, user, manager(org.get("orgId")), "06", user.get("realName") + "申请删除成员",
+                        new String[][]{{"申请人", String.valueOf(user.get("realName"))}, {"删除成员", names.toString()},
+                                {"删除原因", String.valueOf(call.field("deleteExplain"))}});
+                task.put("deleteUserIds", ids);
+                return null;
             }
+            removeMembers(org.get("orgId"), ids);
             return null;
         });
         Backend.route("ctepapp/orgInfo/inviteIntoOrg", call -> {
@@ -227,8 +236,9 @@ public final class OrgModule {
                 }
                 return null;
             }
-            if (!managePower(org, user)) {
-                throw new Backend.Fail("1", "只有单位管理员可以邀请成员");
+            Map<String, Object> inviter = member(org.get("orgId"), user.get("userId"));
+            if (inviter == null || !"01".equals(inviter.get("auditStatus"))) {
+                throw new Backend.Fail("1", "您不是该单位成员");
             }
             Map<String, Object> invited = call.field("telephoneNum") == null ? null : Store.userByPhone(call.field("telephoneNum"));
             if (invited == null) {
@@ -237,6 +247,14 @@ public final class OrgModule {
             Map<String, Object> member = member(org.get("orgId"), invited.get("userId"));
             if (member != null && "01".equals(member.get("auditStatus"))) {
                 throw new Backend.Fail("1", "该用户已是单位成员");
+            }
+            if (!managePower(org, user)) {
+                // A member's invitation waits for the manager's approval.
+                if (member == null) {
+                    join(org.get("orgId"), invited.get("userId"), "00", "00", "00");
+                    joinTask(org, invited, manager(org.get("orgId")), user.get("realName") + "邀请：" + call.field("inviteExplain"));
+                }
+                return null;
             }
             if (member == null) {
                 member = join(org.get("orgId"), invited.get("userId"), "00", "00", "01");
@@ -288,6 +306,10 @@ public final class OrgModule {
                     Map<String, Object> member = member(task.get("orgId"), task.get("applyId"));
                     if ("00".equals(task.get("taskType")) && member != null) {
                         member.put("auditStatus", decision);
+                    } else if ("01".equals(task.get("taskType"))) {
+                        CertModule.audit(task.get("bizId"), decision);
+                    } else if ("06".equals(task.get("taskType")) && "01".equals(decision)) {
+                        removeMembers(task.get("orgId"), (String) task.get("deleteUserIds"));
                     }
                     return null;
                 }
@@ -603,12 +625,20 @@ public final class OrgModule {
 
     /** A join request for the manager to approve, as a task (TaskListBean keys). */
     static void joinTask(Map<String, Object> org, Map<String, Object> user, Map<String, Object> manager, String explain) {
+        task(org, user, manager, "00", user.get("realName") + "申请加入" + org.get("orgName"),
+                new String[][]{{"申请人", String.valueOf(user.get("realName"))}, {"手机号", String.valueOf(user.get("telephoneNum"))},
+                        {"申请单位", String.valueOf(org.get("orgName"))}, {"申请说明", explain == null ? "" : explain}});
+    }
+
+    /** The user's request of the type for the manager to handle, as a task (TaskListBean keys) with its attribute rows. */
+    static Map<String, Object> task(Map<String, Object> org, Map<String, Object> user, Map<String, Object> manager,
+                                    String type, String title, String[][] pairs) {
         Map<String, Object> task = new LinkedHashMap<>();
         String id = Store.nextId();
         task.put("id", id);
         task.put("waitTaskId", id);
-        task.put("taskTitle", user.get("realName") + "申请加入" + org.get("orgName"));
-        task.put("taskType", "00");
+        task.put("taskTitle", title);
+        task.put("taskType", type);
         task.put("auditStatus", "00");
         task.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
         task.put("applyId", user.get("userId"));
@@ -616,8 +646,6 @@ public final class OrgModule {
         task.put("orgId", org.get("orgId"));
         task.put("userId", manager.get("userId"));
         List<Map<String, Object>> attributes = new ArrayList<>();
-        String[][] pairs = {{"申请人", String.valueOf(user.get("realName"))}, {"手机号", String.valueOf(user.get("telephoneNum"))},
-                {"申请单位", String.valueOf(org.get("orgName"))}, {"申请说明", explain == null ? "" : explain}};
         for (String[] pair : pairs) {
             Map<String, Object> attribute = new LinkedHashMap<>();
             attribute.put("waitId", id);
@@ -627,6 +655,17 @@ public final class OrgModule {
         }
         task.put("taskAttributeList", attributes);
         MainModule.tasks.add(task);
+        return task;
+    }
+
+    /** Removes the members of the comma-separated user ids, except the manager. */
+    private static void removeMembers(Object orgId, String ids) {
+        for (String id : ids.split(",")) {
+            Map<String, Object> member = member(orgId, id.trim());
+            if (member != null && !"01".equals(member.get("isManager"))) {
+                members.remove(member);
+            }
+        }
     }
 
     /** The page the request asks for (page from 1, pageSize rows). */

@@ -94,7 +94,7 @@ public class MoveMemberActivity extends BaseActivity
                     @Override
                     public void onGranted() {
                         Intent i = new Intent(MoveMemberActivity.this, InvitationActivity.class)
-                                .putExtra("orgCode", orgCode);
+                                .putExtra("orgCode", orgCode).putExtra("orgId", orgId).putExtra("isManager", isManager);
                         startActivity(i);
                     }
 

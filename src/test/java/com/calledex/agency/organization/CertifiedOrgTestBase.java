@@ -1,0 +1,54 @@
+package com.calledex.agency.organization;
+
+import app.org.network.OrganizationApi;
+import app.user.api.UserApi;
+
+import com.calledex.agency.ScreenTestBase;
+import com.calledex.agency.common.contract.OrgDetailsBean;
+
+import java.util.Map;
+
+import stubs.server.OrgModule;
+
+/**
+ * Organisation screens start on a certified organisation: registered through the app's calls by its
+ * manager, its licence and corporate account taken as verified by the server, and members who
+ * applied through the app's calls and were approved.
+ */
+public abstract class CertifiedOrgTestBase extends ScreenTestBase {
+    protected static final String MANAGER = "13900000001";
+    protected static final String MEMBER = "13900000002";
+
+    /** Signs the phone in with the verified name the identity screens leave. */
+    protected void signInAs(String phone, String name, String idNumber) {
+        signIn(phone);
+        api(UserApi.class).checkIdentityInfo(name, idNumber, "00", null, null).blockingFirst();
+    }
+
+    /** A certified organisation that MANAGER (王经理) registered as its legal representative; its orgId. */
+    protected String certifiedOrg(String orgName) {
+        signInAs(MANAGER, "王经理", "110101199001010015");
+        OrganizationApi orgs = api(OrganizationApi.class);
+        orgs.registerOrgByOcr(orgName, "91110000MA00000001", null, null, "00", null, "00", "110101", null).blockingFirst();
+        OrgDetailsBean org = orgs.getAllOrgListByUser().blockingFirst().data.get(0);
+        Map<String, Object> held = OrgModule.orgs.get(org.orgId);
+        held.put("certificationStatus", "01");
+        held.put("enterpriseVerificationStatus", "06");
+        return org.orgId;
+    }
+
+    /** MEMBER (李成员) applies to join and MANAGER approves; MEMBER is signed in afterwards. */
+    protected void joined(String orgId) {
+        applies(orgId);
+        signIn(MANAGER);
+        OrganizationApi orgs = api(OrganizationApi.class);
+        orgs.auditTask(orgs.listTasks(1, 15, "00", orgId).blockingFirst().data.get(0).waitTaskId, "01").blockingFirst();
+        signIn(MEMBER);
+    }
+
+    /** MEMBER (李成员) asks to join; the request waits for the manager. */
+    protected void applies(String orgId) {
+        signInAs(MEMBER, "李成员", "110101199001010023");
+        api(OrganizationApi.class).inviteIntoOrg(null, orgId, "申请加入", "02", MEMBER, "00").blockingFirst();
+    }
+}
