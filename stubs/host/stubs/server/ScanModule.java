@@ -122,8 +122,21 @@ public final class ScanModule {
                 throw new Backend.Fail("1", "请先完成安全校验");
             }
             String loginUserType = call.field("loginUserType");
+            String orgId = call.field("orgId");
+            if (loginUserType == null) {
+                // A seal revocation names no identity: the owner of the certificate chosen stands for it.
+                Object owner = null;
+                for (Map<String, Object> term : CertModule.terms) {
+                    if (term.get("caOrgType").equals(call.field("caOrgType")) && term.get("caType").equals(call.field("caType"))
+                            && (user.get("userId").equals(term.get("owner")) || OrgModule.member(term.get("owner"), user.get("userId")) != null)) {
+                        owner = term.get("owner");
+                    }
+                }
+                loginUserType = user.get("userId").equals(owner) ? "01" : "02";
+                orgId = owner == null ? null : owner.toString();
+            }
             if (!"01".equals(loginUserType)) {
-                Map<String, Object> member = call.field("orgId") == null ? null : OrgModule.member(call.field("orgId"), user.get("userId"));
+                Map<String, Object> member = orgId == null ? null : OrgModule.member(orgId, user.get("userId"));
                 if (member == null || !"01".equals(member.get("auditStatus"))) {
                     throw new Backend.Fail("1", "您不是该单位成员");
                 }
@@ -131,7 +144,7 @@ public final class ScanModule {
             request.put("status", "01");
             request.put("userId", user.get("userId"));
             request.put("loginUserType", loginUserType);
-            request.put("orgId", "01".equals(loginUserType) ? null : call.field("orgId"));
+            request.put("orgId", "01".equals(loginUserType) ? null : orgId);
             request.put("verifyId", verifyId);
             request.put("caType", call.field("caType"));
             request.put("caOrgType", call.field("caOrgType"));

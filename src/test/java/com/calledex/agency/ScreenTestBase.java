@@ -22,6 +22,7 @@ import com.calledex.agency.common.http.ZZHttpClient;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -89,6 +90,28 @@ public abstract class ScreenTestBase {
         }
         SessionManager.getInstance().saveUserInfo(app, user);
         return user;
+    }
+
+    /** Signs the phone in as a user who passed the real-name, ID-card and face checks the org screens require. */
+    protected UserInfo verifiedUser(String phone, String name, String idNumber) {
+        signIn(phone);
+        UserApi users = api(UserApi.class);
+        users.checkIdentityInfo(name, idNumber, "00", null, null).blockingFirst();
+        List<com.calledex.agency.common.bean.UploadFileResultBean> photos = api(app.service.ServiceApi.class).uploadBatch(Arrays.asList(
+                part("front.jpg"), part("back.jpg"))).blockingFirst().data;
+        users.authenticateIdentity(photos.get(0).getFileId(), photos.get(1).getFileId()).blockingFirst();
+        String certifyId = users.initFaceVerify("scene", "meta", name, idNumber).blockingFirst().data;
+        users.describeFaceVerify(certifyId, "scene").blockingFirst();
+        users.setFaceIdentification("01").blockingFirst();
+        UserInfo user = users.getPersonalInfo().blockingFirst().data;
+        SessionManager.getInstance().saveUserInfo(app, user);
+        return user;
+    }
+
+    /** A small picture as one part of an upload. */
+    protected static okhttp3.MultipartBody.Part part(String name) {
+        return okhttp3.MultipartBody.Part.createFormData("files", name,
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) name.hashCode()}));
     }
 
     /** Navigates to the route as the app does and starts the screen it asks for. */
