@@ -263,6 +263,7 @@ public class ApplyAdminActivity extends BaseLoadingActivity<ApplyAdminPresenter>
     private void showPhotoSourceDialog(int viewId) {
         new SYDialog.Builder(appContext)
                 .setAnimStyle(R.style.AnimUp)
+                .setDialogView(R.layout.layout_dialog_picture_selector)
                 .setBuildChildListener((dialog, view, layoutRes) -> {
                     //处理弹框的事件
                     view.findViewById(R.id.btn_take_photo).setOnClickListener(v -> {

@@ -1,0 +1,115 @@
+package com.calledex.agency.organization;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.org.network.OrganizationApi;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calledex.agency.common.contract.OrgDetailsBean;
+import com.calledex.agency.organization.mvp.view.activity.OrgLegalIdCardActivity;
+import com.calledex.agency.organization.mvp.view.activity.OrgLicenseActivity;
+import com.calledex.agency.organization.mvp.view.activity.SelectAdminActivity;
+import com.calledex.agency.organization.mvp.view.activity.UpdateOrgInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The manager's unit management: logo, the screens it leads to, admin transfer and the info change. */
+@RunWith(RobolectricTestRunner.class)
+public class OrgUnitTest extends CertifiedOrgTestBase {
+
+    /** Unit management, opened from the organisation's details by its manager. */
+    private Activity unitManager(String orgId) throws InterruptedException {
+        signIn(MANAGER);
+        ARouter.getInstance().build("/org/OrgDetailActivity").withString("orgId", orgId).withString("orgName", "测试单位").navigation();
+        startNext().findViewById(R.id.org_manage).performClick();
+        return startNext();
+    }
+
+    /** Picks a gallery picture for the view, through the screen's picture source dialog. */
+    private void pick(Activity screen, int view, String name) throws Exception {
+        Thread.sleep(800); // the picker ignores an opening within 800 ms of the last one
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, pickedPicture(picture(name)));
+    }
+
+    private String started(Activity screen, int view) {
+        screen.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private OrgDetailsBean org(String orgId) {
+        return api(OrganizationApi.class).getOrgDetailsById(orgId).blockingFirst().data;
+    }
+
+    @Test
+    public void theManagerUploadsALogoAndReachesTheEditingScreens() throws Exception {
+        String orgId = certifiedOrg("测试单位");
+        Activity screen = unitManager(orgId);
+        assertTrue(texts(screen).contains("91110000MA00000001"));
+        pick(screen, R.id.rl_org_logo, "logo.jpg");
+        waitForAnswers();
+        assertNotNull(org(orgId).orginfoPortraitUrl);
+        assertEquals(OrgLicenseActivity.class.getName(), started(screen, R.id.rl_org_license));
+        assertEquals(OrgLegalIdCardActivity.class.getName(), started(screen, R.id.rl_org_legal));
+        assertEquals(SelectAdminActivity.class.getName(), started(screen, R.id.rl_org_manager));
+        assertEquals(UpdateOrgInfoActivity.class.getName(), started(screen, R.id.rl_org_legal_info));
+    }
+
+    @Test
+    public void theAdminRoleGoesToAMemberFoundBySearch() throws Exception {
+        String orgId = certifiedOrg("测试单位");
+        joined(orgId);
+        unitManager(orgId).findViewById(R.id.rl_org_manager).performClick();
+        Activity select = startNext();
+        assertTrue(texts(row(select.findViewById(R.id.recycle), 0)).contains("李成员"));
+        select.findViewById(R.id.search_all_product).performClick();
+        Activity search = startNext();
+        ((EditText) search.findViewById(R.id.editText)).setText("李");
+        waitForAnswers();
+        row(search.findViewById(R.id.recycler), 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitForAnswers();
+        assertTrue(search.isFinishing() && select.isFinishing());
+        assertEquals("李成员", org(orgId).manageName);
+        assertEquals("00", org(orgId).isManager);
+    }
+
+    @Test
+    public void aNewLegalRepresentativeIsSubmittedWithTheLicenceAndIdPhotos() throws Exception {
+        String orgId = certifiedOrg("测试单位");
+        unitManager(orgId).findViewById(R.id.rl_org_legal_info).performClick();
+        Activity update = startNext();
+        ((EditText) update.findViewById(R.id.tv_legal_name)).setText("赵法人");
+        ((EditText) update.findViewById(R.id.et_legal_number)).setText("110101199001010031");
+        pick(update, R.id.iv_org_license, "licence.jpg");
+        pick(update, R.id.iv_legal_face, "face.jpg");
+        pick(update, R.id.iv_legal_back, "back.jpg");
+        ((CheckBox) update.findViewById(R.id.tv_isRead)).setChecked(true);
+        update.findViewById(R.id.btn_commit).performClick();
+        waitForAnswers();
+        assertEquals("赵法人", org(orgId).legalRealName);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertTrue(update.isFinishing());
+    }
+}
