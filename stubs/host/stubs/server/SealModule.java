@@ -37,7 +37,8 @@ public final class SealModule {
             {{"07", "操作类型"}, {"01", "办理证书"}, {"03", "收回授权"}}};
 
     static void register() {
-        Backend.route("ctepapp/seal/personSealTypeEnum", call -> types(PERSON_TYPES));
+        // A seal drawn from the real name is a name seal; a scanned one may also be a signature.
+        Backend.route("ctepapp/seal/personSealTypeEnum", call -> types(new String[][]{PERSON_TYPES[1]}));
         Backend.route("ctepapp/seal/scanPersonSealTypeEnum", call -> types(PERSON_TYPES));
         Backend.route("ctepapp/seal/orgSealTypeEnum", call -> types(ORG_TYPES));
         Backend.route("ctepapp/seal/personSealList", call -> {
@@ -105,7 +106,7 @@ public final class SealModule {
             Map<String, Object> org = OrgModule.org(call.field("orgId"));
             String[] type = type(ORG_TYPES, call.field("sealType"));
             if ("24".equals(type[0]) ? !legalSealPower(org, user) : !OrgModule.managePower(org, user)) {
-                throw new Backend.Fail("1", "24".equals(type[0]) ? "只有法定代表人或单位管理员可以制作法定代表人章"
+                throw new Backend.Fail("1", "24".equals(type[0]) ? "只有法定代表人可以制作法定代表人章"
                         : "只有单位管理员可以制作单位印章");
             }
             Map<String, Object> seal = seal(call.field("fileRelationId"), type, call.field("makeType"));
@@ -242,7 +243,7 @@ public final class SealModule {
             Map<String, Object> powers = new LinkedHashMap<>();
             boolean legal = legalSealPower(org, user);
             powers.put("legalSealPower", legal ? "01" : "00");
-            powers.put("legalSealPowerMsg", legal ? "" : "只有法定代表人或单位管理员可以制作法定代表人章");
+            powers.put("legalSealPowerMsg", legal ? "" : "只有法定代表人可以制作法定代表人章");
             return powers;
         });
         Backend.route("ctepapp/condition/getFilterConditionList", call -> {
@@ -386,10 +387,10 @@ public final class SealModule {
         return list;
     }
 
-    /** The legal representative (by verified identity or role) and the manager may make the legal seal. */
+    /** Only the legal representative (by verified identity or role) makes the legal representative's seal. */
     private static boolean legalSealPower(Map<String, Object> org, Map<String, Object> user) {
         Map<String, Object> member = OrgModule.member(org.get("orgId"), user.get("userId"));
-        return OrgModule.managePower(org, user) || OrgModule.isLegal(org, user)
+        return OrgModule.isLegal(org, user)
                 || member != null && "01".equals(member.get("auditStatus")) && "01".equals(member.get("isLegal"));
     }
 

@@ -160,6 +160,7 @@ public abstract class LoadHelperActivity<LHP extends HostPresenter,T extends Ser
 
     @Override
     public void initListener() {
+        super.initListener();
         bindEvents();
     }
 

@@ -1,7 +1,6 @@
 package com.calledex.agency.seal.mvp.view.activity;
 
 import app.common.ClickFilter;
-import app.common.EmailValidator;
 import app.common.ToastUtils;
 import app.seal.binding.HomeActivityBinding;
 
@@ -236,12 +235,11 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
                     RouterManager.getInstance().build("/seal/UploadSealActivity").navigation();
                     break;
                 case 3:
-                    // A seal is made only for names of 2 to 4 characters that also pass
-                    // EmailValidator.isValid. For example, a 5-character name is rejected,
-                    // whatever the validator says.
+                    // A seal is made only for names of 2 to 4 Chinese characters. For example, a
+                    // 5-character name or a name in Latin letters is rejected.
                     String realName = userService.getUserInfo().getRealName();
                     // 判断姓名是否符合要求
-                    if (EmailValidator.isValid(realName) && realName.length() >= 2 && realName.length() <= 4) {
+                    if (String.valueOf(realName).matches("[\\u4e00-\\u9fa5]+") && realName.length() >= 2 && realName.length() <= 4) {
                         RouterManager.getInstance().build("/seal/MakePersonSealActivity").navigation();
                     } else {
                         showToastMessage("您的姓名不符合制作要求，请选择其他方式");

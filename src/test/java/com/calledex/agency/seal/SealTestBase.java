@@ -1,0 +1,196 @@
+package com.calledex.agency.seal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListPopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.org.network.OrganizationApi;
+import app.user.api.UserApi;
+
+import com.calledex.agency.R;
+import com.calledex.agency.ScreenTestBase;
+import com.calledex.agency.common.contract.OrgDetailsBean;
+import com.calledex.agency.common.contract.UserInfo;
+import com.calledex.agency.common.widget.LoadingRecyclerView;
+import com.calledex.agency.seal.mvp.view.widget.spinner.NiceSpinner;
+
+import com.yalantis.ucrop.UCrop;
+
+import java.awt.BasicStroke;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+
+import session.SessionManager;
+
+/** What the seal screen tests share: users with real names, an organisation, and tapping by text. */
+abstract class SealTestBase extends ScreenTestBase {
+
+    /** Signs the phone in and gives it a real name through the app's identity call. */
+    protected UserInfo person(String phone, String realName, String idNumber) {
+        signIn(phone);
+        api(UserApi.class).checkIdentityInfo(realName, idNumber, "00", null, null).blockingFirst();
+        return signIn(phone);
+    }
+
+    /** Registers an organisation with the signed-in user as its manager and legal representative. */
+    protected OrgDetailsBean organisation(String name, String code) {
+        OrganizationApi orgs = api(OrganizationApi.class);
+        orgs.registerOrgByOcr(name, code, null, null, "00", null, "00", "110000", null).blockingFirst();
+        String userId = SessionManager.getInstance().getUserInfo(app).getUserId();
+        return orgs.getOrgListByUser(userId).blockingFirst().data.get(0);
+    }
+
+    /** The manager adds the registered phone to the organisation. */
+    protected void invite(OrgDetailsBean org, String phone) {
+        api(OrganizationApi.class).inviteIntoOrg(null, org.orgId, "", "01", phone, "00").blockingFirst();
+    }
+
+    /** Taps the view showing the text (or the nearest clickable view around it), as a user who took a moment. */
+    protected static void tap(View root, String text) throws InterruptedException {
+        resetClickFilter();
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in:\n" + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        waitForAnswers();
+    }
+
+    /** Taps the text in the dialog shown last. */
+    protected static void tapInDialog(String text) throws InterruptedException {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list of a screen built on the app's loading list. */
+    protected static RecyclerView list(Activity screen) {
+        return ((LoadingRecyclerView) screen.findViewById(R.id.rv_base_list)).getRecyclerView();
+    }
+
+    /** The rows a list shows, without its load-more row. */
+    protected static int rows(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /**
+     * Scans a seal on the upload screen as a user does: picks the type, takes the photo on the seal
+     * camera (the device's camera hands over the picture) and keeps the crop the cropper offers.
+     */
+    protected void scan(Activity upload, int type) throws Exception {
+        choose(upload.findViewById(R.id.sealType), type);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        upload.findViewById(R.id.btn_select_seal).performClick();
+        Intent cameraIntent = shadowOf(upload).getNextStartedActivityForResult().intent;
+        Activity camera = start(cameraIntent);
+        SurfaceView surface = camera.findViewById(R.id.camera_surface);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        camera.findViewById(R.id.camera_take).performClick();
+        waitForAnswers();
+        shadowOf(upload).receiveResult(cameraIntent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+
+        Intent crop = shadowOf(upload).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.write(new File(output.getPath()).toPath(), SealCamera.photo);
+        shadowOf(upload).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        waitForAnswers();
+    }
+
+    /** The device's camera: the picture it takes is a red seal stamped on white paper. */
+    @Implements(Camera.class)
+    public static class SealCamera extends ShadowCamera {
+        static final byte[] photo = photo();
+        @RealObject
+        private Camera camera;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            jpeg.onPictureTaken(photo, camera);
+        }
+
+        private static byte[] photo() {
+            BufferedImage paper = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+            Graphics2D pen = paper.createGraphics();
+            pen.setColor(java.awt.Color.WHITE);
+            pen.fillRect(0, 0, 200, 200);
+            pen.setColor(new java.awt.Color(220, 40, 30));
+            pen.setStroke(new BasicStroke(12));
+            pen.drawOval(30, 30, 140, 140);
+            pen.fillRect(80, 80, 40, 40);
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(paper, "jpg", jpeg);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            return jpeg.toByteArray();
+        }
+    }
+
+    /** The framework's own reading of a picture by its address, in place of the host's blank one. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class PictureStore {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
+    /** Opens the spinner's drop-down and picks the row at the position. */
+    protected static void choose(NiceSpinner spinner, int position) throws Exception {
+        spinner.performClick();
+        java.lang.reflect.Field popup = NiceSpinner.class.getDeclaredField("popupWindow");
+        popup.setAccessible(true);
+        ((ListPopupWindow) popup.get(spinner)).performItemClick(position);
+        waitForAnswers();
+    }
+}
