@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.service.ServiceApi;
+
 import com.calledex.agency.R;
-import com.calledex.agency.seal.mvp.view.widget.spinner.NiceSpinner;
+import com.calledex.agency.seal.mvp.view.activity.PersonalSealSearchUseRecordActivity;
 
 import gardetro.GardeTro;
 
@@ -33,16 +39,22 @@ import stubs.server.SealModule;
 public class PersonalSealTest extends SealTestBase {
     private static final String ID_NUMBER = "11010519491231002X";
 
-    @Test
-    public void aSealMadeFromTheRealNameListsOnTheHomeAndADeletedOneMovesToTheVoidRecords() throws Exception {
-        person("13800000001", "张三", ID_NUMBER);
+    /** The signed-in user's seal home with one way of the "+" menu chosen. */
+    private Activity homeAdding(String realName, String way) throws Exception {
+        verifiedUser("13800000001", realName, ID_NUMBER);
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = open("/seal/PersonSealHomeActivity");
         home.findViewById(R.id.fb_add).performClick();
         waitForAnswers();
-        tapInDialog("制作印章");
+        tapInDialog(way);
+        return home;
+    }
+
+    @Test
+    public void aSealMadeFromTheRealNameListsOnTheHomeAndADeletedOneMovesToTheVoidRecords() throws Exception {
+        homeAdding("张三", "制作印章");
         Activity make = startNext();
         choose(make.findViewById(R.id.sealType), 0);
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         make.findViewById(R.id.apply).performClick();
         waitForAnswers();
         tapInDialog("确定");
@@ -50,7 +62,7 @@ public class PersonalSealTest extends SealTestBase {
         Map<String, Object> seal = SealModule.seals.get(0);
         assertEquals("张三", seal.get("sealName"));
         assertEquals("01", seal.get("makeType"));
-        home = open("/seal/PersonSealHomeActivity");
+        Activity home = open("/seal/PersonSealHomeActivity");
         RecyclerView list = list(home);
         assertEquals(1, rows(list));
 
@@ -65,31 +77,22 @@ public class PersonalSealTest extends SealTestBase {
 
     @Test
     public void aNameOfOtherThanTwoToFourChineseCharactersIsRefusedForAGeneratedSeal() throws Exception {
-        person("13800000001", "Zhang San", ID_NUMBER);
-        Activity home = open("/seal/PersonSealHomeActivity");
-        home.findViewById(R.id.fb_add).performClick();
-        waitForAnswers();
-        tapInDialog("制作印章");
+        homeAdding("Zhang San", "制作印章");
         assertEquals("您的姓名不符合制作要求，请选择其他方式", ShadowToast.getTextOfLatestToast());
         assertEquals(null, nextStarted());
     }
 
     @Test
     public void aDrawnSignatureIsSavedAsATransparentPictureAndMadeASeal() throws Exception {
-        person("13800000001", "张三", ID_NUMBER);
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity home = open("/seal/PersonSealHomeActivity");
-        home.findViewById(R.id.fb_add).performClick();
-        waitForAnswers();
-        tapInDialog("手写签名");
+        homeAdding("张三", "手写签名");
         Activity pad = startNext();
         View signaturePad = pad.findViewById(R.id.signature_pad);
-        long time = android.os.SystemClock.uptimeMillis();
-        signaturePad.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        long time = SystemClock.uptimeMillis();
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 20, 20, 0));
         for (int i = 1; i < 10; i++) {
-            signaturePad.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 20, android.view.MotionEvent.ACTION_MOVE, 20 + i * 15, 20 + i * 5, 0));
+            signaturePad.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, 20 + i * 15, 20 + i * 5, 0));
         }
-        signaturePad.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 200, android.view.MotionEvent.ACTION_UP, 160, 70, 0));
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, 160, 70, 0));
         resetClickFilter();
         pad.findViewById(R.id.keep).performClick();
         waitForAnswers();
@@ -106,17 +109,14 @@ public class PersonalSealTest extends SealTestBase {
     @Test
     @Config(shadows = {SealCamera.class, PictureStore.class})
     public void aScannedSealIsCleanedCheckedByTheServerAndSaved() throws Exception {
-        person("13800000001", "张三", ID_NUMBER);
-        Activity home = open("/seal/PersonSealHomeActivity");
-        home.findViewById(R.id.fb_add).performClick();
-        waitForAnswers();
-        tapInDialog("扫描印章");
+        homeAdding("张三", "扫描印章");
         Activity upload = startNext();
         scan(upload, 1);
         upload.findViewById(R.id.apply).performClick();
         waitForAnswers();
         tapInDialog("确定");
         assertTrue(upload.isFinishing());
+
         Map<String, Object> seal = SealModule.seals.get(0);
         assertEquals("12", seal.get("sealType"));
         assertEquals("02", seal.get("makeType"));
@@ -124,5 +124,51 @@ public class PersonalSealTest extends SealTestBase {
         assertEquals(180, picture.getWidth());
         assertEquals(0, picture.getRGB(0, 0) >>> 24);
         assertEquals(0xFF, picture.getRGB(90, 90) >>> 24);
+    }
+
+    /** A personal seal of the signed-in user, used on two platforms. */
+    private String sealUsedOnTwoPlatforms() {
+        verifiedUser("13800000001", "张三", ID_NUMBER);
+        String fileId = api(ServiceApi.class).uploadFile(part("seal.png")).blockingFirst().data.getFileId();
+        api(GardeTro.class).addPersonSeal(fileId, "12", "01").blockingFirst();
+        String sealId = (String) SealModule.seals.get(0).get("sealId");
+        used(sealId, "P1", "交易平台甲", "张三", "2026-01-05 10:00:00");
+        used(sealId, "P2", "采购平台乙", "张三", "2026-02-10 10:00:00");
+        return sealId;
+    }
+
+    @Test
+    public void aSealsUseRecordsShowByPlatformAndSearch() throws Exception {
+        sealUsedOnTwoPlatforms();
+        RecyclerView seals = list(open("/seal/PersonSealHomeActivity"));
+        row(seals, 0).performClick();
+        Activity records = startNext();
+        RecyclerView list = list(records);
+        assertEquals(2, rows(list));
+
+        search(records.findViewById(R.id.sv_search), "交易");
+        assertEquals(1, rows(list));
+        assertTrue(texts(row(list, 0)).startsWith("交易平台甲"));
+        tap(records.findViewById(R.id.sv_search), "取消");
+        assertEquals(2, rows(list));
+
+        tap(records.getWindow().getDecorView(), "筛选");
+        View filter = records.findViewById(R.id.rfv_filter);
+        tap(filter, "采购平台乙");
+        tap(filter, "确定");
+        assertEquals(1, rows(list));
+        assertTrue(texts(row(list, 0)).startsWith("采购平台乙"));
+    }
+
+    @Test
+    public void theUseRecordSearchFindsByPlatformName() throws Exception {
+        String sealId = sealUsedOnTwoPlatforms();
+        Activity search = start(new Intent(app, PersonalSealSearchUseRecordActivity.class).putExtra("sealId", sealId));
+        ((EditText) search.findViewById(R.id.editText)).setText("采购");
+        Thread.sleep(600);
+        waitForAnswers();
+        RecyclerView list = list(search);
+        assertEquals(1, rows(list));
+        assertTrue(texts(row(list, 0)).startsWith("采购平台乙"));
     }
 }

@@ -15,19 +15,19 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.org.network.OrganizationApi;
-import app.user.api.UserApi;
 
 import com.calledex.agency.R;
 import com.calledex.agency.ScreenTestBase;
 import com.calledex.agency.common.contract.OrgDetailsBean;
-import com.calledex.agency.common.contract.UserInfo;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
+import com.calledex.agency.common.widget.SearchView;
 import com.calledex.agency.seal.mvp.view.widget.spinner.NiceSpinner;
 
 import com.yalantis.ucrop.UCrop;
@@ -40,6 +40,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -50,16 +52,10 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
 import session.SessionManager;
+import stubs.server.SealModule;
 
 /** What the seal screen tests share: users with real names, an organisation, and tapping by text. */
 abstract class SealTestBase extends ScreenTestBase {
-
-    /** Signs the phone in and gives it a real name through the app's identity call. */
-    protected UserInfo person(String phone, String realName, String idNumber) {
-        signIn(phone);
-        api(UserApi.class).checkIdentityInfo(realName, idNumber, "00", null, null).blockingFirst();
-        return signIn(phone);
-    }
 
     /** Registers an organisation with the signed-in user as its manager and legal representative. */
     protected OrgDetailsBean organisation(String name, String code) {
@@ -108,9 +104,43 @@ abstract class SealTestBase extends ScreenTestBase {
         return null;
     }
 
-    /** The list of a screen built on the app's loading list. */
+    /** The list of a screen (or of the part of it in view) built on the app's loading list. */
     protected static RecyclerView list(Activity screen) {
-        return ((LoadingRecyclerView) screen.findViewById(R.id.rv_base_list)).getRecyclerView();
+        return list(screen.getWindow().getDecorView());
+    }
+
+    protected static RecyclerView list(View view) {
+        if (view instanceof LoadingRecyclerView && view.isShown()) {
+            return ((LoadingRecyclerView) view).getRecyclerView();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types the keyword in the search box and presses the keyboard's search key. */
+    protected static void search(SearchView box, String keyword) throws InterruptedException {
+        box.getEditView().setText(keyword);
+        box.getEditView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForAnswers();
+    }
+
+    /** A signing on a platform with the seal, as the platform reports it to the operator. */
+    protected static void used(String sealId, String platformCode, String platformName, String userName, String time) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("id", String.valueOf(SealModule.useRecords.size() + 1));
+        record.put("sealId", sealId);
+        record.put("platformCode", platformCode);
+        record.put("platformName", platformName);
+        record.put("userName", userName);
+        record.put("operation", "签署合同");
+        record.put("operationType", "01");
+        record.put("createTime", time);
+        SealModule.useRecords.add(record);
     }
 
     /** The rows a list shows, without its load-more row. */
