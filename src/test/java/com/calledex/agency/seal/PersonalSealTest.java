@@ -55,11 +55,7 @@ public class PersonalSealTest extends SealTestBase {
         homeAdding("张三", "制作印章");
         Activity make = startNext();
         choose(make.findViewById(R.id.sealType), 0);
-        make.findViewById(R.id.apply).performClick();
-        waitForAnswers();
-        tapInDialog("确定");
-
-        Map<String, Object> seal = SealModule.seals.get(0);
+        Map<String, Object> seal = save(make, R.id.apply);
         assertEquals("张三", seal.get("sealName"));
         assertEquals("01", seal.get("makeType"));
         Activity home = open("/seal/PersonSealHomeActivity");
@@ -93,13 +89,7 @@ public class PersonalSealTest extends SealTestBase {
             signaturePad.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, 20 + i * 15, 20 + i * 5, 0));
         }
         signaturePad.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, 160, 70, 0));
-        resetClickFilter();
-        pad.findViewById(R.id.keep).performClick();
-        waitForAnswers();
-        tapInDialog("确定");
-        assertTrue(pad.isFinishing());
-
-        Map<String, Object> seal = SealModule.seals.get(0);
+        Map<String, Object> seal = save(pad, R.id.keep);
         assertEquals("11", seal.get("sealType"));
         BufferedImage picture = ImageIO.read(new URL((String) seal.get("sealImageUrl")));
         assertEquals(300, picture.getWidth());
@@ -112,12 +102,7 @@ public class PersonalSealTest extends SealTestBase {
         homeAdding("张三", "扫描印章");
         Activity upload = startNext();
         scan(upload, 1);
-        upload.findViewById(R.id.apply).performClick();
-        waitForAnswers();
-        tapInDialog("确定");
-        assertTrue(upload.isFinishing());
-
-        Map<String, Object> seal = SealModule.seals.get(0);
+        Map<String, Object> seal = save(upload, R.id.apply);
         assertEquals("12", seal.get("sealType"));
         assertEquals("02", seal.get("makeType"));
         BufferedImage picture = ImageIO.read(new URL((String) seal.get("sealImageUrl")));

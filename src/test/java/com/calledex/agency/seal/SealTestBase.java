@@ -1,5 +1,6 @@
 package com.calledex.agency.seal;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -82,6 +83,17 @@ abstract class SealTestBase extends ScreenTestBase {
         }
         view.performClick();
         waitForAnswers();
+    }
+
+    /** Presses the screen's save button, confirms the success dialog and gives the seal the server now holds. */
+    protected static Map<String, Object> save(Activity screen, int button) throws InterruptedException {
+        resetClickFilter();
+        screen.findViewById(button).performClick();
+        waitForAnswers();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitForAnswers();
+        assertTrue(screen.isFinishing());
+        return SealModule.seals.get(SealModule.seals.size() - 1);
     }
 
     /** Taps the text in the dialog shown last. */
