@@ -1,12 +1,22 @@
 package com.calledex.agency.organization;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+
 import app.org.network.OrganizationApi;
 import app.user.api.UserApi;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.agency.ScreenTestBase;
 import com.calledex.agency.common.contract.OrgDetailsBean;
 
 import java.util.Map;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.OrgModule;
 
@@ -50,5 +60,36 @@ public abstract class CertifiedOrgTestBase extends ScreenTestBase {
     protected void applies(String orgId) {
         signInAs(MEMBER, "李成员", "110101199001010023");
         api(OrganizationApi.class).inviteIntoOrg(null, orgId, "申请加入", "02", MEMBER, "00").blockingFirst();
+    }
+
+    /** The organisation's details, opened by its route as the org tab opens it. */
+    protected Activity details(String orgId) throws InterruptedException {
+        ARouter.getInstance().build("/org/OrgDetailActivity").withString("orgId", orgId).withString("orgName", "测试单位").navigation();
+        return startNext();
+    }
+
+    /** The screen a click on the view asks for, started. */
+    protected Activity clickThrough(Activity screen, int view) throws InterruptedException {
+        screen.findViewById(view).performClick();
+        return startNext();
+    }
+
+    /** The class name of the screen a click on the view asks for. */
+    protected String started(Activity screen, int view) {
+        screen.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Picks a gallery picture for the view, through the screen's picture source dialog. */
+    protected void pick(Activity screen, int view, String name) throws Exception {
+        Thread.sleep(800); // the picker ignores an opening within 800 ms of the last one
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, pickedPicture(picture(name)));
     }
 }

@@ -2,21 +2,16 @@ package com.calledex.agency.organization;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.calledex.agency.organization.mvp.view.activity.ApplyingAdminActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.OrgModule;
@@ -24,11 +19,6 @@ import stubs.server.OrgModule;
 /** A member's applications: to become the administrator, and the records of his join request. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgApplyTest extends CertifiedOrgTestBase {
-
-    private Activity details(String orgId) throws InterruptedException {
-        ARouter.getInstance().build("/org/OrgDetailActivity").withString("orgId", orgId).withString("orgName", "测试单位").navigation();
-        return startNext();
-    }
 
     @Test
     public void aMemberAppliesToBeAdministratorWithAProofThenSeesItPending() throws Exception {
@@ -41,12 +31,7 @@ public class OrgApplyTest extends CertifiedOrgTestBase {
         Activity apply = startNext();
         assertTrue(texts(apply).contains("李成员"));
         ((EditText) apply.findViewById(R.id.edit)).setText("原管理员已离职");
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        apply.findViewById(R.id.img_add_certificate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_photo).performClick();
-        ShadowActivity.IntentForResult gallery = shadowOf(apply).getNextStartedActivityForResult();
-        shadowOf(apply).receiveResult(gallery.intent, Activity.RESULT_OK, pickedPicture(picture("proof.jpg")));
+        pick(apply, R.id.img_add_certificate, "proof.jpg");
         apply.findViewById(R.id.btn_commit).performClick();
         waitForAnswers();
         assertTrue(apply.isFinishing());
@@ -59,8 +44,7 @@ public class OrgApplyTest extends CertifiedOrgTestBase {
     public void aMemberFollowsHisJoinRequestToItsSteps() throws Exception {
         String orgId = certifiedOrg("测试单位");
         joined(orgId);
-        details(orgId).findViewById(R.id.applyRecord).performClick();
-        Activity records = startNext();
+        Activity records = clickThrough(details(orgId), R.id.applyRecord);
         LoadingRecyclerView list = records.findViewById(R.id.rv_base_list);
         assertTrue(texts(row(list.getRecyclerView(), 0)).contains("李成员申请加入测试单位"));
         row(list.getRecyclerView(), 0).performClick();

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.org.network.OrganizationApi;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.agency.organization.bean.OrgMemberListBean;
 
 import java.util.List;
@@ -78,9 +77,7 @@ public class OrgMembersTest extends CertifiedOrgTestBase {
         for (int i = 0; i < 8; i++) {
             api(OrganizationApi.class).inviteIntoOrg(null, orgId, "", "00", "1390000020" + i, "00").blockingFirst();
         }
-        ARouter.getInstance().build("/org/OrgDetailActivity").withString("orgId", orgId).withString("orgName", "测试单位").navigation();
-        startNext().findViewById(R.id.moreMember).performClick();
-        return startNext();
+        return clickThrough(details(orgId), R.id.moreMember);
     }
 
     private List<OrgMemberListBean> members(String orgId) {

@@ -11,7 +11,6 @@ import app.org.network.OrganizationApi;
 
 import cert.api.CertApi;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.agency.common.mvp.view.BaseLoadingActivity;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.calledex.agency.organization.bean.TaskListBean;
@@ -33,9 +32,7 @@ public class OrgTasksTest extends CertifiedOrgTestBase {
     /** The manager's pending tasks, opened from the organisation's details. */
     private Activity waitTasks(String orgId) throws InterruptedException {
         signIn(MANAGER);
-        ARouter.getInstance().build("/org/OrgDetailActivity").withString("orgId", orgId).withString("orgName", "测试单位").navigation();
-        startNext().findViewById(R.id.waitTask).performClick();
-        return startNext();
+        return clickThrough(details(orgId), R.id.waitTask);
     }
 
     private static View firstTask(Activity screen) {
@@ -102,8 +99,7 @@ public class OrgTasksTest extends CertifiedOrgTestBase {
         signIn(MANAGER);
         api(OrganizationApi.class).inviteIntoOrg(null, orgId, "", "00", "13900000200", "00").blockingFirst();
         joined(orgId);
-        ARouter.getInstance().build("/org/OrgDetailActivity").withString("orgId", orgId).withString("orgName", "测试单位").navigation();
-        row(startNext().findViewById(R.id.recycler), 4).performClick();
+        row(details(orgId).findViewById(R.id.recycler), 4).performClick();
         Activity delete = startNext();
         row(delete.findViewById(R.id.recycle), 0).performClick();
         delete.findViewById(R.id.completion).performClick();

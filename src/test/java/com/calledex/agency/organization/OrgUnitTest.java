@@ -3,19 +3,13 @@ package com.calledex.agency.organization;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.org.network.OrganizationApi;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.agency.common.contract.OrgDetailsBean;
 import com.calledex.agency.organization.mvp.view.activity.OrgLegalIdCardActivity;
 import com.calledex.agency.organization.mvp.view.activity.OrgLicenseActivity;
@@ -25,7 +19,6 @@ import com.calledex.agency.organization.mvp.view.activity.UpdateOrgInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The manager's unit management: logo, the screens it leads to, admin transfer and the info change. */
@@ -35,27 +28,7 @@ public class OrgUnitTest extends CertifiedOrgTestBase {
     /** Unit management, opened from the organisation's details by its manager. */
     private Activity unitManager(String orgId) throws InterruptedException {
         signIn(MANAGER);
-        ARouter.getInstance().build("/org/OrgDetailActivity").withString("orgId", orgId).withString("orgName", "测试单位").navigation();
-        startNext().findViewById(R.id.org_manage).performClick();
-        return startNext();
-    }
-
-    /** Picks a gallery picture for the view, through the screen's picture source dialog. */
-    private void pick(Activity screen, int view, String name) throws Exception {
-        Thread.sleep(800); // the picker ignores an opening within 800 ms of the last one
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        screen.findViewById(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_photo).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, pickedPicture(picture(name)));
-    }
-
-    private String started(Activity screen, int view) {
-        screen.findViewById(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+        return clickThrough(details(orgId), R.id.org_manage);
     }
 
     private OrgDetailsBean org(String orgId) {
@@ -80,11 +53,9 @@ public class OrgUnitTest extends CertifiedOrgTestBase {
     public void theAdminRoleGoesToAMemberFoundBySearch() throws Exception {
         String orgId = certifiedOrg("测试单位");
         joined(orgId);
-        unitManager(orgId).findViewById(R.id.rl_org_manager).performClick();
-        Activity select = startNext();
+        Activity select = clickThrough(unitManager(orgId), R.id.rl_org_manager);
         assertTrue(texts(row(select.findViewById(R.id.recycle), 0)).contains("李成员"));
-        select.findViewById(R.id.search_all_product).performClick();
-        Activity search = startNext();
+        Activity search = clickThrough(select, R.id.search_all_product);
         ((EditText) search.findViewById(R.id.editText)).setText("李");
         waitForAnswers();
         row(search.findViewById(R.id.recycler), 0).performClick();
@@ -98,8 +69,7 @@ public class OrgUnitTest extends CertifiedOrgTestBase {
     @Test
     public void aNewLegalRepresentativeIsSubmittedWithTheLicenceAndIdPhotos() throws Exception {
         String orgId = certifiedOrg("测试单位");
-        unitManager(orgId).findViewById(R.id.rl_org_legal_info).performClick();
-        Activity update = startNext();
+        Activity update = clickThrough(unitManager(orgId), R.id.rl_org_legal_info);
         ((EditText) update.findViewById(R.id.tv_legal_name)).setText("赵法人");
         ((EditText) update.findViewById(R.id.et_legal_number)).setText("110101199001010031");
         pick(update, R.id.iv_org_license, "licence.jpg");
