@@ -60,7 +60,7 @@ public class PreviewPhotoVideo extends BaseLoadingActivity {
         // bundle_object must hold an ArrayList of LocalMedia. bundle_id is used directly by
         // setCurrentItem, so it is a zero-based page index.
         mediaList = (ArrayList<LocalMedia>) intent.getSerializableExtra("bundle_object");
-        currentPosition = intent.getIntExtra("bundle_id", 1);
+        currentPosition = intent.getIntExtra("bundle_id", 0);
         viewPager = (ViewPager) findViewById(R.id.browesPhotoVp);
         adapter = new PhotoPagerAdapter();
         viewPager.setAdapter(adapter);

@@ -1,5 +1,7 @@
 package com.calledex.agency.common.widget;
 
+import app.common.ToastUtils;
+
 import android.content.Context;
 import android.hardware.Camera;
 import android.util.AttributeSet;
@@ -8,7 +10,8 @@ import android.view.SurfaceView;
 
 /**
  * Live preview of the back camera. The camera opens with the surface and is released with it; a
- * tap may focus it, and takePicture hands the JPEG to the callback.
+ * tap may focus it, and takePicture hands the JPEG to the callback. A device without a camera is
+ * told so when the preview is made.
  */
 public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Callback {
     /** Set once a picture is taken: the preview then stays still until it is opened again. */
@@ -18,6 +21,9 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
     public CustomCameraPreview(Context context, AttributeSet attrs) {
         super(context, attrs);
         getHolder().addCallback(this);
+        if (Camera.getNumberOfCameras() == 0) {
+            ToastUtils.showToast(context, "没有可用的相机");
+        }
     }
 
     @Override
