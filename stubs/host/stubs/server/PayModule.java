@@ -3,8 +3,9 @@
  * balance is CertModule's, from which handled certificates freeze their fee), the recharge
  * amounts and pay modes the operator offers, recharge orders (created unpaid; billing is not
  * rebuilt, so an order stays unpaid unless a test's own call marks it paid), the consumption each
- * handled certificate's fee stands for, and activation codes (published by the operator, looked
- * up, then redeemed into a personal or an organisation's account).
+ * handled certificate's fee stands for (and which balances paid it: redeemed codes first, then
+ * recharges, then any other credit), and activation codes (published by the operator, looked up,
+ * then redeemed into a personal or an organisation's account).
  */
 package stubs.server;
 
@@ -33,6 +34,9 @@ public final class PayModule {
     static final List<Map<String, Object>> orders = new ArrayList<>();
     /** Redeemed codes: cardNo, owner, orgName, realName, amount, accountTypeDesc, createTime. */
     static final List<Map<String, Object>> activations = new ArrayList<>();
+    /** The balance types of an account: recharged, from activation codes, other. */
+    private static final String[] TYPES = {"01", "02", "03"};
+    private static final String[] TYPE_NAMES = {"充值余额", "激活码余额", "其他余额"};
 
     static {
         payModes.put("1", "01");
@@ -86,10 +90,12 @@ public final class PayModule {
             return list;
         });
         Backend.route("ctepapp/account/getAccountDetailList", call -> {
-            String owner = ownerOfAccount(call);
+            double[] left = new double[3];
+            spend(ownerOfAccount(call), left);
             List<Map<String, Object>> list = new ArrayList<>();
-            list.add(detail("01", "充值余额", recharged(owner)));
-            list.add(detail("02", "激活码余额", activated(owner)));
+            for (int type = 0; type < 3; type++) {
+                list.add(detail(TYPES[type], TYPE_NAMES[type], left[type]));
+            }
             return list;
         });
         Backend.route("ctepapp/account/getFrozenDetailList", call -> {
@@ -132,6 +138,7 @@ public final class PayModule {
             String owner = call.field("orgId") != null ? memberOrg(call) : (String) call.user().get("userId");
             List<Map<String, Object>> list = new ArrayList<>();
             List<Map<String, Object>> terms = terms(owner);
+            List<List<Map<String, Object>>> paid = spend(owner, new double[3]);
             for (int i = terms.size() - 1; i >= 0; i--) {
                 Map<String, Object> term = terms.get(i);
                 Map<String, Object> row = row("orderTitle", term.get("caOrgName"));
@@ -141,12 +148,7 @@ public final class PayModule {
                 row.put("mark", "证书管理费");
                 row.put("caOrgNames", term.get("caOrgName"));
                 row.put("platformLogoUrl", term.get("caLogoDownUrl"));
-                Map<String, Object> part = row("balanceType", "01");
-                part.put("balanceTypeDesc", "账户余额");
-                part.put("payAmount", number(term.get("frozenBalance")));
-                List<Map<String, Object>> parts = new ArrayList<>();
-                parts.add(part);
-                row.put("payDetailList", parts);
+                row.put("payDetailList", paid.get(i));
                 list.add(row);
             }
             return months(list, call);
@@ -363,6 +365,40 @@ public final class PayModule {
             }
         }
         return list;
+    }
+
+    /**
+     * How each certificate fee of the owner was paid, in the order the fees were frozen: from what
+     * redeemed codes brought in first, then from paid recharges, then from any other balance (one
+     * the operator credited). Gives each fee's parts (balanceType, balanceTypeDesc, payAmount) and
+     * fills left with what remains of each type, in the order of TYPES.
+     */
+    private static List<List<Map<String, Object>>> spend(String owner, double[] left) {
+        double code = activated(owner);
+        double recharge = recharged(owner);
+        List<List<Map<String, Object>>> paid = new ArrayList<>();
+        for (Map<String, Object> term : terms(owner)) {
+            double fee = number(term.get("frozenBalance"));
+            double fromCode = Math.min(fee, code);
+            double fromRecharge = Math.min(fee - fromCode, recharge);
+            code -= fromCode;
+            recharge -= fromRecharge;
+            double[] shares = {fromRecharge, fromCode, fee - fromCode - fromRecharge};
+            List<Map<String, Object>> parts = new ArrayList<>();
+            for (int type : new int[]{1, 0, 2}) {
+                if (shares[type] > 0) {
+                    Map<String, Object> part = row("balanceType", TYPES[type]);
+                    part.put("balanceTypeDesc", TYPE_NAMES[type]);
+                    part.put("payAmount", shares[type]);
+                    parts.add(part);
+                }
+            }
+            paid.add(parts);
+        }
+        left[0] = recharge;
+        left[1] = code;
+        left[2] = Math.max(0, CertModule.balances.getOrDefault(owner, 0d) - recharge - code);
+        return paid;
     }
 
     private static Map<String, Object> detail(String type, String name, double balance) {
