@@ -87,6 +87,13 @@ public class InvoiceTest extends ScreenTestBase {
                 "", userId, null, null, "01", "01", "", "", "", "").blockingFirst();
     }
 
+    /** Signs the phone in, issues it an invoice and opens the invoice's screen by its route, as its list does. */
+    private Activity openIssued(String phone, String route) throws InterruptedException {
+        issuedInvoice(signIn(phone).getUserId());
+        ARouter.getInstance().build(route).withString("invoiceId", (String) InvoiceModule.invoices.get(0).get("id")).navigation();
+        return startNext();
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -229,10 +236,7 @@ public class InvoiceTest extends ScreenTestBase {
 
     @Test
     public void invoiceDetailShowsTheInvoiceAndLeadsToItsOrders() throws Exception {
-        issuedInvoice(signIn("13700000007").getUserId());
-        ARouter.getInstance().build("/invoice/InvoiceDetailActivity").withString("invoiceId", (String) InvoiceModule.invoices.get(0).get("id"))
-                .navigation();
-        Activity detail = startNext();
+        Activity detail = openIssued("13700000007", "/invoice/InvoiceDetailActivity");
         assertEquals("甲公司", text(detail, R.id.invoice_title));
         assertEquals("¥30.00", text(detail, R.id.invoice_amount));
         assertEquals("1张发票，含2个消费订单", text(detail, R.id.tvOrderInfo));
@@ -243,10 +247,7 @@ public class InvoiceTest extends ScreenTestBase {
 
     @Test
     public void anInvoicesOrdersShowHowEachWasPaid() throws Exception {
-        issuedInvoice(signIn("13700000008").getUserId());
-        ARouter.getInstance().build("/invoice/OrderListActivity").withString("invoiceId", (String) InvoiceModule.invoices.get(0).get("id"))
-                .navigation();
-        Activity orders = startNext();
+        Activity orders = openIssued("13700000008", "/invoice/OrderListActivity");
         assertTrue(texts(row(list(orders), 0)).contains("证书服务P1"));
         row(list(orders), 1).findViewById(R.id.tv_type).performClick();
         Dialog breakdown = ShadowDialog.getLatestDialog();
@@ -257,10 +258,7 @@ public class InvoiceTest extends ScreenTestBase {
 
     @Test
     public void anInvoiceIsSentAgainToTheAddressTyped() throws Exception {
-        issuedInvoice(signIn("13700000009").getUserId());
-        ARouter.getInstance().build("/invoice/InvoiceDetailActivity").withString("invoiceId", (String) InvoiceModule.invoices.get(0).get("id"))
-                .navigation();
-        startNext().findViewById(R.id.resend).performClick();
+        openIssued("13700000009", "/invoice/InvoiceDetailActivity").findViewById(R.id.resend).performClick();
         Activity send = startNext();
         assertEquals("fapiao@example.com", text(send, R.id.invoice_mail));
         ((TextView) send.findViewById(R.id.invoice_mail)).setText("caiwu@example.com");
