@@ -2,6 +2,7 @@ package com.calledex.agency.organization;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -48,7 +49,11 @@ public class OrgApplyTest extends CertifiedOrgTestBase {
         LoadingRecyclerView list = records.findViewById(R.id.rv_base_list);
         assertTrue(texts(row(list.getRecyclerView(), 0)).contains("李成员申请加入测试单位"));
         row(list.getRecyclerView(), 0).performClick();
-        String steps = texts(startNext());
+        Activity review = startNext();
+        String steps = texts(review);
         assertTrue(steps, steps.contains("本次审核已通过") && steps.contains("申请加入"));
+        review.findViewById(R.id.tv_call_admin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("tel:" + MANAGER, shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
