@@ -1,9 +1,9 @@
 /*
  * Host part: the README's start command. It does what a device's launcher does and no more: starts
- * the backend replacement, points the app's own host setting (URL_BASE) and the update check at it,
- * launches the manifest's launcher activity under Robolectric, runs the main looper, and prints the
- * activity on screen and the texts it shows. On x86 it also writes a PNG of the screen to
- * target/screens/ (Robolectric's native graphics have no Linux Arm library).
+ * the backend replacement, points the app's own host setting (URL_BASE), the update check and the
+ * documents' host (docs.url) at it, launches the manifest's launcher activity under Robolectric, runs
+ * the main looper, and prints the activity on screen and the texts it shows. On x86 it also writes a
+ * PNG of the screen to target/screens/ (Robolectric's native graphics have no Linux Arm library).
  */
 package stubs.host;
 
@@ -63,6 +63,7 @@ public class AppStart {
         String url = Backend.start();
         SpUtils.putString(app, "URL_BASE", url);
         System.setProperty("update.url", url + "gxapp/app/selectVersion");
+        System.setProperty("docs.url", url);
         ZZHttpClient.reset();
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -4,7 +4,7 @@
  * 127.0.0.1 on a free port. It answers the app's POST calls (form or multipart) in the app's
  * envelope {"header":{"returnCode","msg","ret","size"},"data":...} from the in-memory Store, each
  * answer computed from the request and from what earlier requests stored. GET files/<id> serves
- * back what was uploaded. Each module class (CommonModule, UserModule, ...) maps its paths to
+ * back what was uploaded, and GET of a published document's path (Store.documents) the document. Each module class (CommonModule, UserModule, ...) maps its paths to
  * handlers with route(); the static block below lists the modules.
  */
 package stubs.server;
@@ -176,7 +176,7 @@ public final class Backend {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             byte[] body = readAll(exchange.getRequestBody());
             if ("GET".equals(exchange.getRequestMethod())) {
-                Upload file = path.startsWith("files/") ? Store.files.get(path.substring(6)) : null;
+                Upload file = path.startsWith("files/") ? Store.files.get(path.substring(6)) : Store.documents.get(path);
                 if (file == null) {
                     send(exchange, 404, "text/plain", new byte[0]);
                 } else {

@@ -45,11 +45,10 @@ public final class OrgAdminModule {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("orgCode", orgCode);
             Map<String, Object> org = OrgModule.findByCode(orgCode);
-            if (org == null) {
+            if (org == null || OrgModule.member(org.get("orgId"), user.get("userId")) != null) {
+                // Nothing to pull: a new organisation, or one the user registered or applied to.
                 result.put("pullStatus", "00");
-                result.put("message", "");
-            } else if (OrgModule.member(org.get("orgId"), user.get("userId")) != null) {
-                throw new Backend.Fail("1", "您已申请或已加入该单位");
+                result.put("message", org == null ? "" : "您已申请或已加入该单位");
             } else {
                 result.put("pullStatus", "01");
                 result.put("message", org.get("orgName") + "已在平台注册，可同步该单位信息并申请加入");

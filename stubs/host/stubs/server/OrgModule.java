@@ -3,7 +3,7 @@
  * who belongs to each (an application waits with auditStatus "00" until a manager approves it,
  * "01"), and each organisation's states (registration, certification, corporate bank
  * verification). The "my organizations" tab lists the signed-in user's memberships; a new user
- * has none.
+ * has none. The operator's data: the bank branches and the published templates.
  */
 package stubs.server;
 
@@ -34,6 +34,47 @@ public final class OrgModule {
         branches.add(branch("110000", "北京市", "110100", "北京市", "105", "中国建设银行", "中国建设银行北京分行营业部"));
         branches.add(branch("440000", "广东省", "440300", "深圳市", "102", "中国工商银行", "中国工商银行深圳分行营业部"));
         branches.add(branch("440000", "广东省", "440100", "广州市", "105", "中国建设银行", "中国建设银行广州分行营业部"));
+        publish("letterOfAuthorization.pdf", "letterauthfile.doc", "法定代表人授权委托书", "",
+                "兹授权＿＿＿＿（身份证号码：＿＿＿＿＿＿＿＿）为我单位管理员，",
+                "代表我单位在本平台办理单位注册、认证、证书及印章申请等事项。", "",
+                "单位名称（盖章）：", "法定代表人（签字）：", "日期：　　　　年　　月　　日");
+    }
+
+    /**
+     * The operator publishes a template under dlapp/announcement/: its lines as a one-page PDF to
+     * preview (in the Chinese font PDF readers carry) and as an RTF document to share and edit.
+     */
+    static void publish(String pdfName, String docName, String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 60 780 Td 26 TL");
+        StringBuilder rtf = new StringBuilder("{\\rtf1\\ansi\\deff0{\\fonttbl{\\f0 SimSun;}}\\f0\\fs24 ");
+        for (String line : lines) {
+            text.append(" <");
+            for (char c : line.toCharArray()) {
+                text.append(String.format("%04X", (int) c));
+                rtf.append(c < 128 ? String.valueOf(c) : "\\u" + (short) c + "?");
+            }
+            text.append("> Tj T*");
+            rtf.append("\\par ");
+        }
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [<< /Type /Font"
+                        + " /Subtype /CIDFontType0 /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> >>] >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        Store.documents.put("dlapp/announcement/" + pdfName, new Backend.Upload("file", pdfName, "application/pdf",
+                pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII)));
+        Store.documents.put("dlapp/announcement/" + docName, new Backend.Upload("file", docName, "application/msword",
+                rtf.append("}").toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII)));
     }
 
     static void register() {

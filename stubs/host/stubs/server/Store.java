@@ -25,6 +25,8 @@ public final class Store {
     /** Unregistered phones already told so once; the next sign-in registers them. */
     static final Set<String> warnedPhones = new HashSet<>();
     static final Map<String, Backend.Upload> files = new LinkedHashMap<>();
+    /** The operator's published documents (templates to download) by path; they stay across tests. */
+    static final Map<String, Backend.Upload> documents = new HashMap<>();
     /** The operator's current activity skin (ActivitySkinBean keys), null when there is none. */
     public static Map<String, Object> skin;
     /** The operator's published releases (VersionBean.DataBean keys). */

@@ -48,6 +48,7 @@ public abstract class ScreenTestBase {
     public void startBackend() {
         SpUtils.putString(app, "URL_BASE", Backend.start());
         System.setProperty("update.url", Backend.url() + "gxapp/app/selectVersion");
+        System.setProperty("docs.url", Backend.url());
         ZZHttpClient.reset();
     }
 

@@ -56,4 +56,13 @@ public abstract class OrgTestBase extends ScreenTestBase {
         root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
         found.get(found.size() - 1).performClick();
     }
+
+    /** Chooses a picture in the gallery from the picture dialog on show, as the screen's result. */
+    void pickPicture(android.app.Activity screen, String name) throws Exception {
+        waitForAnswers();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_photo).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(gallery.intent, android.app.Activity.RESULT_OK, pickedPicture(picture(name)));
+        waitForAnswers();
+    }
 }

@@ -33,16 +33,25 @@ public class PreviewSharePdfPresenter extends BasePresenter<BaseModel2, OrgTrans
      */
     public void downloadPreview(String url, String fileName) {
         String pdfFileDownPath = ImageFileUtil.getShareDataDir(view.getContext());
-        GetRequest request = OkHttpUtils.get(url)
+        GetRequest request = OkHttpUtils.get(located(url))
                 .tag(this);
         request.execute(new DownloadCallback(pdfFileDownPath, fileName,true));
     }
     public void downloadPreviewNoCache(String url, String fileName) {
         String pdfFileDownPath = ImageFileUtil.getShareDataDir(view.getContext());
-        GetRequest request = OkHttpUtils.get(url)
+        GetRequest request = OkHttpUtils.get(located(url))
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE);
         request.execute(new DownloadCallback(pdfFileDownPath, fileName,false));
+    }
+
+    /**
+     * The document's URL on the host that the "docs.url" setting names (the host points it at this
+     * machine), else the URL as given.
+     */
+    private static String located(String url) {
+        String host = System.getProperty("docs.url");
+        return host == null ? url : url.replaceFirst("^https?://[^/]+/", host);
     }
 
     private class DownloadCallback extends FileCallback {

@@ -2,7 +2,6 @@ package com.calledex.agency.organization.mvp.view.activity;
 
 import app.common.AssetJsonLoader;
 import app.common.EditTextUtils;
-import app.common.EmailValidator;
 import app.common.ImageLoader;
 import app.common.StringUtils;
 import app.common.ToastUtils;
@@ -417,7 +416,7 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
             showToastResource(R.string.org_please_empty_admin_name);
         } else if (StringUtils.isEqual("admin", userType) && TextUtils.isEmpty(adminIdNumber)) {
             showToastResource(R.string.org_please_empty_admin_idnumber);
-        } else if (StringUtils.isEqual("admin", userType) && !EmailValidator.isValid(adminIdNumber)) {
+        } else if (StringUtils.isEqual("admin", userType) && !adminIdNumber.matches("\\d{17}[\\dX]")) {
             showToastResource(R.string.org_please_error_admin_idnumber);
         } else if (TextUtils.isEmpty(areaCode)) {
             showToastMessage("请选择所在地区");
