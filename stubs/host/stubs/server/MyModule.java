@@ -15,8 +15,8 @@ import java.util.Map;
 
 public final class MyModule {
 
-    /** The log packages users uploaded, newest last. */
-    public static final List<Backend.Upload> uploadedLogs = new ArrayList<>();
+    /** The log packages (zip files) users uploaded, newest last. */
+    public static final List<byte[]> uploadedLogs = new ArrayList<>();
 
     static void register() {
         Backend.route("ctepapp/user/getUserCertification", call -> {
@@ -83,14 +83,14 @@ public final class MyModule {
                 String day = String.valueOf(record.get("createTime")).substring(0, 10);
                 if (own != user.get("userId").equals(record.get("owner")) || !user.get("userId").equals(record.get("userId"))
                         || !UserIdentityModule.isEmpty(call.field("busType")) && !call.field("busType").equals(record.get("operationType"))
-                        || !UserIdentityModule.isEmpty(call.field("keyword")) && !String.valueOf(record.get("platformName")).contains(call.field("keyword"))
+                        || !UserIdentityModule.isEmpty(call.field("keyword")) && !platformOf(record).contains(call.field("keyword"))
                         || !UserIdentityModule.isEmpty(call.field("startTime")) && day.compareTo(call.field("startTime")) < 0
                         || !UserIdentityModule.isEmpty(call.field("endTime")) && day.compareTo(call.field("endTime")) > 0) {
                     continue;
                 }
                 Map<String, Object> detail = new LinkedHashMap<>();
                 detail.put("recordId", String.valueOf(i + 1));
-                detail.put("platformName", record.get("platformName"));
+                detail.put("platformName", platformOf(record));
                 detail.put("operationName", record.get("operation"));
                 detail.put("operationTime", record.get("createTime"));
                 found.add(detail);
@@ -104,9 +104,24 @@ public final class MyModule {
             if (call.uploads().isEmpty()) {
                 throw new Backend.Fail("1", "请选择日志文件");
             }
-            uploadedLogs.addAll(call.uploads());
+            for (Backend.Upload upload : call.uploads()) {
+                uploadedLogs.add(upload.bytes);
+            }
             return null;
         });
+    }
+
+    /** Where the operation was done: the record's platform, or for a certificate's own operations its CA's name. */
+    private static String platformOf(Map<String, Object> record) {
+        if (!UserIdentityModule.isEmpty(record.get("platformName"))) {
+            return String.valueOf(record.get("platformName"));
+        }
+        for (Map<String, Object> entry : CertModule.catalog) {
+            if (entry.get("caOrgType").equals(record.get("caOrgType"))) {
+                return String.valueOf(entry.get("caOrgName"));
+            }
+        }
+        return "";
     }
 
     /** The SMS code last sent to the user's phone must be the one given; it is used up. */

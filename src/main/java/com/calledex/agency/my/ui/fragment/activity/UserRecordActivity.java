@@ -148,8 +148,8 @@ public class UserRecordActivity extends AppCompatActivity {
 
     /**
      * Only condition type "07" sets busType. If several of its items are selected, the last one
-     * wins. With none selected, busType stays "". busType is passed between startTime and endTime,
-     * matching the filterRecords parameter order.
+     * wins. With none selected, busType stays "". The three values are the filter panel's start
+     * date, end date and scope, in that order; busType goes third, as filterRecords takes it.
      */
     private void applySearchFilter(String keyword, String startTime, String endTime) {
         String busType = "";

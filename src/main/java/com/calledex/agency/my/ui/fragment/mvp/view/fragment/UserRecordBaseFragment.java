@@ -145,8 +145,8 @@ public class UserRecordBaseFragment extends LoadHelperFragment<UserRecordPresent
         reload();
     }
 
-    public void filterRecords(String keyword, String startTime, String busType, String endTime) {
-        this.keyword = keyword;
+    /** The filter panel's dates and scope (which RecordFilterView reports in this order) and the chosen operation type. */
+    public void filterRecords(String startTime, String endTime, String busType, String scopeType) {
         this.startTime = startTime;
         this.busType = busType;
         this.endTime = endTime;
