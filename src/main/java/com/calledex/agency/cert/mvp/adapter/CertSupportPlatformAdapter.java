@@ -57,7 +57,7 @@ public class CertSupportPlatformAdapter extends BaseQuickAdapter<SupportPlatform
             public void onClick(View v) {
                 if (item != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("PlatformCode", item.platformCode);
+                    bundle.putString("platformcode", item.platformCode);
                     //平台详情
                     RouterManager.getInstance()
                             .build("/connection/PlatformDetailActivity")

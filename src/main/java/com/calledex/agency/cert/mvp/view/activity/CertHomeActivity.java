@@ -112,8 +112,8 @@ public class CertHomeActivity extends BaseLoadingActivity implements BaseListVie
 
 
     /**
-     * Fragments are detached, not removed, so each instance and its state are kept and simply
-     * attached again later.
+     * Fragments are hidden, not removed, so each instance and its state are kept and simply
+     * shown again later.
      */
     private void switchTab(int position) {
         FragmentManager fm = getSupportFragmentManager();
@@ -126,12 +126,12 @@ public class CertHomeActivity extends BaseLoadingActivity implements BaseListVie
             // transaction is dropped.
             if (current == currentFragment)
                 return;
-            ft.detach(currentFragment);
+            ft.hide(currentFragment);
         }
         if (!fragments.get(position).isAdded()) {
             ft.add(R.id.fl_container, fragments.get(position));
         } else {
-            ft.attach(fragments.get(position));
+            ft.show(fragments.get(position));
         }
         currentFragment = fragments.get(position);
         ft.commit();
