@@ -44,9 +44,7 @@ public class PersonalSealTest extends SealTestBase {
         verifiedUser("13800000001", realName, ID_NUMBER);
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = open("/seal/PersonSealHomeActivity");
-        home.findViewById(R.id.fb_add).performClick();
-        waitForAnswers();
-        tapInDialog(way);
+        add(home, way);
         return home;
     }
 
@@ -132,17 +130,11 @@ public class PersonalSealTest extends SealTestBase {
         assertEquals(2, rows(list));
 
         search(records.findViewById(R.id.sv_search), "交易");
-        assertEquals(1, rows(list));
-        assertTrue(texts(row(list, 0)).startsWith("交易平台甲"));
+        shows(list, 1, "交易平台甲");
         tap(records.findViewById(R.id.sv_search), "取消");
         assertEquals(2, rows(list));
-
-        tap(records.getWindow().getDecorView(), "筛选");
-        View filter = records.findViewById(R.id.rfv_filter);
-        tap(filter, "采购平台乙");
-        tap(filter, "确定");
-        assertEquals(1, rows(list));
-        assertTrue(texts(row(list, 0)).startsWith("采购平台乙"));
+        filter(records, "采购平台乙");
+        shows(list, 1, "采购平台乙");
     }
 
     @Test
@@ -152,8 +144,6 @@ public class PersonalSealTest extends SealTestBase {
         ((EditText) search.findViewById(R.id.editText)).setText("采购");
         Thread.sleep(600);
         waitForAnswers();
-        RecyclerView list = list(search);
-        assertEquals(1, rows(list));
-        assertTrue(texts(row(list, 0)).startsWith("采购平台乙"));
+        shows(list(search), 1, "采购平台乙");
     }
 }

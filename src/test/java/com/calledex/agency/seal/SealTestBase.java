@@ -1,5 +1,6 @@
 package com.calledex.agency.seal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.org.network.OrganizationApi;
+import app.service.ServiceApi;
 
 import com.calledex.agency.R;
 import com.calledex.agency.ScreenTestBase;
@@ -58,10 +60,16 @@ import stubs.server.SealModule;
 /** What the seal screen tests share: users with real names, an organisation, and tapping by text. */
 abstract class SealTestBase extends ScreenTestBase {
 
-    /** Registers an organisation with the signed-in user as its manager and legal representative. */
-    protected OrgDetailsBean organisation(String name, String code) {
+    /**
+     * Registers 测试科技有限公司 with the signed-in user as its manager: as its legal representative, or
+     * (with a legal representative named) as the agent with the representative's letter of authority.
+     */
+    protected OrgDetailsBean organisation(String legalRealName, String legalIdNumber) {
         OrganizationApi orgs = api(OrganizationApi.class);
-        orgs.registerOrgByOcr(name, code, null, null, "00", null, "00", "110000", null).blockingFirst();
+        String letter = legalRealName == null ? null
+                : api(ServiceApi.class).uploadFile(part("letter.jpg")).blockingFirst().data.getFileId();
+        orgs.registerOrgByOcr("测试科技有限公司", "91110000MA0000001X", legalRealName, legalIdNumber,
+                legalRealName == null ? "00" : "01", letter, "00", "110000", "01").blockingFirst();
         String userId = SessionManager.getInstance().getUserInfo(app).getUserId();
         return orgs.getOrgListByUser(userId).blockingFirst().data.get(0);
     }
@@ -85,11 +93,23 @@ abstract class SealTestBase extends ScreenTestBase {
         waitForAnswers();
     }
 
+    /** Chooses a way to add a seal in the screen's "+" menu. */
+    protected static void add(Activity screen, String way) throws InterruptedException {
+        screen.findViewById(R.id.fb_add).performClick();
+        waitForAnswers();
+        tapInDialog(way);
+    }
+
     /** Presses the screen's save button, confirms the success dialog and gives the seal the server now holds. */
     protected static Map<String, Object> save(Activity screen, int button) throws InterruptedException {
         resetClickFilter();
         screen.findViewById(button).performClick();
         waitForAnswers();
+        return saved(screen);
+    }
+
+    /** Confirms the screen's success dialog and gives the seal the server now holds. */
+    protected static Map<String, Object> saved(Activity screen) throws InterruptedException {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitForAnswers();
         assertTrue(screen.isFinishing());
@@ -99,6 +119,20 @@ abstract class SealTestBase extends ScreenTestBase {
     /** Taps the text in the dialog shown last. */
     protected static void tapInDialog(String text) throws InterruptedException {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** The first view of the type in the tree. */
+    protected static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
@@ -134,6 +168,24 @@ abstract class SealTestBase extends ScreenTestBase {
         return null;
     }
 
+    /** Opens the screen's filter drawer, picks the option and confirms. */
+    protected static void filter(Activity screen, String option) throws InterruptedException {
+        tap(screen.getWindow().getDecorView(), "筛选");
+        View drawer = screen.findViewById(R.id.rfv_filter);
+        tap(drawer, option);
+        tap(drawer, "确定");
+    }
+
+    /**
+     * The list shows so many rows, the first of them showing the text. Showing rows lets the list
+     * look for a next page, which ends before the test goes on.
+     */
+    protected static void shows(RecyclerView list, int count, String first) throws InterruptedException {
+        assertEquals(count, rows(list));
+        assertTrue(texts(row(list, 0)).contains(first));
+        waitForAnswers();
+    }
+
     /** Types the keyword in the search box and presses the keyboard's search key. */
     protected static void search(SearchView box, String keyword) throws InterruptedException {
         box.getEditView().setText(keyword);
@@ -143,7 +195,13 @@ abstract class SealTestBase extends ScreenTestBase {
 
     /** A signing on a platform with the seal, as the platform reports it to the operator. */
     protected static void used(String sealId, String platformCode, String platformName, String userName, String time) {
+        used(sealId, platformCode, platformName, userName, time, null);
+    }
+
+    protected static void used(String sealId, String platformCode, String platformName, String userName, String time,
+                               String userId) {
         Map<String, Object> record = new LinkedHashMap<>();
+        record.put("userId", userId);
         record.put("id", String.valueOf(SealModule.useRecords.size() + 1));
         record.put("sealId", sealId);
         record.put("platformCode", platformCode);
@@ -166,6 +224,10 @@ abstract class SealTestBase extends ScreenTestBase {
      */
     protected void scan(Activity upload, int type) throws Exception {
         choose(upload.findViewById(R.id.sealType), type);
+        // The file provider keeps the files directory of the process's first test, which each test renews.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         upload.findViewById(R.id.btn_select_seal).performClick();
         Intent cameraIntent = shadowOf(upload).getNextStartedActivityForResult().intent;
