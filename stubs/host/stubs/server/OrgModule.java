@@ -347,6 +347,10 @@ public final class OrgModule {
                     Map<String, Object> member = member(task.get("orgId"), task.get("applyId"));
                     if ("00".equals(task.get("taskType")) && member != null) {
                         member.put("auditStatus", decision);
+                        // The applicant hears the decision; an approval's message opens the organisation ("401").
+                        UserIdentityModule.message((String) task.get("applyId"), "加入单位审核结果", task.get("taskTitle")
+                                + ("01".equals(decision) ? "已通过审核" : "未通过审核"), "01".equals(decision) ? "401" : "00")
+                                .put("orgId", task.get("orgId"));
                     } else if ("01".equals(task.get("taskType"))) {
                         CertModule.audit(task.get("bizId"), decision);
                     } else if ("06".equals(task.get("taskType")) && "01".equals(decision)) {

@@ -52,7 +52,7 @@ final class UserIdentityModule {
     }
 
     /** An unread message to the user, as the server sends when something happens. */
-    static void message(String userId, String title, String content, String jumpType) {
+    static Map<String, Object> message(String userId, String title, String content, String jumpType) {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("msgId", Store.nextId());
         message.put("userId", userId);
@@ -63,6 +63,7 @@ final class UserIdentityModule {
         message.put("msgType", "01");
         message.put("jumpType", jumpType);
         MainModule.messages.add(message);
+        return message;
     }
 
     /** The user's messages, oldest first. */

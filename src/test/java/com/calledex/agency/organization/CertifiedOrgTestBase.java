@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.os.Looper;
 
 import app.org.network.OrganizationApi;
-import app.user.api.UserApi;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.agency.ScreenTestBase;
@@ -29,15 +28,9 @@ public abstract class CertifiedOrgTestBase extends ScreenTestBase {
     protected static final String MANAGER = "13900000001";
     protected static final String MEMBER = "13900000002";
 
-    /** Signs the phone in with the verified name the identity screens leave. */
-    protected void signInAs(String phone, String name, String idNumber) {
-        signIn(phone);
-        api(UserApi.class).checkIdentityInfo(name, idNumber, "00", null, null).blockingFirst();
-    }
-
     /** A certified organisation that MANAGER (王经理) registered as its legal representative; its orgId. */
     protected String certifiedOrg(String orgName) {
-        signInAs(MANAGER, "王经理", "110101199001010015");
+        verifiedUser(MANAGER, "王经理", "110101199001010015");
         OrganizationApi orgs = api(OrganizationApi.class);
         orgs.registerOrgByOcr(orgName, "91110000MA00000001", null, null, "00", null, "00", "110101", null).blockingFirst();
         OrgDetailsBean org = orgs.getAllOrgListByUser().blockingFirst().data.get(0);
@@ -58,7 +51,7 @@ public abstract class CertifiedOrgTestBase extends ScreenTestBase {
 
     /** MEMBER (李成员) asks to join; the request waits for the manager. */
     protected void applies(String orgId) {
-        signInAs(MEMBER, "李成员", "110101199001010023");
+        verifiedUser(MEMBER, "李成员", "110101199001010023");
         api(OrganizationApi.class).inviteIntoOrg(null, orgId, "申请加入", "02", MEMBER, "00").blockingFirst();
     }
 

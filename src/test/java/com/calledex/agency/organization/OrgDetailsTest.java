@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.org.network.OrganizationApi;
 
 import com.calledex.agency.cert.mvp.view.activity.OrgCertManageActivity;
+import com.calledex.agency.common.widget.LoadingRecyclerView;
+import com.calledex.agency.organization.mvp.view.activity.OrgDetailsActivity;
 import com.calledex.agency.organization.mvp.view.activity.UnitManagerActivity;
 import com.calledex.agency.organization.mvp.view.activity.WaitTaskActivity;
 import com.calledex.agency.seal.mvp.view.activity.OrgSealManageActivity;
@@ -61,5 +63,16 @@ public class OrgDetailsTest extends CertifiedOrgTestBase {
         for (String expected : new String[]{"测试单位", "91110000MA00000001", "统一社会信用代码", "王经理", "110***********0015", MANAGER}) {
             assertTrue(shown, shown.contains(expected));
         }
+    }
+
+    @Test
+    public void theApprovalMessageOpensTheOrganisationThroughTheOrgProvider() throws Exception {
+        String orgId = certifiedOrg("测试单位");
+        joined(orgId);
+        Activity messages = open("/user/MessageActivity");
+        row(((LoadingRecyclerView) messages.findViewById(R.id.rv_base_list)).getRecyclerView(), 0).performClick();
+        Activity details = startNext();
+        assertEquals(OrgDetailsActivity.class, details.getClass());
+        assertEquals(orgId, details.getIntent().getStringExtra("orgId"));
     }
 }

@@ -85,7 +85,7 @@ public class OrgMembersTest extends CertifiedOrgTestBase {
     }
 
     @Test
-    public void theManagerInvitesAContactFromTheMemberList() throws Exception {
+    public void theManagerInvitesAContactFoundInThePhonesIndexedContacts() throws Exception {
         String orgId = certifiedOrg("测试单位");
         signIn("13900000100");
         Activity all = memberList(orgId);
@@ -97,7 +97,9 @@ public class OrgMembersTest extends CertifiedOrgTestBase {
         Activity invitation = startNext();
         RecyclerView contacts = invitation.findViewById(R.id.recycle);
         assertEquals("Amy\n", texts(row(contacts, 0).findViewById(R.id.name)));
-        row(contacts, 1).findViewById(R.id.check).performClick();
+        ((EditText) invitation.findViewById(R.id.searchEdit)).setText("Zo");
+        waitForAnswers();
+        row(invitation.findViewById(R.id.searchRecycle), 0).findViewById(R.id.check).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.invitation)).setText("欢迎加入");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitForAnswers();

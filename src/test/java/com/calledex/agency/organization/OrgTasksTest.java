@@ -95,7 +95,7 @@ public class OrgTasksTest extends CertifiedOrgTestBase {
     @Test
     public void aMembersRequestToRemoveSomeoneWaitsForTheManagersApproval() throws Exception {
         String orgId = certifiedOrg("测试单位");
-        signInAs("13900000200", "赵成员", "110101199001010031");
+        verifiedUser("13900000200", "赵成员", "110101199001010031");
         signIn(MANAGER);
         api(OrganizationApi.class).inviteIntoOrg(null, orgId, "", "00", "13900000200", "00").blockingFirst();
         joined(orgId);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import app.org.network.OrganizationApi;
 import com.calledex.agency.common.contract.OrgDetailsBean;
 import com.calledex.agency.organization.mvp.view.activity.OrgLegalIdCardActivity;
 import com.calledex.agency.organization.mvp.view.activity.OrgLicenseActivity;
+import com.calledex.agency.organization.mvp.view.activity.PayTaxesActivity;
 import com.calledex.agency.organization.mvp.view.activity.SelectAdminActivity;
 import com.calledex.agency.organization.mvp.view.activity.UpdateOrgInfoActivity;
 
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.OrgModule;
 
 /** The manager's unit management: logo, the screens it leads to, admin transfer and the info change. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +85,21 @@ public class OrgUnitTest extends CertifiedOrgTestBase {
         assertEquals("赵法人", org(orgId).legalRealName);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         assertTrue(update.isFinishing());
+    }
+
+    @Test
+    public void theTaxpayerTypeAndTheCapitalAreSavedOnTheServer() throws Exception {
+        String orgId = certifiedOrg("测试单位");
+        Intent edit = new Intent(app, PayTaxesActivity.class).putExtra("orgId", orgId);
+        Activity type = start(new Intent(edit).putExtra("type", "payTaxes").putExtra("primary", "一般纳税人"));
+        row(type.findViewById(R.id.payTaxesType), 1).performClick();
+        type.findViewById(R.id.completion).performClick();
+        Activity capital = start(new Intent(edit).putExtra("type", "registeredCapital").putExtra("primary", ""));
+        ((EditText) capital.findViewById(R.id.dutyParagraph)).setText("500万元");
+        capital.findViewById(R.id.completion).performClick();
+        waitForAnswers();
+        assertTrue(type.isFinishing() && capital.isFinishing());
+        assertEquals("小规模纳税人", OrgModule.orgs.get(orgId).get("taxpayerType"));
+        assertEquals("500万元", OrgModule.orgs.get(orgId).get("registeredCapital"));
     }
 }
