@@ -66,11 +66,7 @@ public class OrgListsTest extends CertifiedOrgTestBase {
     @Test
     public void aKeyForAnyAccountIsActivatedOnTheChosenOrganisation() throws Exception {
         String orgId = certifiedOrg("测试单位");
-        Map<String, Object> code = new LinkedHashMap<>();
-        code.put("payAccountType", "02");
-        code.put("amount", "50");
-        code.put("activationDeadline", "2099-12-31");
-        PayModule.codes.put("ANYCODE000000001", code);
+        PayModule.codes.put("ANYCODE000000001", new LinkedHashMap<>(Map.of("payAccountType", "02", "amount", "50", "activationDeadline", "2099-12-31")));
         KeyBean key = api(PaymentService.class).getKey("ANYCODE000000001").blockingFirst().data;
         ARouter.getInstance().build("/org/SelectOrgListActivity").withSerializable("keyBean", key)
                 .withBoolean("isForAll", true).withString("code", "ANYCODE000000001").navigation();

@@ -75,11 +75,7 @@ public class OrgTasksTest extends CertifiedOrgTestBase {
     @Test
     public void approvingACertificateRequestOnAnEmptyAccountOffersARecharge() throws Exception {
         String orgId = certifiedOrg("测试单位");
-        Map<String, Object> cert = new LinkedHashMap<>();
-        cert.put("caOrgType", "01");
-        cert.put("caOrgName", "单位数字证书");
-        cert.put("frozenBalance", "100");
-        CertModule.catalog.add(cert);
+        CertModule.catalog.add(new LinkedHashMap<>(Map.of("caOrgType", "01", "caOrgName", "单位数字证书", "frozenBalance", "100")));
         CertModule.balances.put(orgId, 100d);
         api(CertApi.class).addCertificateTerm("00", "01", orgId).blockingFirst();
         joined(orgId);
