@@ -408,22 +408,36 @@ public final class OrgModule {
             if (!managePower(org, user)) {
                 throw new Backend.Fail("1", "只有单位管理员可以上传认证资料");
             }
+            String licence = call.field("fileRelationIdBusinessLicense");
+            Map<String, Object> result = new LinkedHashMap<>();
+            if (licence != null && !licence.isEmpty() && !"01".equals(call.field("manualServiceStatus"))
+                    && !isCreditCode((String) org.get("orgCode"))) {
+                // The licence's code is checked against the registry: a code without its check character is on none.
+                result.put("manualServiceStatus", "01");
+                result.put("message", "营业执照信息与单位注册信息不一致，是否转人工审核？");
+                throw new Backend.Fail("1", "营业执照核验未通过", result);
+            }
             boolean any = false;
-            for (String key : new String[]{"fileRelationIdBusinessLicense", "fileRelationIdLegalRepresentative",
-                    "fileRelationIdLegalRepresentativeSide", "fileRelationIdOrginfoPortrait", "fileRelationIdLegalCertificate"}) {
-                String fileId = call.field(key);
+            String[][] kinds = {{"fileRelationIdBusinessLicense", "businessLicenseDownUrl"},
+                    {"fileRelationIdLegalRepresentative", "legalRepresentativeDownUrl"},
+                    {"fileRelationIdLegalRepresentativeSide", "legalRepresentativeSideDownUrl"},
+                    {"fileRelationIdOrginfoPortrait", "orginfoPortraitUrl"}, {"fileRelationIdLegalCertificate", null}};
+            for (String[] kind : kinds) {
+                String fileId = call.field(kind[0]);
                 if (fileId != null && !fileId.isEmpty()) {
                     if (!Store.files.containsKey(fileId)) {
                         throw new Backend.Fail("1", "文件不存在，请重新上传");
                     }
-                    org.put(key, fileId);
+                    org.put(kind[0], fileId);
+                    if (kind[1] != null) {
+                        org.put(kind[1], Backend.url() + "files/" + fileId);
+                    }
                     any = true;
                 }
             }
             if (!any) {
                 throw new Backend.Fail("1", "请上传认证资料");
             }
-            Map<String, Object> result = new LinkedHashMap<>();
             if ("01".equals(call.field("manualServiceStatus"))) {
                 org.put("certificationStatus", "03");
                 result.put("manualServiceStatus", "01");
@@ -584,6 +598,20 @@ public final class OrgModule {
             }
         }
         return null;
+    }
+
+    /** A unified social credit code (GB 32100): 18 characters, the last the check character of the others. */
+    static boolean isCreditCode(String code) {
+        String chars = "0123456789ABCDEFGHJKLMNPQRTUWXY";
+        int[] weights = {1, 3, 9, 27, 19, 26, 16, 17, 20, 29, 25, 13, 8, 24, 10, 30, 28};
+        if (code == null || !code.matches("[0-9A-HJ-NPQRTUWXY]{18}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += chars.indexOf(code.charAt(i)) * weights[i];
+        }
+        return chars.charAt((31 - sum % 31) % 31) == code.charAt(17);
     }
 
     static Map<String, Object> member(Object orgId, Object userId) {

@@ -79,6 +79,11 @@ public abstract class CertifiedOrgTestBase extends ScreenTestBase {
         Thread.sleep(800); // the picker ignores an opening within 800 ms of the last one
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screen.findViewById(view).performClick();
+        choose(screen, name);
+    }
+
+    /** Chooses a gallery picture in the picture source dialog on show, as the screen's result. */
+    protected void choose(Activity screen, String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();

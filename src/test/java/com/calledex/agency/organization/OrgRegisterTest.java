@@ -79,7 +79,7 @@ public class OrgRegisterTest extends OrgTestBase {
         ((EditText) screen.findViewById(R.id.editIdNumber)).setText("110105199002020026");
         screen.findViewById(R.id.addEntrust).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        pickPicture(screen, "authorisation.jpg");
+        choose(screen, "authorisation.jpg");
         screen.findViewById(R.id.register).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -117,8 +117,7 @@ public class OrgRegisterTest extends OrgTestBase {
         ((EditText) screen.findViewById(R.id.et_unitNum)).setText("HK12345678");
         ((EditText) screen.findViewById(R.id.et_name)).setText("张三");
         ((EditText) screen.findViewById(R.id.et_idNum)).setText(ID_NUMBER);
-        screen.findViewById(R.id.img_unit_adjunct).performClick();
-        pickPicture(screen, "certificate.jpg");
+        pick(screen, R.id.img_unit_adjunct, "certificate.jpg");
         screen.findViewById(R.id.tv_area).performClick();
         clickText(screen.getWindow().getDecorView(), "确定");
         screen.findViewById(R.id.register).performClick();

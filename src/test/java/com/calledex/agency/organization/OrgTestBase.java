@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.org.network.OrganizationApi;
 
 import com.calledex.agency.R;
-import com.calledex.agency.ScreenTestBase;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
 
 import java.util.Map;
@@ -15,9 +14,9 @@ import java.util.Map;
 import stubs.server.OrgModule;
 
 /** What the organisation screen tests share: a registered organisation and the org tab as the user opens it. */
-public abstract class OrgTestBase extends ScreenTestBase {
+public abstract class OrgTestBase extends CertifiedOrgTestBase {
     static final String ID_NUMBER = "11010519491231002X";
-    static final String ORG_CODE = "91110000MA00000001";
+    static final String ORG_CODE = "91110000MA0000000H";
     static final String ORG_SCREENS = "com.calledex.agency.organization.mvp.view.activity.";
 
     /** A verified user who registered an organisation as its legal representative; the org as the server holds it. */
@@ -55,14 +54,5 @@ public abstract class OrgTestBase extends ScreenTestBase {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
         found.get(found.size() - 1).performClick();
-    }
-
-    /** Chooses a picture in the gallery from the picture dialog on show, as the screen's result. */
-    void pickPicture(android.app.Activity screen, String name) throws Exception {
-        waitForAnswers();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_select_photo).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        org.robolectric.Shadows.shadowOf(screen).receiveResult(gallery.intent, android.app.Activity.RESULT_OK, pickedPicture(picture(name)));
-        waitForAnswers();
     }
 }

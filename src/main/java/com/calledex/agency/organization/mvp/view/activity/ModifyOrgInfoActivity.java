@@ -119,6 +119,7 @@ public class ModifyOrgInfoActivity extends BaseMvpActivity<ModifyOrgInfoPresente
 
     private void finishWithResult(DialogInterface d, int w) {
         // 重新设置信息
+        orgDetails.orgName = binding.editOrgName.getText().toString();
         orgDetails.setOrgCode(binding.editOrgCode.getText().toString().toUpperCase());
         orgDetails.setLegalRealName(binding.editName.getText().toString());
         orgDetails.setLegalIdNumber(binding.editIdNumber.getText().toString().toUpperCase());

@@ -140,6 +140,7 @@ public class OrgAuthenticationVerifyActivity extends BaseLoadingActivity<OrgAuth
 
     @Override
     public void setListeners() {
+        binding29.btnCommit.setOnClickListener(this);
         binding29.etAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
