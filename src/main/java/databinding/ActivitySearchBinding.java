@@ -25,7 +25,7 @@ public final class ActivitySearchBinding {
   private ActivitySearchBinding(LinearLayout rootView) {
     this.rootView = rootView;
     searchInput = rootView.findViewById(R.id.search_input);
-    btnCancel = rootView.findViewById(R.id.btn_cancel);
+    btnCancel = rootView.findViewById(R.id.cancel);
     recyclerView = rootView.findViewById(R.id.recyclerView);
     errorLayout = rootView.findViewById(R.id.errorLayout);
   }

@@ -22,7 +22,7 @@ import gardetro.GardeTro;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.agency.R;
-import com.calledex.agency.ScreenTestBase;
+import com.calledex.agency.organization.CertifiedOrgTestBase;
 import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.calledex.agency.common.widget.SecurityCodeView;
 import com.calledex.agency.scan.bean.QrCodeBean;
@@ -51,7 +51,7 @@ import stubs.server.ScanModule;
 
 /** Scanning a platform's QR code from the main screen's scan tab, and what each request leads to. */
 @RunWith(RobolectricTestRunner.class)
-public class ScanTest extends ScreenTestBase {
+public class ScanTest extends CertifiedOrgTestBase {
     private static final String PIN = "123456";
 
     /** The scanner as the main screen's scan tab opens it, once the camera may be used. */
@@ -140,7 +140,12 @@ public class ScanTest extends ScreenTestBase {
 
     /** Picks the personal identity and goes on. */
     private static void choosePersonal(Activity identity) throws Exception {
-        row(((LoadingRecyclerView) identity.findViewById(R.id.rv_list)).getRecyclerView(), 0).performClick();
+        choose(identity, 0);
+    }
+
+    /** Picks the identity at the row (the personal one first, then the units) and goes on. */
+    private static void choose(Activity identity, int row) throws Exception {
+        row(((LoadingRecyclerView) identity.findViewById(R.id.rv_list)).getRecyclerView(), row).performClick();
         identity.findViewById(R.id.submit).performClick();
         waitForAnswers();
     }
@@ -204,20 +209,49 @@ public class ScanTest extends ScreenTestBase {
         assertEquals("com.calledex.agency.cert.mvp.view.activity.HandleCertActivity", nextStarted());
     }
 
-    @Test
-    public void continuousSigningRunsUntilThePlatformsExitNotice() throws Exception {
+    /** A signing request signed with the user's certificate and seal: the screen stays in continuous signing. */
+    private Activity continuousSigning(String link) throws Exception {
         userWithPin();
         personalCertificate();
         String seal = api(ServiceApi.class).uploadBatch(Collections.singletonList(part("seal.png"))).blockingFirst().data.get(0).getFileId();
         api(GardeTro.class).addPersonSeal(seal, "12", "01").blockingFirst();
-        String link = ScanModule.issue("02", "P01", "公共资源交易平台", "00");
         choosePersonal(identityFor(link));
         Activity signing = startNext();
         signing.findViewById(R.id.rl_submit).performClick();
         enterPin();
         assertEquals("01", ScanModule.requests.get(link).get("status"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在获取签名信息.."));
+        return signing;
+    }
 
+    @Test
+    public void aUnitMemberWithoutCertificateIsSentToApplyForTheUnits() throws Exception {
+        joined(certifiedOrg("测试单位"));
+        Activity identity = identityFor(ScanModule.issue("01", "P01", "公共资源交易平台", "01"));
+        assertTrue(texts(identity).contains("测试单位"));
+        choose(identity, 1);
+        startNext();
+        tap("去申请");
+        assertEquals("com.calledex.agency.cert.mvp.view.activity.OrgMemberCertActivity", nextStarted());
+    }
+
+    @Test
+    public void continuousSigningRunsUntilTheUserLeavesIt() throws Exception {
+        String link = ScanModule.issue("02", "P01", "公共资源交易平台", "00");
+        Activity signing = continuousSigning(link);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        waitForAnswers();
+        assertEquals("01", ScanModule.requests.get(link).get("status"));
+        tap("退出签章");
+        tap("确认");
+        assertEquals("02", ScanModule.requests.get(link).get("status"));
+        assertTrue(signing.isFinishing());
+    }
+
+    @Test
+    public void thePlatformsExitNoticeOffersWhatItNames() throws Exception {
+        String link = ScanModule.issue("02", "P01", "公共资源交易平台", "00");
+        Activity signing = continuousSigning(link);
         Map<String, Object> notice = new LinkedHashMap<>();
         notice.put("exitType", "02");
         notice.put("exitReason", "账户余额不足，请充值后继续签章");
