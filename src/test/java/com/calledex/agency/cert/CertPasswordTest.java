@@ -115,11 +115,33 @@ public class CertPasswordTest extends CertTestBase {
         assertTrue(serverHolds("222222"));
     }
 
-    /** The screen the PIN screen's "密码管理" opens, on a device with an enrolled finger. */
-    private Activity passwordManager() throws InterruptedException {
+    /** The device's sensor, with one finger enrolled. */
+    private ShadowFingerprintManager enrolledFinger() {
         ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
+        return fingerprints;
+    }
+
+    @Test
+    public void aNewPinOffersFingerprintUseWhichTheFingerSwitchesOn() throws Exception {
+        ShadowFingerprintManager fingerprints = enrolledFinger();
+        signIn(PHONE);
+        Activity screen = open("/cert/CertPasswordActivity");
+        enter(screen, "123456");
+        enter(screen, "123456");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "现在开启");
+        waitForAnswers();
+        fingerprints.authenticationSucceeds();
+        waitForAnswers();
+        assertEquals("指纹验证开启成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(FingerPrintManager.getInstance().isVerificationEnabled(app));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The screen the PIN screen's "密码管理" opens, on a device with an enrolled finger. */
+    private Activity passwordManager() throws InterruptedException {
+        enrolledFinger();
         Activity screen = open("/cert/CertPasswordActivity");
         click(screen.getWindow().getDecorView(), "密码管理");
         return startNext();
