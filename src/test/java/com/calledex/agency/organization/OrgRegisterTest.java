@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import app.org.network.OrganizationApi;
+
 import com.calledex.agency.R;
 
 import app.common.ImageFileUtil;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.MainModule;
 import stubs.server.OrgModule;
 
 /** Registering a domestic organisation: the form, its checks, and the registration the tab then lists. */
@@ -145,5 +148,21 @@ public class OrgRegisterTest extends OrgTestBase {
         File doc = new File(dir, "法定代表人授权委托书.doc");
         assertEquals(doc.getPath(), ShadowToast.getTextOfLatestToast());
         assertTrue(new String(Files.readAllBytes(doc.toPath()), StandardCharsets.US_ASCII).startsWith("{\\rtf1"));
+    }
+
+    @Test
+    public void anOrganisationRegisteredBeforeIsSyncedAndAppliedTo() throws Exception {
+        api(OrganizationApi.class).registerOrgByOcr("测试单位", ORG_CODE, null, null, "00", null, "00", "110101", null).blockingFirst();
+        verifiedUser("13800000002", "李四", "110105198001010016");
+        Activity screen = registerScreen();
+        screen.findViewById(R.id.legalButton).performClick();
+        fill(screen, "测试单位", ORG_CODE);
+        screen.findViewById(R.id.register).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitForAnswers();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals("com.calledex.agency.main.mvp.view.activity.MainActivity", nextStarted());
+        assertEquals(1, OrgModule.orgs.size());
+        assertEquals("李四申请加入测试单位", MainModule.tasks.get(0).get("taskTitle"));
     }
 }
