@@ -39,15 +39,20 @@ public class OrgTabTest extends OrgTestBase {
     }
 
     @Test
-    public void aRejectedRegistrationIsDeletedFromTheOptionsDialog() throws Exception {
+    public void aRejectedOrganisationIsCertifiedAgainOrDeletedFromTheOptionsDialog() throws Exception {
         Map<String, Object> org = registeredOrg("13800000001");
-        org.put("registerStatus", "02");
+        org.put("certificationStatus", "02");
         org.put("reason", "营业执照不清晰");
-        Fragment tab = orgTab();
-        clickFirst(tab);
+        clickFirst(orgTab());
         Dialog options = ShadowDialog.getLatestDialog();
         assertTrue(texts(options.getWindow().getDecorView()).contains("营业执照不清晰"));
         options.findViewById(R.id.tv2).performClick();
+        assertEquals(ORG_SCREENS + "OrgLicenseActivity", nextStarted());
+
+        org.put("registerStatus", "02");
+        Fragment tab = orgTab();
+        clickFirst(tab);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitForAnswers();
         assertTrue(OrgModule.orgs.isEmpty());
