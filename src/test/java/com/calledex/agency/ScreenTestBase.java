@@ -6,10 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.SpUtils;
@@ -31,6 +35,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import session.SessionManager;
 import stubs.server.Backend;
@@ -93,6 +98,11 @@ public abstract class ScreenTestBase {
         return user;
     }
 
+    /** The signed-in user as the server now holds it. */
+    protected static UserInfo serverUser() {
+        return api(UserApi.class).getPersonalInfo().blockingFirst().data;
+    }
+
     /** Signs the phone in as a user who passed the real-name, ID-card and face checks the org screens require. */
     protected UserInfo verifiedUser(String phone, String name, String idNumber) {
         signIn(phone);
@@ -104,7 +114,7 @@ public abstract class ScreenTestBase {
         String certifyId = users.initFaceVerify("scene", "meta", name, idNumber).blockingFirst().data;
         users.describeFaceVerify(certifyId, "scene").blockingFirst();
         users.setFaceIdentification("01").blockingFirst();
-        UserInfo user = users.getPersonalInfo().blockingFirst().data;
+        UserInfo user = serverUser();
         SessionManager.getInstance().saveUserInfo(app, user);
         return user;
     }
@@ -137,15 +147,37 @@ public abstract class ScreenTestBase {
 
     /** Starts the screen the app asked for last. */
     protected Activity startNext() throws InterruptedException {
+        return start(nextIntent());
+    }
+
+    /** The intent of the screen the app asked for last, or null. */
+    protected Intent nextIntent() throws InterruptedException {
         waitForAnswers();
-        return start(shadowOf(app).getNextStartedActivity());
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** The class name of the screen the app asked for last, or null. */
     protected String nextStarted() throws InterruptedException {
-        waitForAnswers();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = nextIntent();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The main screen as the app opens it, switched to a tab: the tab's fragment of that class name. */
+    protected Fragment mainTab(int tab, String fragmentName) throws InterruptedException {
+        FragmentActivity main = (FragmentActivity) open("/main/MainActivity");
+        main.findViewById(tab).performClick();
+        waitForAnswers();
+        return fragment(main, fragmentName);
+    }
+
+    /** The screen's fragment of that class name. */
+    protected static Fragment fragment(FragmentActivity screen, String name) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getSimpleName().equals(name)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no " + name);
     }
 
     /** Every text a view shows, one a line. */
@@ -165,6 +197,71 @@ public abstract class ScreenTestBase {
     /** Every text the screen's window shows. */
     protected static String texts(Activity screen) {
         return texts(screen.getWindow().getDecorView());
+    }
+
+    /** Every view of the type under the view, itself included, in layout order. */
+    protected static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** The first shown view of the type under the view, or null. */
+    protected static <T extends View> T shown(View view, Class<T> type) {
+        for (T found : views(view, type)) {
+            if (found.isShown()) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text under the root that reads exactly the text, or null. */
+    protected static TextView withText(View root, String text) {
+        for (TextView found : views(root, TextView.class)) {
+            if (found.isShown() && text.contentEquals(found.getText())) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the shown text under the root as a user who took a moment would: the tap goes to the
+     * nearest view around it that takes taps. Then waits for the answers.
+     */
+    protected static void tap(View root, String text) throws InterruptedException {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in:\n" + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        resetClickFilter();
+        view.performClick();
+        waitForAnswers();
+    }
+
+    /** Taps the text in the dialog shown last. */
+    protected static void tapInDialog(String text) throws InterruptedException {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Taps "筛选", picks the option in the filter drawer and confirms; the drawer's slide needs
+     * frames drawn, which the host doesn't draw, so it is laid open at once.
+     */
+    protected static void filter(Activity screen, String option) throws InterruptedException {
+        tap(screen.getWindow().getDecorView(), "筛选");
+        shown(screen.getWindow().getDecorView(), DrawerLayout.class).openDrawer(Gravity.RIGHT, false);
+        tap(screen.findViewById(R.id.rfv_filter), option);
+        tap(screen.findViewById(R.id.rfv_filter), "确定");
     }
 
     /** Lays a list out tall enough for its rows to be bound. */

@@ -13,7 +13,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import app.common.DigestUtil;
-import app.user.api.UserApi;
 
 import cert.api.CertApi;
 
@@ -46,7 +45,7 @@ public class CertPasswordTest extends CertTestBase {
     private void userWithPin(String pin) {
         signIn(PHONE);
         api(CertApi.class).setTransactionPassword(PHONE, DigestUtil.digest(pin)).blockingFirst();
-        SessionManager.getInstance().saveUserInfo(app, api(UserApi.class).getPersonalInfo().blockingFirst().data);
+        SessionManager.getInstance().saveUserInfo(app, serverUser());
     }
 
     /** Whether the server takes the PIN as the user's. */
@@ -107,8 +106,7 @@ public class CertPasswordTest extends CertTestBase {
         waitForAnswers();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         shown(dialog, EditText.class).setText(Backend.smsCode(PHONE));
-        click(dialog, "确定");
-        waitForAnswers();
+        tap(dialog, "确定");
         enter(screen, "222222");
         enter(screen, "222222");
         assertEquals("密码设置成功", prompt(screen));
@@ -130,8 +128,7 @@ public class CertPasswordTest extends CertTestBase {
         Activity screen = open("/cert/CertPasswordActivity");
         enter(screen, "123456");
         enter(screen, "123456");
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "现在开启");
-        waitForAnswers();
+        tapInDialog("现在开启");
         fingerprints.authenticationSucceeds();
         waitForAnswers();
         assertEquals("指纹验证开启成功", ShadowToast.getTextOfLatestToast());
@@ -143,7 +140,7 @@ public class CertPasswordTest extends CertTestBase {
     private Activity passwordManager() throws InterruptedException {
         enrolledFinger();
         Activity screen = open("/cert/CertPasswordActivity");
-        click(screen.getWindow().getDecorView(), "密码管理");
+        tap(screen.getWindow().getDecorView(), "密码管理");
         return startNext();
     }
 
@@ -173,7 +170,7 @@ public class CertPasswordTest extends CertTestBase {
         assertFalse(FingerPrintManager.getInstance().isVerificationEnabled(app));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).contains("证书密码错误"));
-        click(dialog, "忘记密码");
+        tap(dialog, "忘记密码");
         assertEquals("com.calledex.agency.cert.mvp.view.activity.CertPasswordActivity", nextStarted());
     }
 
@@ -196,7 +193,7 @@ public class CertPasswordTest extends CertTestBase {
         row(list(identity.getWindow().getDecorView()), 0).performClick();
         identity.findViewById(R.id.submit).performClick();
         waitForAnswers();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "忘记密码");
+        tapInDialog("忘记密码");
         assertEquals("com.calledex.agency.cert.mvp.view.activity.CertPasswordActivity", nextStarted());
     }
 }

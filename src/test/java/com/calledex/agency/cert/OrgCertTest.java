@@ -106,7 +106,7 @@ public class OrgCertTest extends CertTestBase {
         applied(orgId, "02");
         signIn(MEMBER);
         Activity certificates = memberCertificates(orgId);
-        click(certificates.getWindow().getDecorView(), "申请记录");
+        tap(certificates.getWindow().getDecorView(), "申请记录");
         Activity records = startNext();
         assertTrue(rows(records.getWindow().getDecorView()).contains("CFCA证书"));
         assertTrue(rows(records.getWindow().getDecorView()).contains("已拒绝"));
@@ -138,8 +138,7 @@ public class OrgCertTest extends CertTestBase {
         Activity records = certificateRecords(orgId);
         assertTrue(rows(records.findViewById(R.id.mSubFragment)).contains("李成员"));
         row(list(records.findViewById(R.id.mSubFragment)), 0).findViewById(R.id.tv_take_back).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitForAnswers();
+        tapInDialog("确定");
         assertEquals("03", api(CertApi.class).listMemberCertificateApplyRecord("CFCA", orgId, 1, 15, null, null, null, null, null)
                 .blockingFirst().data.get(0).getAuditStatus());
         assertFalse(row(list(records.findViewById(R.id.mSubFragment)), 0).findViewById(R.id.tv_take_back).isShown());
@@ -156,7 +155,7 @@ public class OrgCertTest extends CertTestBase {
         waitForAnswers();
         assertTrue(rows(records.findViewById(R.id.mSubFragment)).contains("收回授权"));
         assertTrue(rows(records.findViewById(R.id.mSubFragment)).contains("办理证书"));
-        filterBy(records, "收回授权");
+        filter(records, "收回授权");
         assertTrue(rows(records.findViewById(R.id.mSubFragment)).contains("收回授权"));
         assertFalse(rows(records.findViewById(R.id.mSubFragment)).contains("办理证书"));
     }

@@ -67,7 +67,7 @@ public class PersonalCertTest extends CertTestBase {
         handle.findViewById(R.id.btn_handle).performClick();
         waitForAnswers();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前余额0.00元，请先充值"));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去充值");
+        tapInDialog("去充值");
         assertEquals("com.calledex.agency.payment.mvp.view.activity.RechargePayActivity", nextStarted());
         assertTrue(api(CertApi.class).listPersonalCertificate("01", null, null).blockingFirst().data.isEmpty());
     }
@@ -102,11 +102,10 @@ public class PersonalCertTest extends CertTestBase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForAnswers();
         assertFalse(rows(log.findViewById(R.id.recycler_view)).contains("办理证书"));
-        click(log.findViewById(R.id.sv_search), "取消");
-        waitForAnswers();
+        tap(log.findViewById(R.id.sv_search), "取消");
         assertTrue(rows(log.findViewById(R.id.recycler_view)).contains("办理证书"));
 
-        filterBy(log, "收回授权");
+        filter(log, "收回授权");
         assertFalse(rows(log.findViewById(R.id.recycler_view)).contains("办理证书"));
     }
 }

@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calledex.agency.R;
@@ -53,15 +51,7 @@ public class PlatformTest extends ScreenTestBase {
         platform("P2", "北京交易平台", "110000", "北京", "01");
         platform("P3", "上海交易平台", "310000", "上海", "01");
         signIn("13800000001");
-        FragmentActivity main = (FragmentActivity) open("/main/MainActivity");
-        main.findViewById(R.id.tab_paltform).performClick();
-        waitForAnswers();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.getClass().getSimpleName().equals("LgrsDevCloudFragment")) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no platform tab");
+        return mainTab(R.id.tab_paltform, "LgrsDevCloudFragment");
     }
 
     private static RecyclerView list(Fragment tab, String which) {

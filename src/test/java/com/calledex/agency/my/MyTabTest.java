@@ -12,14 +12,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.service.ServiceApi;
 import app.user.api.UserApi;
@@ -33,8 +29,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -74,35 +68,6 @@ public class MyTabTest extends ScreenTestBase {
         SessionManager.getInstance().saveUserInfo(app, serverUser());
     }
 
-    private static UserInfo serverUser() {
-        return api(UserApi.class).getPersonalInfo().blockingFirst().data;
-    }
-
-    /** Every view of a class under a view, in layout order. */
-    static <T extends View> List<T> viewsOf(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found.addAll(viewsOf(((ViewGroup) view).getChildAt(i), type));
-        }
-        return found;
-    }
-
-    /** The main screen as the app opens it after sign-in, switched to its "my" tab. */
-    private View myTab() throws Exception {
-        FragmentActivity main = (FragmentActivity) open("/main/MainActivity");
-        main.findViewById(R.id.tab_my).performClick();
-        waitForAnswers();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no tab shown");
-    }
-
     /** Taps a row and starts the screen it asks for. */
     private Activity tap(Activity screen, int row) throws Exception {
         screen.findViewById(row).performClick();
@@ -112,7 +77,7 @@ public class MyTabTest extends ScreenTestBase {
     @Test
     public void myTabShowsTheServersUserAndOpensItsRows() throws Exception {
         certifiedUser("13800000001");
-        View my = myTab();
+        View my = mainTab(R.id.tab_my, "MyFragment").getView();
         assertTrue(texts(my).contains("张三\n138****0001"));
         assertEquals(View.GONE, my.findViewById(R.id.identityTest).getVisibility());
         assertEquals(R.mipmap.real_name, shadowOf(((ImageView) my.findViewById(R.id.isRealName)).getDrawable()).getCreatedFromResId());
@@ -139,7 +104,7 @@ public class MyTabTest extends ScreenTestBase {
     @Test
     public void theHeaderOpensTheProfileWhoseRowsOpenTheirScreens() throws Exception {
         certifiedUser("13800000001");
-        myTab().findViewById(R.id.rl_header).performClick();
+        mainTab(R.id.tab_my, "MyFragment").getView().findViewById(R.id.rl_header).performClick();
         Activity profile = startNext();
         String shown = texts(profile);
         assertTrue(shown.contains("110***********002X") && shown.contains("13800000001") && shown.contains("张三"));
@@ -167,8 +132,8 @@ public class MyTabTest extends ScreenTestBase {
         Activity editor = tap(profile, R.id.ll_effectiveDate);
         editor.findViewById(R.id.effectiveData).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        viewsOf(picker, DatePicker.class).get(0).updateDate(2035, 5, 30);
-        viewsOf(picker, Button.class).get(0).performClick();
+        views(picker, DatePicker.class).get(0).updateDate(2035, 5, 30);
+        views(picker, Button.class).get(0).performClick();
         editor.findViewById(R.id.completion).performClick();
         waitForAnswers();
 

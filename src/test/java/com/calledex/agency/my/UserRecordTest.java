@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import cert.api.CertApi;
 import com.calledex.agency.R;
 import com.calledex.agency.ScreenTestBase;
 import com.calledex.agency.common.bean.RecordDetailBean;
-import com.calledex.agency.common.widget.GXTitleBar;
 import com.calledex.agency.common.widget.SearchView;
 import com.calledex.agency.common.widget.tablayout.TabLayout;
 import com.calledex.agency.my.ui.fragment.activity.UserRecordActivity;
@@ -53,28 +51,13 @@ public class UserRecordTest extends ScreenTestBase {
         List<String> records = new ArrayList<>();
         for (Fragment tab : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (tab.isVisible()) {
-                RecyclerView list = MyTabTest.viewsOf(tab.getView(), RecyclerView.class).get(0);
+                RecyclerView list = views(tab.getView(), RecyclerView.class).get(0);
                 for (Object record : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
                     records.add(((RecordDetailBean) record).platformName + "/" + ((RecordDetailBean) record).operationName);
                 }
             }
         }
         return records;
-    }
-
-    /** Picks an operation type in the filter drawer and confirms it. */
-    private static void filter(Activity screen, String operation) throws InterruptedException {
-        ((GXTitleBar) screen.findViewById(R.id.mTitleBar)).getRightView().performClick();
-        View drawer = screen.findViewById(R.id.rfv_filter);
-        for (String label : new String[]{operation, "确定"}) {
-            for (TextView option : MyTabTest.viewsOf(drawer, TextView.class)) {
-                if (option.getText().toString().equals(label)) {
-                    option.performClick();
-                    break;
-                }
-            }
-        }
-        waitForAnswers();
     }
 
     @Test
@@ -104,7 +87,7 @@ public class UserRecordTest extends ScreenTestBase {
         search.getEditView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitForAnswers();
         assertEquals(Arrays.asList("乙证书/办理证书"), shown(screen));
-        MyTabTest.viewsOf(search, TextView.class).get(1).performClick();
+        views(search, TextView.class).get(1).performClick();
         waitForAnswers();
         assertEquals(own, shown(screen));
 

@@ -50,11 +50,11 @@ public class OrgRegisterTest extends OrgTestBase {
         return screen;
     }
 
-    static void fill(Activity screen, String name, String code) {
+    static void fill(Activity screen, String name, String code) throws InterruptedException {
         ((EditText) screen.findViewById(R.id.editOrgName)).setText(name);
         ((EditText) screen.findViewById(R.id.editOrgCode)).setText(code);
         screen.findViewById(R.id.ll_area).performClick();
-        clickText(screen.getWindow().getDecorView(), "确定");
+        tap(screen.getWindow().getDecorView(), "确定");
     }
 
     @Test
@@ -122,7 +122,7 @@ public class OrgRegisterTest extends OrgTestBase {
         ((EditText) screen.findViewById(R.id.et_idNum)).setText(ID_NUMBER);
         pick(screen, R.id.img_unit_adjunct, "certificate.jpg");
         screen.findViewById(R.id.tv_area).performClick();
-        clickText(screen.getWindow().getDecorView(), "确定");
+        tap(screen.getWindow().getDecorView(), "确定");
         screen.findViewById(R.id.register).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         waitForAnswers();

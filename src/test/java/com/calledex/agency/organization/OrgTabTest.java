@@ -68,8 +68,7 @@ public class OrgTabTest extends OrgTestBase {
         Fragment tab = orgTab();
         clickFirst(tab);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        clickText(tab.getView(), "确定");
-        waitForAnswers();
+        tap(tab.getView(), "确定");
         assertEquals("110101", org.get("areaCode"));
         clickFirst(orgTab());
         assertEquals(ORG_SCREENS + "OrgDetailsActivity", nextStarted());

@@ -1,7 +1,6 @@
 package com.calledex.agency.organization;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.org.network.OrganizationApi;
@@ -28,15 +27,7 @@ public abstract class OrgTestBase extends CertifiedOrgTestBase {
 
     /** The main screen with the org tab chosen, as a user opens it. */
     Fragment orgTab() throws InterruptedException {
-        FragmentActivity main = (FragmentActivity) open("/main/MainActivity");
-        main.findViewById(R.id.rl_tab_org).performClick();
-        waitForAnswers();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.getClass().getSimpleName().equals("OrgHomeFragment")) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no org tab");
+        return mainTab(R.id.rl_tab_org, "OrgHomeFragment");
     }
 
     static RecyclerView list(Fragment tab) {
@@ -47,12 +38,5 @@ public abstract class OrgTestBase extends CertifiedOrgTestBase {
     void clickFirst(Fragment tab) throws InterruptedException {
         row(list(tab), 0).performClick();
         waitForAnswers();
-    }
-
-    /** Clicks the view under root that shows the text. */
-    static void clickText(android.view.View root, String text) {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.get(found.size() - 1).performClick();
     }
 }

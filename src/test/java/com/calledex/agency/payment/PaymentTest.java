@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -228,25 +227,11 @@ public class PaymentTest extends ScreenTestBase {
         Dialog picker = ShadowDialog.getLatestDialog();
         Calendar lastMonth = Calendar.getInstance();
         lastMonth.add(Calendar.MONTH, -1);
-        find(picker.getWindow().getDecorView(), DatePicker.class, null)
+        views(picker.getWindow().getDecorView(), DatePicker.class).get(0)
                 .updateDate(lastMonth.get(Calendar.YEAR), lastMonth.get(Calendar.MONTH), 1);
-        find(picker.getWindow().getDecorView(), TextView.class, "确定").performClick();
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
         waitForAnswers();
         assertEquals(0, list(orders).getAdapter().getItemCount());
-    }
-
-    /** The first view of the type under root, with the label when one is given. */
-    private static <T extends View> T find(View root, Class<T> type, String label) {
-        if (type.isInstance(root) && (label == null || label.contentEquals(((TextView) root).getText()))) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type, label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -314,7 +299,7 @@ public class PaymentTest extends ScreenTestBase {
     private Activity typeCode(String cardNo) throws InterruptedException {
         Activity key = open("/pay/KeyActivity");
         ((TextView) key.findViewById(R.id.edit_key)).setText(cardNo);
-        find(key.getWindow().getDecorView(), TextView.class, "立即激活").performClick();
+        withText(key.getWindow().getDecorView(), "立即激活").performClick();
         waitForAnswers();
         return key;
     }

@@ -9,14 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import api.ScanApiService;
 import app.common.DigestUtil;
 import app.service.ServiceApi;
-import app.user.api.UserApi;
 import cert.api.CertApi;
 import gardetro.GardeTro;
 
@@ -74,22 +70,8 @@ public class ScanTest extends CertifiedOrgTestBase {
         }
         ImageIO.write(image, "png", picture);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores a click within 800 ms of the clock's start
-        labelled(scanner.getWindow().getDecorView(), "相册").performClick();
+        withText(scanner.getWindow().getDecorView(), "相册").performClick();
         shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivity(), Activity.RESULT_OK, pickedPicture(picture));
-    }
-
-    /** The view showing exactly the text. */
-    static View labelled(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = labelled(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -114,7 +96,7 @@ public class ScanTest extends CertifiedOrgTestBase {
     private void userWithPin() {
         verifiedUser("13800000001", "张三", "110105199001011232");
         api(CertApi.class).setTransactionPassword("13800000001", DigestUtil.digest(PIN)).blockingFirst();
-        SessionManager.getInstance().saveUserInfo(app, api(UserApi.class).getPersonalInfo().blockingFirst().data);
+        SessionManager.getInstance().saveUserInfo(app, serverUser());
     }
 
     /** The certificate the operator offers on platform P01, handled for the user. */
@@ -155,11 +137,6 @@ public class ScanTest extends CertifiedOrgTestBase {
         waitForAnswers();
     }
 
-    private static void tap(String label) throws Exception {
-        labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
-        waitForAnswers();
-    }
-
     @Test
     public void aLoginWithoutCertificateIsConfirmedWithThePin() throws Exception {
         userWithPin();
@@ -180,7 +157,7 @@ public class ScanTest extends CertifiedOrgTestBase {
         Activity identity = identityFor(link);
         choosePersonal(identity);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你尚未设置印章或已有印章在当前平台不可用"));
-        tap("退出");
+        tapInDialog("退出");
         assertEquals("02", ScanModule.requests.get(link).get("status"));
         assertTrue(identity.isFinishing());
     }
@@ -205,7 +182,7 @@ public class ScanTest extends CertifiedOrgTestBase {
         verifiedUser("13800000001", "张三", "110105199001011232");
         choosePersonal(identityFor(ScanModule.issue("01", "P01", "公共资源交易平台", "01")));
         startNext();
-        tap("去办理");
+        tapInDialog("去办理");
         assertEquals("com.calledex.agency.cert.mvp.view.activity.HandleCertActivity", nextStarted());
     }
 
@@ -231,7 +208,7 @@ public class ScanTest extends CertifiedOrgTestBase {
         assertTrue(texts(identity).contains("测试单位"));
         choose(identity, 1);
         startNext();
-        tap("去申请");
+        tapInDialog("去申请");
         assertEquals("com.calledex.agency.cert.mvp.view.activity.OrgMemberCertActivity", nextStarted());
     }
 
@@ -242,8 +219,8 @@ public class ScanTest extends CertifiedOrgTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         waitForAnswers();
         assertEquals("01", ScanModule.requests.get(link).get("status"));
-        tap("退出签章");
-        tap("确认");
+        tapInDialog("退出签章");
+        tapInDialog("确认");
         assertEquals("02", ScanModule.requests.get(link).get("status"));
         assertTrue(signing.isFinishing());
     }
@@ -258,7 +235,7 @@ public class ScanTest extends CertifiedOrgTestBase {
         ScanModule.requests.get(link).put("exitNotice", notice);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitForAnswers();
-        tap("立即充值");
+        tapInDialog("立即充值");
         assertEquals("com.calledex.agency.payment.mvp.view.activity.RechargePayActivity", nextStarted());
         assertTrue(signing.isFinishing());
     }

@@ -106,7 +106,7 @@ public class OrgSealTest extends SealTestBase {
     /** Picks a day in the date field's picker: today and the given number of months on. */
     private static void pickDate(Activity screen, int field, int monthsOn) throws InterruptedException {
         screen.findViewById(field).performClick();
-        DatePicker picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class);
+        DatePicker picker = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class).get(0);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.MONTH, monthsOn);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListPopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import session.SessionManager;
 import stubs.server.SealModule;
 
-/** What the seal screen tests share: users with real names, an organisation, and tapping by text. */
+/** What the seal screen tests share: users with real names, an organisation, and finding lists. */
 abstract class SealTestBase extends ScreenTestBase {
 
     /**
@@ -77,20 +76,6 @@ abstract class SealTestBase extends ScreenTestBase {
     /** The manager adds the registered phone to the organisation. */
     protected void invite(OrgDetailsBean org, String phone) {
         api(OrganizationApi.class).inviteIntoOrg(null, org.orgId, "", "01", phone, "00").blockingFirst();
-    }
-
-    /** Taps the view showing the text (or the nearest clickable view around it), as a user who took a moment. */
-    protected static void tap(View root, String text) throws InterruptedException {
-        resetClickFilter();
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text + " in:\n" + texts(root));
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        waitForAnswers();
     }
 
     /** Chooses a way to add a seal in the screen's "+" menu. */
@@ -116,40 +101,6 @@ abstract class SealTestBase extends ScreenTestBase {
         return SealModule.seals.get(SealModule.seals.size() - 1);
     }
 
-    /** Taps the text in the dialog shown last. */
-    protected static void tapInDialog(String text) throws InterruptedException {
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    /** The first view of the type in the tree. */
-    protected static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            V found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The list of a screen (or of the part of it in view) built on the app's loading list. */
     protected static RecyclerView list(Activity screen) {
         return list(screen.getWindow().getDecorView());
@@ -166,14 +117,6 @@ abstract class SealTestBase extends ScreenTestBase {
             }
         }
         return null;
-    }
-
-    /** Opens the screen's filter drawer, picks the option and confirms. */
-    protected static void filter(Activity screen, String option) throws InterruptedException {
-        tap(screen.getWindow().getDecorView(), "筛选");
-        View drawer = screen.findViewById(R.id.rfv_filter);
-        tap(drawer, option);
-        tap(drawer, "确定");
     }
 
     /**

@@ -9,43 +9,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.SpUtils;
-import app.user.api.UserApi;
 import app.user.event.WeChatAuthEvent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.agency.R;
+import com.calledex.agency.ScreenTestBase;
 import com.calledex.agency.common.contract.UserInfo;
-import com.calledex.agency.common.http.ZZHttpClient;
 import com.calledex.agency.common.mvp.view.BaseLoadingActivity;
 import com.calledex.agency.common.services.IUserService;
 import com.calledex.agency.user.mvp.view.activity.VerifyTelActivity;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,79 +43,8 @@ import stubs.server.MainModule;
 
 /** The signed-in user's real-name, face-check, phone-change and bindings screens, and the session provider. */
 @RunWith(RobolectricTestRunner.class)
-public class UserIdentityTest {
+public class UserIdentityTest extends ScreenTestBase {
     private static final String ID_NUMBER = "11010519491231002X";
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startBackend() {
-        SpUtils.putString(app, "URL_BASE", Backend.start());
-        ZZHttpClient.reset();
-    }
-
-    private static void waitForAnswers() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
-
-    private static UserApi api() {
-        return ZZHttpClient.getInstance().getApiService(UserApi.class);
-    }
-
-    /** Registers the phone through the app's own sign-in calls and stores the session. */
-    private UserInfo signIn(String phone) {
-        api().sendPhoneCheckCode(phone, "86", null, "01").blockingFirst();
-        String code = Backend.smsCode(phone);
-        UserInfo user = null;
-        for (int i = 0; i < 2 && (user == null || user.getAccessToken() == null); i++) {
-            try {
-                user = api().registerPersonal(phone, code, "uuid", "robolectric", "1", "android", "86", "01", null)
-                        .blockingFirst().data;
-            } catch (RuntimeException notRegisteredYet) {
-                user = null;
-            }
-        }
-        SessionManager.getInstance().saveUserInfo(app, user);
-        return user;
-    }
-
-    /** The signed-in user as the server now holds it. */
-    private static UserInfo serverUser() {
-        return api().getPersonalInfo().blockingFirst().data;
-    }
-
-    private Activity open(String path) throws InterruptedException {
-        ARouter.getInstance().build(path).navigation();
-        return start(shadowOf(app).getNextStartedActivity());
-    }
-
-    /** Started screens are closed after each test: an open one stays subscribed to EventBus for the next. */
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        opened.forEach(screen -> screen.pause().stop().destroy());
-    }
-
-    private Activity start(Intent intent) throws InterruptedException {
-        try {
-            ActivityController<? extends Activity> screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup();
-            opened.add(screen);
-            waitForAnswers();
-            return screen.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private String nextStarted() throws InterruptedException {
-        waitForAnswers();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
 
     private Activity submitRealName(String name, String idNumber) throws InterruptedException {
         Activity screen = open("/user/authentication");
@@ -184,6 +100,17 @@ public class UserIdentityTest {
         assertEquals("01", serverUser().getFaceIdentification());
     }
 
+    /** Types the new phone and its SMS code on the phone-change screen, submits and confirms the notice. */
+    private static void changePhoneTo(Activity screen, String phone) throws InterruptedException {
+        ((EditText) screen.findViewById(R.id.ed_phone)).setText(phone);
+        screen.findViewById(R.id.tv_code).performClick();
+        waitForAnswers();
+        ((EditText) screen.findViewById(R.id.ed_code)).setText(Backend.smsCode(phone));
+        screen.findViewById(R.id.tv_submit).performClick();
+        waitForAnswers();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+    }
+
     @Test
     public void phoneChangeAfterAFaceCheckMovesTheAccountAndSignsOut() throws Exception {
         String userId = signIn("13800000001").getUserId();
@@ -193,16 +120,8 @@ public class UserIdentityTest {
                 changePhone.getComponent().getClassName());
         assertFalse(changePhone.getStringExtra("intent_key_mobileVerifyId").isEmpty());
 
-        Activity screen = start(changePhone);
-        ((EditText) screen.findViewById(R.id.ed_phone)).setText("13900000009");
-        screen.findViewById(R.id.tv_code).performClick();
-        waitForAnswers();
-        ((EditText) screen.findViewById(R.id.ed_code)).setText(Backend.smsCode("13900000009"));
-        screen.findViewById(R.id.tv_submit).performClick();
-        waitForAnswers();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        waitForAnswers();
-        Intent login = shadowOf(app).getNextStartedActivity();
+        changePhoneTo(start(changePhone), "13900000009");
+        Intent login = nextIntent();
         assertEquals("com.calledex.agency.user.mvp.view.activity.LoginActivity", login.getComponent().getClassName());
         assertNull(SessionManager.getInstance().getUserInfo(app));
         assertEquals("13900000009", ((EditText) start(login).findViewById(R.id.et_mobile)).getText().toString());
@@ -218,9 +137,7 @@ public class UserIdentityTest {
         waitForAnswers();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        File photo = new File(app.getCacheDir(), name);
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 16});
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("result", photo.getPath()));
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("result", picture(name).getPath()));
     }
 
     @Test
@@ -247,15 +164,7 @@ public class UserIdentityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Activity faceScreen = start(face);
         faceScreen.findViewById(R.id.register).performClick();
-        waitForAnswers();
-        Activity newTel = start(shadowOf(app).getNextStartedActivity());
-        ((EditText) newTel.findViewById(R.id.ed_phone)).setText("13900000009");
-        newTel.findViewById(R.id.tv_code).performClick();
-        waitForAnswers();
-        ((EditText) newTel.findViewById(R.id.ed_code)).setText(Backend.smsCode("13900000009"));
-        newTel.findViewById(R.id.tv_submit).performClick();
-        waitForAnswers();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        changePhoneTo(startNext(), "13900000009");
         assertEquals("com.calledex.agency.user.mvp.view.activity.LoginActivity", nextStarted());
         assertEquals(userId, signIn("13900000009").getUserId());
     }
@@ -274,8 +183,7 @@ public class UserIdentityTest {
         assertEquals("com.calledex.agency.user.mvp.view.activity.FaceDiscernActivity", nextStarted());
 
         BaseLoadingActivity messages = (BaseLoadingActivity) open("/user/MessageActivity");
-        RecyclerView list = layOut(((com.calledex.agency.common.widget.LoadingRecyclerView) messages.findViewById(R.id.rv_base_list)).getRecyclerView());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(((com.calledex.agency.common.widget.LoadingRecyclerView) messages.findViewById(R.id.rv_base_list)).getRecyclerView(), 0).performClick();
         assertEquals("com.calledex.agency.cert.mvp.view.activity.CertHomeActivity", nextStarted());
     }
 
@@ -283,7 +191,7 @@ public class UserIdentityTest {
     public void theLegalRepresentativesPhotosAreStoredOnTheOrganisation() throws Exception {
         signIn("13800000001");
         submitRealName("张三", ID_NUMBER);
-        app.org.network.OrganizationApi orgs = ZZHttpClient.getInstance().getApiService(app.org.network.OrganizationApi.class);
+        app.org.network.OrganizationApi orgs = api(app.org.network.OrganizationApi.class);
         orgs.registerOrgByOcr("测试单位", "91110000MA01ABCD1X", null, null, "00", null, "00", "110000", null).blockingFirst();
         com.calledex.agency.common.contract.OrgDetailsBean org = orgs.getAllOrgListByUser().blockingFirst().data.get(0);
 
@@ -313,13 +221,7 @@ public class UserIdentityTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo).performClick();
             waitForAnswers();
             ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-            File photo = new File(app.getCacheDir(), slot + ".jpg");
-            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, (byte) slot});
-            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-            media.setPath(photo.getPath());
-            media.setAndroidQToPath(photo.getPath());
-            shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK,
-                    com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media))));
+            shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, pickedPicture(picture(slot + ".jpg")));
         }
         screen.findViewById(R.id.btn_commit).performClick();
         waitForAnswers();
@@ -327,15 +229,8 @@ public class UserIdentityTest {
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString().contains("人工审核"));
     }
 
-    private static RecyclerView layOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
-        return list;
-    }
-
     private TextView bindButton(Activity screen) {
-        RecyclerView list = layOut(screen.findViewById(R.id.recycler));
-        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bind);
+        return row(screen.findViewById(R.id.recycler), 0).findViewById(R.id.tv_bind);
     }
 
     @Test
@@ -343,10 +238,7 @@ public class UserIdentityTest {
         signIn("13800000001");
         Activity screen = open("/user/ThirdBindActivity");
         assertEquals("去绑定", bindButton(screen).getText().toString());
-        // Each test starts the clock anew, while the app's click filter keeps its last click.
-        java.lang.reflect.Field lastClick = app.common.ClickFilter.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1000);
+        resetClickFilter();
         bindButton(screen).performClick();
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
@@ -422,7 +314,7 @@ public class UserIdentityTest {
         BaseLoadingActivity screen = (BaseLoadingActivity) open("/user/MessageActivity");
         RecyclerView list = layOut(((com.calledex.agency.common.widget.LoadingRecyclerView) screen.findViewById(R.id.rv_base_list)).getRecyclerView());
         assertEquals(15, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
-        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
+        TextView first = row(list, 0).findViewById(R.id.title);
         assertEquals("消息20", first.getText().toString());
 
         screen.getTitleBar().getRightView().performClick();

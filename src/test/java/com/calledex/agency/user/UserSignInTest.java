@@ -8,13 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,9 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.SpUtils;
 import app.user.event.WeChatAuthEvent;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.calledex.agency.R;
-import com.calledex.agency.common.http.ZZHttpClient;
+import com.calledex.agency.ScreenTestBase;
 import com.calledex.agency.user.mvp.view.activity.BindPhoneActivity;
 import com.calledex.agency.user.mvp.view.activity.CancellationDialogActivity;
 import com.calledex.agency.user.mvp.view.activity.VerifyTelActivity;
@@ -35,14 +30,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,57 +41,8 @@ import stubs.server.Backend;
 
 /** Sign-in by SMS code and WeChat, the region picker, the lost-phone check and the confirm dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class UserSignInTest {
+public class UserSignInTest extends ScreenTestBase {
     private static final String MAIN = "com.calledex.agency.main.mvp.view.activity.MainActivity";
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
-    @Before
-    public void startBackend() {
-        SpUtils.putString(app, "URL_BASE", Backend.start());
-        ZZHttpClient.reset();
-    }
-
-    /** Screens left open would stay subscribed to EventBus in the next test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<? extends Activity> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    private static void waitForAnswers() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
-
-    private Activity start(Intent intent) throws InterruptedException {
-        try {
-            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-            opened.add(screen);
-            waitForAnswers();
-            return screen.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private Activity open(String path) throws InterruptedException {
-        ARouter.getInstance().build(path).navigation();
-        return start(shadowOf(app).getNextStartedActivity());
-    }
-
-    private Intent nextStarted() throws InterruptedException {
-        waitForAnswers();
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static String nameOf(Intent intent) {
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
@@ -112,42 +53,9 @@ public class UserSignInTest {
         waitForAnswers();
     }
 
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i))).append('\n');
-            }
-        }
-        return all.toString();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
-    }
-
-    private static void clickInDialog(String text) throws InterruptedException {
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
-        waitForAnswers();
     }
 
     /** The login screen with the phone typed and its SMS code asked for and filled in. */
@@ -169,9 +77,9 @@ public class UserSignInTest {
         click(login, R.id.cb_policy);
         click(login, R.id.btn_login);
         assertTrue(dialogTexts().contains("尚未注册，是否继续使用该手机号登录?"));
-        clickInDialog("继续登录");
+        tapInDialog("继续登录");
         assertFalse(SpUtils.getString(app, "login_token").isEmpty());
-        assertEquals(MAIN, nameOf(nextStarted()));
+        assertEquals(MAIN, nextStarted());
     }
 
     @Test
@@ -197,21 +105,18 @@ public class UserSignInTest {
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         click(login, R.id.tv_user_back);
-        assertEquals(VerifyTelActivity.class.getName(), nameOf(nextStarted()));
+        assertEquals(VerifyTelActivity.class.getName(), nextStarted());
         click(login, R.id.ll_area_code);
-        Intent picker = nextStarted();
-        assertEquals("com.calledex.agency.user.mvp.view.activity.CountryListActivity", nameOf(picker));
+        assertEquals("com.calledex.agency.user.mvp.view.activity.CountryListActivity", nextStarted());
         assertEquals(10006, shadowOf(login).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
     public void regionPickerListsTheRegionsAndReturnsTheTappedOne() throws Exception {
         Activity picker = open("/user/CountryListActivity");
-        RecyclerView list = picker.findViewById(R.id.rv_country);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
+        RecyclerView list = layOut(picker.findViewById(R.id.rv_country));
         assertEquals(14, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list, 1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertNotNull(shadowOf(picker).getResultIntent().getSerializableExtra("bundle_code"));
         assertTrue(picker.isFinishing());
@@ -222,7 +127,7 @@ public class UserSignInTest {
         Activity login = loginWithCode("13900000003");
         click(login, R.id.cb_policy);
         click(login, R.id.btn_login);
-        clickInDialog("继续登录");
+        tapInDialog("继续登录");
         nextStarted();
 
         Activity verify = start(new Intent(app, VerifyTelActivity.class));
@@ -231,8 +136,8 @@ public class UserSignInTest {
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
         type(verify, R.id.et_phoneNum, "13900000003");
         click(verify, R.id.btnCert);
-        Intent next = nextStarted();
-        assertEquals("com.calledex.agency.user.mvp.view.activity.VerifyIdentityActivity", nameOf(next));
+        Intent next = nextIntent();
+        assertEquals("com.calledex.agency.user.mvp.view.activity.VerifyIdentityActivity", next.getComponent().getClassName());
         assertNotNull(next.getSerializableExtra("bundle_object"));
     }
 
@@ -272,8 +177,8 @@ public class UserSignInTest {
     public void weChatSignInBindsAPhoneAndOpensHome() throws Exception {
         open("/user/LoginActivity");
         EventBus.getDefault().post(new WeChatAuthEvent(0, "code"));
-        Intent intent = nextStarted();
-        assertEquals(BindPhoneActivity.class.getName(), nameOf(intent));
+        Intent intent = nextIntent();
+        assertEquals(BindPhoneActivity.class.getName(), intent.getComponent().getClassName());
         assertNotNull(intent.getStringExtra("token"));
 
         Activity bind = start(intent);
@@ -284,6 +189,6 @@ public class UserSignInTest {
         assertEquals("该手机号尚未注册", ShadowToast.getTextOfLatestToast());
         click(bind, R.id.tv_submit);
         assertFalse(SpUtils.getString(app, "login_token").isEmpty());
-        assertEquals(MAIN, nameOf(nextStarted()));
+        assertEquals(MAIN, nextStarted());
     }
 }
