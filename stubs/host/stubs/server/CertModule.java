@@ -69,8 +69,11 @@ public final class CertModule {
             List<Map<String, Object>> list = list(orgId, "00", "01", call.field("platformCode"));
             for (Map<String, Object> cert : list) {
                 Map<String, Object> application = latestApplication(orgId, cert.get("caOrgType"), user.get("userId"));
-                cert.put("auditStatus", application == null ? "04" : application.get("auditStatus"));
-                if (application != null) {
+                // The list reads 00 pending, 04 not authorised and any other code as granted.
+                Object status = application == null ? null : application.get("auditStatus");
+                boolean held = "00".equals(status) || "01".equals(status);
+                cert.put("auditStatus", held ? status : "04");
+                if (held) {
                     cert.put("authDateRange", application.get("authDateRange"));
                     cert.put("expectTimes", application.get("expectTimes"));
                 }

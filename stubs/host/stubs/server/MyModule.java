@@ -45,7 +45,7 @@ public final class MyModule {
         Backend.route("ctepapp/user/cancelUser", call -> {
             Map<String, Object> user = call.user();
             checkCode(user, call.field("checkCode"));
-            Store.users.remove(user.get("userId"));
+            user.put("cancelling", true);
             Store.tokens.values().removeIf(user.get("userId")::equals);
             return null;
         });

@@ -656,6 +656,8 @@ public final class OrgModule {
         Map<String, Object> manager = manager(org.get("orgId"));
         if (manager != null) {
             view.put("manageName", manager.get("realName"));
+            view.put("linkTel", manager.get("telephoneNum"));
+            view.put("telephoneNum", manager.get("telephoneNum"));
         }
         int waiting = 0;
         for (Map<String, Object> task : MainModule.tasks) {

@@ -69,8 +69,9 @@ public final class Store {
         return null;
     }
 
-    /** A new token for the user; the ones it had before go stale. */
+    /** A new token for the user; the ones it had before go stale, and a cancellation it asked for is taken back. */
     static Map<String, Object> signIn(Map<String, Object> user) {
+        user.remove("cancelling");
         tokens.values().removeIf(user.get("userId")::equals);
         String token = UUID.randomUUID().toString();
         tokens.put(token, (String) user.get("userId"));

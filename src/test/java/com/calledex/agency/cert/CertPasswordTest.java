@@ -50,12 +50,7 @@ public class CertPasswordTest extends CertTestBase {
 
     /** Whether the server takes the PIN as the user's. */
     private static boolean serverHolds(String pin) {
-        try {
-            api(CertApi.class).verifyTransactionPassword(PHONE, DigestUtil.digest(pin)).blockingFirst();
-            return true;
-        } catch (RuntimeException refused) {
-            return false;
-        }
+        return api(CertApi.class).verifyTransactionPassword(PHONE, DigestUtil.digest(pin)).blockingFirst().isSuccess();
     }
 
     /** Types the six digits and taps the screen's button. */

@@ -95,6 +95,8 @@ public class OrgCertTest extends CertTestBase {
         apply.findViewById(R.id.btn_submit).performClick();
         waitForAnswers();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已提交至管理员进行审核"));
+        tapInDialog("联系管理员");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(MANAGER));
 
         signIn(MANAGER);
         assertTrue(api(OrganizationApi.class).listTasks(1, 15, "00", orgId).blockingFirst().data.get(0).taskTitle.contains("申请使用CFCA证书"));
@@ -106,6 +108,7 @@ public class OrgCertTest extends CertTestBase {
         applied(orgId, "02");
         signIn(MEMBER);
         Activity certificates = memberCertificates(orgId);
+        assertTrue(rows(certificates.getWindow().getDecorView()).matches("(?s)CFCA证书\n未授权\n.*申请使用\n"));
         tap(certificates.getWindow().getDecorView(), "申请记录");
         Activity records = startNext();
         assertTrue(rows(records.getWindow().getDecorView()).contains("CFCA证书"));
@@ -119,10 +122,13 @@ public class OrgCertTest extends CertTestBase {
     @Test
     public void oneCertificatesDetailAppliesAgainAndOpensItsRecord() throws Exception {
         String orgId = orgWithCertificate();
+        applied(orgId, "01");
+        signIn(MEMBER);
         CertListBean cert = api(CertApi.class).listOrganizationCertificate("01", orgId, null, null).blockingFirst().data.get(0);
         ARouter.getInstance().build("/cert/OrgMemberCertDetailActivity").withString("orgId", orgId).withString("caOrgType", "CFCA")
                 .withString("orgName", "测试单位").withSerializable("cert", cert).navigation();
         Activity detail = startNext();
+        assertTrue(texts(detail).contains("CFCA证书\n测试单位\n" + cert.getEndDate() + "\n2026-01-01"));
         detail.findViewById(R.id.btn_apply).performClick();
         Intent apply = shadowOf(app).getNextStartedActivity();
         assertEquals("CFCA", apply.getStringExtra("caOrgType"));

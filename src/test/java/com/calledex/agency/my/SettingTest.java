@@ -2,7 +2,6 @@ package com.calledex.agency.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,7 +105,7 @@ public class SettingTest extends ScreenTestBase {
     }
 
     @Test
-    public void cancellingTheAccountRemovesItAndLoginShowsTheNotice() throws Exception {
+    public void cancellingTheAccountShowsTheNoticeAndSigningInAgainTakesItBack() throws Exception {
         String userId = signIn("13800000001").getUserId();
         Activity settings = start(new Intent(app, SettingActivity.class));
         settings.findViewById(R.id.rl_cancel).performClick();
@@ -128,7 +127,7 @@ public class SettingTest extends ScreenTestBase {
         assertNull(SessionManager.getInstance().getUserInfo(app));
         startNext();
         assertTrue(dialogTexts().contains("此帐号注销中"));
-        assertNotEquals("the account is gone", userId, signIn("13800000001").getUserId());
+        assertEquals("the cancellation is taken back", userId, signIn("13800000001").getUserId());
     }
 
     @Test

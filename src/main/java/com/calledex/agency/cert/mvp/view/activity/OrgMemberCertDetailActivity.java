@@ -49,6 +49,11 @@ public class OrgMemberCertDetailActivity extends BaseLoadingActivity<OrgMemberCe
     @Override
     public void initView() {
         showLoading2();
+        binding8.certificateName.setText(cert.getCaOrgName());
+        binding8.certificateManager.setText(orgName);
+        binding8.certificateTime.setText(cert.getAuthDateRange());
+        binding8.certificateLimitTime.setText(cert.getEndDate());
+        binding8.expectTime.setText(cert.getExpectTimes());
     }
 
     @Override
