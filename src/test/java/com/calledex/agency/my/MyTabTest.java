@@ -153,6 +153,9 @@ public class MyTabTest extends ScreenTestBase {
         ((EditText) editor.findViewById(R.id.email)).setText(ID_NUMBER);
         editor.findViewById(R.id.completion).performClick();
         waitForAnswers();
+        editor = tap(profile, R.id.idNumber);
+        editor.findViewById(R.id.completion).performClick();
+        waitForAnswers();
 
         UserInfo user = serverUser();
         assertEquals("2035-06-30", user.getTermOfValidity());

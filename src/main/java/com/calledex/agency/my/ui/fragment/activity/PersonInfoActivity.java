@@ -92,9 +92,7 @@ public class PersonInfoActivity extends BaseLoadingActivity<PersonInfoPresenter>
     }
 
     private void onEditIdNumberClick(View view) {
-        // idNumberView shows the output of PhoneMaskUtil.maskIdNumber, so this event carries the
-        // masked form.
-        EventBus.getDefault().postSticky(new EditUserInfoEvent(editIdNumberType, idNumberView.getText().toString()));
+        EventBus.getDefault().postSticky(new EditUserInfoEvent(editIdNumberType, userService.getUserInfo().getIdNumber()));
         startActivity3(EditUserInfoActivity.class);
     }
 
