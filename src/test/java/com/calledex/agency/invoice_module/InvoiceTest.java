@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -168,6 +169,7 @@ public class InvoiceTest extends ScreenTestBase {
         Activity titles = startNext();
         row(list(titles), 1).performClick();
         assertEquals("乙公司", text(form, R.id.invoice_title));
+        assertTrue(((RadioButton) form.findViewById(R.id.legalButton)).isChecked());
         form.findViewById(R.id.submit).performClick();
         Dialog sure = ShadowDialog.getLatestDialog();
         assertEquals("乙公司", ((TextView) sure.findViewById(R.id.invoice_title)).getText().toString());
@@ -175,6 +177,8 @@ public class InvoiceTest extends ScreenTestBase {
         waitForAnswers();
         assertTrue(form.isFinishing());
         assertEquals("乙公司", InvoiceModule.invoices.get(0).get("invoiceTitle"));
+        assertEquals("00", InvoiceModule.invoices.get(0).get("invoiceType"));
+        assertEquals("91110000MA0000000X", InvoiceModule.invoices.get(0).get("taxNumber"));
         assertTrue(api(InvoiceApi.class).getNotIssuedInvoiceOrders(1, 15, 0, "00", org.orgId, null).blockingFirst().data.isEmpty());
     }
 

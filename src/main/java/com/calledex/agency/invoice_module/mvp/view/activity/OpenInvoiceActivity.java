@@ -70,10 +70,10 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
         binding.invoiceAccount.setText(bean.bankAccount);
         binding.invoiceAddress.setText(bean.address);
         binding.invoiceMail.setText(bean.email);
-        // "00" checks the self button and "01" the legal one. Any other value leaves both
+        // "00" checks the legal button and "01" the self one. Any other value leaves both
         // unchecked.
-        binding.selfButton.setChecked("00".equals(bean.invoiceType));
-        binding.legalButton.setChecked("01".equals(bean.invoiceType));
+        binding.legalButton.setChecked("00".equals(bean.invoiceType));
+        binding.selfButton.setChecked("01".equals(bean.invoiceType));
     }
 
     public void validateAndConfirm() {
@@ -86,7 +86,7 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
         }
         // Upper-cased once here, and this stored value is what onConfirm submits.
         taxNumber = EditTextUtils.getText(binding.invoiceNum).toUpperCase();
-        if (binding.selfButton.isChecked() && StringUtils.isEmpty(taxNumber)) {
+        if (binding.legalButton.isChecked() && StringUtils.isEmpty(taxNumber)) {
             showToastMessage("请填写纳税人税号");
             return;
         }
@@ -102,10 +102,10 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
         }
         // If neither button is checked, invoiceType keeps its earlier value, which is null on
         // first use.
-        if (binding.selfButton.isChecked()) {
+        if (binding.legalButton.isChecked()) {
             invoiceType = "00";
         }
-        if (binding.legalButton.isChecked()) {
+        if (binding.selfButton.isChecked()) {
             invoiceType = "01";
         }
         MakeSureDialog makeSureDialog = new MakeSureDialog(OpenInvoiceActivity.this,
@@ -136,8 +136,8 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
                 binding.invoiceAccount.setText(list.get(i).bankAccount);
                 binding.invoiceAddress.setText(list.get(i).address);
                 binding.invoiceMail.setText(list.get(i).email);
-                binding.selfButton.setChecked("00".equals(list.get(i).invoiceType));
-                binding.legalButton.setChecked("01".equals(list.get(i).invoiceType));
+                binding.legalButton.setChecked("00".equals(list.get(i).invoiceType));
+                binding.selfButton.setChecked("01".equals(list.get(i).invoiceType));
             }
         }
     }
@@ -165,7 +165,7 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
         binding.mTitleBar.getRightTextView().setText("选择发票抬头");
         binding.submit.setText("确定开具");
         // The form starts on the "00" type.
-        binding.selfButton.setChecked(true);
+        binding.legalButton.setChecked(true);
         binding.lineNum.setVisibility(View.VISIBLE);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -207,18 +207,18 @@ public class OpenInvoiceActivity extends BaseMvpActivity<OpenInvoicePresenter> i
         if (selectedInvoiceId != null && !selectedInvoiceId.isEmpty()) {
             presenter.onInvoiceSelected(selectedInvoiceId);
         } else {
-            // Address, phone, bank, account and tax number are sent only for the self type, and
+            // Address, phone, bank, account and tax number are sent only for the legal type, and
             // are empty strings otherwise. The organisation code matches the listing: "00" for an
             // organisation, "01" otherwise.
             presenter.submitOpenInvoice(orderId, "00", "", invoiceType, binding.invoiceTitle.getText().toString().trim(),
-                    binding.selfButton.isChecked() ? taxNumber : "", orderMoney, binding.invoiceMail.getText().toString().trim(),
+                    binding.legalButton.isChecked() ? taxNumber : "", orderMoney, binding.invoiceMail.getText().toString().trim(),
                     binding.invoiceRemark.getText().toString().trim(),
                     userService.getUserInfo().getUserId(), orgId, invoiceCode,
                     "01", isOrg ? "00" : "01",
-                    binding.selfButton.isChecked() ? binding.invoiceAddress.getText().toString().trim() : "",
-                    binding.selfButton.isChecked() ? binding.invoicePhone.getText().toString().trim() : "",
-                    binding.selfButton.isChecked() ? binding.invoiceBank.getText().toString().trim() : "",
-                    binding.selfButton.isChecked() ? binding.invoiceAccount.getText().toString().trim() : "");
+                    binding.legalButton.isChecked() ? binding.invoiceAddress.getText().toString().trim() : "",
+                    binding.legalButton.isChecked() ? binding.invoicePhone.getText().toString().trim() : "",
+                    binding.legalButton.isChecked() ? binding.invoiceBank.getText().toString().trim() : "",
+                    binding.legalButton.isChecked() ? binding.invoiceAccount.getText().toString().trim() : "");
         }
     }
 
