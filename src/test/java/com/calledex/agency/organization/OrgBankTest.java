@@ -1,6 +1,7 @@
 package com.calledex.agency.organization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,6 +47,7 @@ public class OrgBankTest extends OrgTestBase {
         Activity authentication = startNext();
         authentication.findViewById(R.id.tv_bank_name).performClick();
         Activity branches = pickFirst(pickFirst(pickFirst(startNext())));
+        assertFalse(texts(branches).contains("SmartRefreshLayout is empty"));
         row(((LoadingRecyclerView) branches.findViewById(R.id.rv_base_list)).getRecyclerView(), 0).performClick();
         branches.findViewById(R.id.ll_title_right).performClick();
         waitForAnswers();
@@ -61,6 +63,7 @@ public class OrgBankTest extends OrgTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         Activity verify = startNext();
         assertTrue(texts(verify).contains("6222020200112233445"));
+        assertTrue(verify.findViewById(R.id.et_amount).isShown());
         enterAmount(verify, (String) OrgModule.bankAuths.get(ORG_CODE).get("amount"));
         assertEquals("06", org.get("enterpriseVerificationStatus"));
         assertEquals("102", OrgModule.bankAuths.get(ORG_CODE).get("bankCode"));

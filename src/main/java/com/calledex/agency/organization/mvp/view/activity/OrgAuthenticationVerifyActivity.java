@@ -129,6 +129,7 @@ public class OrgAuthenticationVerifyActivity extends BaseLoadingActivity<OrgAuth
      */
     @Override
     public void onAuthRecordLoaded(AuthenticationRecord record) {
+        showLoading2();
         authenticationRecord = record;
         binding29.tvBankName.setText(record.getBranchBankName());
         binding29.tvCardNumber.setText(record.getBankAccount());
