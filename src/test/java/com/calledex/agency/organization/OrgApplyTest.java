@@ -1,11 +1,14 @@
 package com.calledex.agency.organization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.calledex.agency.organization.mvp.view.activity.ApplyingAdminActivity;
@@ -38,7 +41,12 @@ public class OrgApplyTest extends CertifiedOrgTestBase {
         assertTrue(apply.isFinishing());
         assertEquals("原管理员已离职", OrgModule.adminApplications.get(0).get("applicationReason"));
         details.findViewById(R.id.rl_applyAdmin).performClick();
-        assertEquals(ApplyingAdminActivity.class.getName(), nextStarted());
+        Activity applying = startNext();
+        assertTrue(applying instanceof ApplyingAdminActivity);
+        assertNotNull(((ImageView) applying.findViewById(R.id.img)).getDrawable());
+        TextView phone = applying.findViewById(R.id.phone);
+        phone.performClick();
+        assertEquals("tel:" + phone.getText(), shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -2,16 +2,20 @@ package com.calledex.agency.service;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.org.network.OrganizationApi;
 import app.service.ServiceApi;
@@ -90,11 +94,25 @@ public class ServiceTest extends ScreenTestBase {
         String[][] actions = {{"103", "CertHomeActivity"}, {"104", "CertHomeActivity"}, {"108", "OrgSealActivity"},
                 {"401", "OrgDetailsActivity"}, {"402", "OrgBasicInfoActivity"}, {"405", "OrgSealManageActivity"},
                 {"409", "WaitTaskActivity"}, {"410", "ApplyRecordActivity"}, {"202", "CloudDetailsActivity"},
-                {"516", "RechargePayActivity"}, {"517", "RechargePayActivity"}, {"107", "MainActivity"},
-                {"201", "MainActivity"}, {"117", "MessageActivity"}};
+                {"516", "RechargePayActivity"}, {"517", "RechargePayActivity"}, {"117", "MessageActivity"}};
         for (String[] action : actions) {
             service.startFileAction(screen, action[0], orgId, "P01");
             assertTrue(action[0], nextStarted().endsWith("." + action[1]));
+        }
+        // 107 and 201 switch the open main screen's tab. The device brings that screen forward when
+        // the manifest declares it singleTask, and starts a second one on the home tab otherwise.
+        Activity main = open("/main/MainActivity");
+        String[][] tabs = {{"107", "OrgHomeFragment"}, {"201", "LgrsDevCloudFragment"}};
+        for (String[] tab : tabs) {
+            service.startFileAction(screen, tab[0], orgId, "P01");
+            Intent again = nextIntent();
+            Activity shown = main;
+            if (app.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, again);
+            } else {
+                shown = start(again);
+            }
+            assertFalse(tab[0], fragment((FragmentActivity) shown, tab[1]).isHidden());
         }
     }
 

@@ -47,7 +47,7 @@ public class GXVerifyCodeDialog extends BaseDialog implements SeekBar.OnSeekBarC
      */
     private final Handler handler = new Handler();
     /**
-     * Re-enables the bar and slides it back to zero. The fail text stays visible until reset runs.
+     * Re-enables the bar, hides the fail text and slides the bar back to zero.
      */
     private final Runnable resetRun = new Runnable() {
 
@@ -60,6 +60,7 @@ public class GXVerifyCodeDialog extends BaseDialog implements SeekBar.OnSeekBarC
         public void run() {
 
             binding.seekBar.setEnabled(true);
+            binding.tvFail.setVisibility(View.INVISIBLE);
             int progress = binding.seekBar.getProgress();
             // The captured progress is scaled from 1 to 0. For example, 540 goes to 270 halfway
             // and reaches 0 after 333 ms.

@@ -1,6 +1,7 @@
 package com.calledex.agency.common.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -15,6 +17,7 @@ import android.widget.SeekBar;
 import com.calledex.agency.R;
 import com.calledex.agency.ScreenTestBase;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -83,9 +86,11 @@ public class SharedDialogsTest extends ScreenTestBase {
         drag(slider, gap > 0.5f ? 0.1f : 0.9f);
         assertEquals(View.VISIBLE, slider.findViewById(R.id.tv_fail).getVisibility());
         assertNull(Backend.smsCode("13800000004"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(333)); // the reset after a miss
 
         drag(slider, gap);
         assertEquals(View.VISIBLE, slider.findViewById(R.id.ll_success).getVisibility());
+        assertNotEquals(View.VISIBLE, slider.findViewById(R.id.tv_fail).getVisibility());
         assertNotNull(Backend.smsCode("13800000004"));
     }
 }
