@@ -141,9 +141,7 @@ public class ViewAnimatorSet {
             if (interpolator != null) {
                 animator.setInterpolator(interpolator);
             }
-            if (listener1 != null) {
-                animator.setListener(endListener);
-            }
+            animator.setListener(endListener);
             animator.start();
         }
         started = true;
