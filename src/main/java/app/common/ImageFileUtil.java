@@ -113,9 +113,8 @@ public class ImageFileUtil {
         // The name is the millisecond clock, so two saves in the same millisecond write the same
         // file. The path is recorded before writing, so it is set even if the write fails.
         savedJpegPath = getImageRootDir() + "/" + System.currentTimeMillis() + ".jpg";
-        try {
-            FileOutputStream fileOutStr = new FileOutputStream(
-                    savedJpegPath);
+        try (FileOutputStream fileOutStr = new FileOutputStream(
+                    savedJpegPath)) {
             BufferedOutputStream bufOutStr = new BufferedOutputStream(
                     fileOutStr);
             // JPEG at quality 90. An IOException is only printed, so the caller gets no failure
@@ -202,6 +201,9 @@ public class ImageFileUtil {
             long filecode = System.currentTimeMillis();
             fileName = getImageDir(context) + File.separator + filecode + ".png";
             File file = new File(fileName);
+            if (photo == null) {
+                return "";
+            }
 
             FileOutputStream out;
             out = new FileOutputStream(file);
