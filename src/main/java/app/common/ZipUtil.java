@@ -17,8 +17,7 @@ import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Zip helpers that convert entry names between ISO-8859-1 bytes and GB2312 text in both
- * directions.
+ * Zip helpers that pack files into zip archives and unpack them again.
  */
 public class ZipUtil {
     /**
@@ -35,49 +34,53 @@ public class ZipUtil {
         }
         String canonicalDir = newDir.getCanonicalPath();
         ZipFile zipFile = new ZipFile(zippedFile);
-        Enumeration<? extends ZipEntry> entries = zipFile.entries();
-        while (entries.hasMoreElements()) {
-            ZipEntry entry = entries.nextElement();
-            InputStream in = zipFile.getInputStream(entry);
-            String filePath = newPath +File.separator+ entry.getName();
-            // Turns the name into ISO-8859-1 bytes and reads them as GB2312. addFileToZip applies
-            // the same conversion, so both must change together.
-            filePath = new String(filePath.getBytes("8859_1"), "GB2312");
-            File file = new File(filePath);
-            // The check runs after the charset conversion, so it judges the path actually written.
-            // An entry such as "../x" that resolves outside newPath aborts with ZipException, and
-            // files extracted before it stay on disk.
-            String canonicalFile = file.getCanonicalPath();
-            if (!canonicalFile.equals(canonicalDir)
-                    && !canonicalFile.startsWith(canonicalDir + File.separator)) {
-                in.close();
-                zipFile.close();
-                throw new ZipException("Entry is outside of the target dir: " + entry.getName());
-            }
-            //目录条目只创建目录
-            if (entry.isDirectory()) {
-                file.mkdirs();
-                in.close();
-                continue;
-            }
-            //判断路径是否存在,不存在则创建文件路径
-            if (!file.exists()) {
-                File parent = file.getParentFile();
-                if (!parent.exists()) {
-                    parent.mkdirs();
+        try {
+            Enumeration<? extends ZipEntry> entries = zipFile.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
+                InputStream in = zipFile.getInputStream(entry);
+                String filePath = newPath +File.separator+ entry.getName();
+                File file = new File(filePath);
+                // The check judges the path actually written.
+                // An entry such as "../x" that resolves outside newPath aborts with ZipException, and
+                // files extracted before it stay on disk.
+                String canonicalFile = file.getCanonicalPath();
+                if (!canonicalFile.equals(canonicalDir)
+                        && !canonicalFile.startsWith(canonicalDir + File.separator)) {
+                    in.close();
+                    zipFile.close();
+                    throw new ZipException("Entry is outside of the target dir: " + entry.getName());
                 }
-                file.createNewFile();
+                //目录条目只创建目录
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                    in.close();
+                    continue;
+                }
+                //判断路径是否存在,不存在则创建文件路径
+                if (!file.exists()) {
+                    File parent = file.getParentFile();
+                    if (!parent.exists()) {
+                        parent.mkdirs();
+                    }
+                    file.createNewFile();
+                }
+                //保存文件路径
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    int len;
+                    // 1 MiB copy buffer, allocated once per entry.
+                    byte[] buf = new byte[1024 * 1024];
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
+                } finally {
+                    in.close();
+                    out.close();
+                }
             }
-            //保存文件路径
-            OutputStream out = new FileOutputStream(file);
-            int len;
-            // 1 MiB copy buffer, allocated once per entry.
-            byte[] buf = new byte[1024 * 1024];
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
-            }
-            in.close();
-            out.close();
+        } finally {
+            zipFile.close();
         }
     }
 
@@ -93,18 +96,20 @@ public class ZipUtil {
         // "a.txt", and "dir" with "a.txt" gives "dir/a.txt" on Android.
         pathName += pathName.trim().length() == 0 ? "" : File.separator;
         pathName += fileName.getName();
-        pathName = new String(pathName.getBytes("8859_1"), "GB2312");
         if (!fileName.isDirectory()) {
             byte[] buffer = new byte[1024 * 1024];
             BufferedInputStream is = new BufferedInputStream(
                     new FileInputStream(fileName), 1024 * 1024);
-            ZipEntry entry = new ZipEntry(pathName);
-            zip.putNextEntry(entry);
-            int len;
-            while ((len = is.read(buffer)) != -1) {
-                zip.write(buffer, 0, len);
+            try {
+                ZipEntry entry = new ZipEntry(pathName);
+                zip.putNextEntry(entry);
+                int len;
+                while ((len = is.read(buffer)) != -1) {
+                    zip.write(buffer, 0, len);
+                }
+            } finally {
+                is.close();
             }
-            is.close();
             zip.flush();
             zip.closeEntry();
         } else {
@@ -127,10 +132,12 @@ public class ZipUtil {
         // ZipException.
         ZipOutputStream zipOut = new ZipOutputStream(new BufferedOutputStream(
                 new FileOutputStream(zipFile), 1024 * 1024));
-        for (File file : files) {
-            addFileToZip(file, zipOut, "");
+        try {
+            for (File file : files) {
+                addFileToZip(file, zipOut, "");
+            }
+        } finally {
+            zipOut.close();
         }
-
-        zipOut.close();
     }
 }
