@@ -102,6 +102,7 @@ public class FileLogger implements Printer {
             // Recreates the file if it was deleted after being opened, so later lines land in a
             // file that exists.
             if (!file.exists()) {
+                writer.close();
                 writer.open(file.getName());
             }
 
@@ -342,6 +343,7 @@ public class FileLogger implements Printer {
 
         void start() {
             synchronized (this) {
+                if (running) return;
                 new Thread(this).start();
                 running = true;
             }
