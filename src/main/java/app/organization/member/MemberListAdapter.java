@@ -64,6 +64,7 @@ public class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (!(holder instanceof MemberViewHolder)) {
             return;
         }
+        ((MemberViewHolder) holder).managerIcon.setVisibility(View.GONE);
         // Remove is tested first, so the last slot is never taken for add.
         if (getItemCount() - 1 == position || (position == 9 && !showAll)) {
             MemberViewHolder holder1 = (MemberViewHolder) holder;
