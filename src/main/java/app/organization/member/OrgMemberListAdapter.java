@@ -82,12 +82,14 @@ public class OrgMemberListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Action slots show actionButton and hide the header. Member rows reverse this, since
             // holders are reused.
             holder1.actionButton.setVisibility(View.VISIBLE);
+            holder1.managerIcon.setVisibility(View.GONE);
             holder1.headerView.setVisibility(View.GONE);
 
         } else if (getItemCount() - 2 == position || (position == 8 && !showAll)) {
             AdminMemberViewHolder holder1 = (AdminMemberViewHolder) holder;
             holder1.actionButton.setImageResource(R.mipmap.org_icon_member_ad);
             holder1.nameView.setText("");
+            holder1.managerIcon.setVisibility(View.GONE);
             holder1.actionButton.setVisibility(View.VISIBLE);
             holder1.headerView.setVisibility(View.GONE);
 
