@@ -140,7 +140,7 @@ public class ActivitySkinManager {
         try {
             File file = new File(SkinFileUtils.getSkinDir(context));
             if (file.exists()) {
-                file.delete();
+                deleteRecursively(file);
             }
             e.onNext("");
         } catch (Exception ex) {
@@ -148,6 +148,16 @@ public class ActivitySkinManager {
         } finally {
             e.onComplete();
         }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     private void readManifest(Context context, ActivitySkinBean skinBean, ObservableEmitter<SkinManifestBean> e) throws Throwable {
