@@ -67,6 +67,9 @@ public class HandleCertListAdapter extends BaseQuickAdapter<CertListBean, BaseVi
             // Only the first match is selected. With no match, selectedBean and every flag stay
             // unchanged.
             if (datum.getCaOrgType().equals(bean.getCaOrgType())) {
+                if (selectedBean != null) {
+                    selectedBean.setSelected(false);
+                }
                 datum.setSelected(true);
                 selectedBean = datum;
                 break;
