@@ -63,8 +63,8 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
     private TimePickerView timePicker;
     private View selectedView;
     /**
-     * "01" is the default. submitApply sets "00" when the first option is chosen and "01" when a
-     * count is typed.
+     * "01" is the default. submitApply sets "00" when the unlimited option is chosen and "01" when a
+     * count is typed or picked.
      */
     private String certCountType = "01"; // 证书次数类型
     private ApplyCountAdapter countAdapter;
@@ -211,7 +211,7 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
         String applyCount = "";
         String reason = binding3.reasonInput.getText().toString();
 
-        // Priority: a typed count first, then position 0 as unlimited ("00" with an empty count),
+        // Priority: a typed count first, then the unlimited option at position 0 ("00" with an empty count),
         // then any other selected preset.
         if (!TextUtils.isEmpty(binding3.customCountInput.getText())) {
             int applyNum = Integer.parseInt(binding3.customCountInput.getText().toString());
@@ -223,10 +223,11 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
 
             certCountType = "01";
             applyCount = binding3.customCountInput.getText().toString();
-        } else if (countAdapter.getSelectedPosition() == 0) {
+        } else if (countAdapter.getSelectedPosition() == 0 && "不限".equals(countAdapter.getItem(0))) {
             certCountType = "00";
             applyCount = "";
         } else if (countAdapter.getSelectedPosition() != -1) {
+            certCountType = "01";
             applyCount = countAdapter.getItem(countAdapter.getSelectedPosition());
         }
 
@@ -299,6 +300,11 @@ public class ApplyOrgCertActivity extends BaseLoadingActivity<ApplyOrgCertPresen
     }
 
     private void onContactAdminClick(DialogInterface dialog, int which) {
+        if (orgDetails == null) {
+            showToastMessage("暂未获取到管理员联系方式");
+            hideProgress();
+            return;
+        }
         // The flag makes onResume show the dialog again when the user comes back from the call
         // screen.
         callAdminPending = true;
