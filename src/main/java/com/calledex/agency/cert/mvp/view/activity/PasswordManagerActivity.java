@@ -159,6 +159,7 @@ public class PasswordManagerActivity extends BaseLoadingActivity<PasswordManager
         suppressToggle = true;
         showToastMessage("指纹开启成功");
         binding9.fingerSwitch.setChecked(true);
+        suppressToggle = false;
         FingerPrintManager.getInstance().enableVerification(appContext);
     }
 
