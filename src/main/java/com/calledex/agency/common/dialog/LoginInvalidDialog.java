@@ -68,6 +68,7 @@ public class LoginInvalidDialog {
                                         // Clearing every entry lets the prompt appear again in any
                                         // activity after the next invalidation.
                                         mShowDialogActivities.clear();
+                                        dialog.dismiss();
                                         userService.clearUserInfo();
                                     }
                                 });
