@@ -53,6 +53,9 @@ public class SYDialog extends DialogFragment implements IDialog {
     @Override
     public void onStart() {
         super.onStart();
+        if (params == null || getDialog() == null) {
+            return;
+        }
         Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DisplayMetrics metrics = getResources().getDisplayMetrics();
