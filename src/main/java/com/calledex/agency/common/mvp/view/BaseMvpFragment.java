@@ -146,7 +146,7 @@ public abstract class BaseMvpFragment<P extends HostPresenter> extends Fragment 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (isEventBusEnabled()) {
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         initPresenter();
@@ -159,6 +159,7 @@ public abstract class BaseMvpFragment<P extends HostPresenter> extends Fragment 
         if (isEventBusEnabled()) {
             EventBus.getDefault().unregister(this);
         }
+        dismissLoading();
         // Detaches once and drops the reference, so a second onDestroy does nothing here.
         if (presenter != null) {
             presenter.onDestroy();
