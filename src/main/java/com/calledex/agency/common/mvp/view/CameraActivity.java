@@ -123,7 +123,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
                             //计算裁剪区域在预览中的比例位置
                             float startX = (float) (cropContainer.getLeft()-cameraPreview.getLeft())/cameraPreview.getWidth();
                             float startY =(float) cropImage.getTop()/cameraPreview.getHeight();
-                            float endX =(float) cropContainer.getRight()/cameraPreview.getWidth();
+                            float endX =(float) (cropContainer.getRight()-cameraPreview.getLeft())/cameraPreview.getWidth();
                             float endY =(float) cropImage.getBottom()/cameraPreview.getHeight();
                             Bitmap clip = Bitmap.createBitmap(bitmap, (int) (startX * bitmap.getWidth()),
                                     (int) (startY * bitmap.getHeight()),
