@@ -131,7 +131,8 @@ public abstract class LoadHelperFragment<LHP extends HostPresenter, T extends Se
     private void setupRecyclerView() {
         // If createAdapter returns null or there is no inner RecyclerView, no layout manager,
         // load-more or retry listener is installed. onDataLoaded then ignores results.
-        recyclerView = getRecyclerView2().getRecyclerView();
+        LoadingRecyclerView loadingRecyclerView = getRecyclerView2();
+        recyclerView = loadingRecyclerView == null ? null : loadingRecyclerView.getRecyclerView();
         //当recyclerView能正常获取时
         if ((adapter = createAdapter()) == null || recyclerView == null) {
             return;
@@ -212,7 +213,7 @@ public abstract class LoadHelperFragment<LHP extends HostPresenter, T extends Se
         // A null or empty list on page 1 still clears the old rows.
         if (page == 1) {
             adapter.setNewData(data);
-        } else {
+        } else if (data != null) {
             adapter.addData(data);
         }
         adapter.notifyDataSetChanged();
