@@ -62,6 +62,9 @@ public class FingerPrintManager {
      * started one bound to the given context.
      */
     private void initHelper(Context context) {
+        if (fingerPrintHelper != null) {
+            fingerPrintHelper.cancel();
+        }
         fingerPrintHelper = new FingerPrintHelper(context);
         fingerPrintHelper.setVerifyEnabled(true);
         fingerPrintHelper.start();
