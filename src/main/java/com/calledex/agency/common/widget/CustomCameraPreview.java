@@ -37,6 +37,7 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
             }
         } catch (Exception e) {
             release();
+            ToastUtils.showToast(getContext(), "没有可用的相机");
         }
     }
 
