@@ -136,6 +136,7 @@ public class RecordFilterView extends LinearLayout {
     private void reset() {
         if (conditions != null) {
             for (FilterConditionBean condition : conditions) {
+                if (condition.list == null) continue;
                 for (FilterConditionBean.ListBean item : condition.list) {
                     item.isSelectedPreview = false;
                 }
@@ -150,6 +151,7 @@ public class RecordFilterView extends LinearLayout {
         String scopeType = "";
         if (conditions != null) {
             for (FilterConditionBean condition : conditions) {
+                if (condition.list == null) continue;
                 for (FilterConditionBean.ListBean item : condition.list) {
                     item.isSelected = item.isSelectedPreview;
                     if (condition.isRadio && item.isSelected) {
