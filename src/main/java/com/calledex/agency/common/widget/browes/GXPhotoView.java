@@ -2,6 +2,8 @@ package com.calledex.agency.common.widget.browes;
 
 import android.content.Context;
 import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -25,9 +27,7 @@ public class GXPhotoView extends AppCompatImageView {
 
     public void enable() {
         setScaleType(ScaleType.MATRIX);
-        matrix.reset();
-        scale = 1f;
-        setImageMatrix(matrix);
+        fit();
         scaleDetector = new ScaleGestureDetector(getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -38,6 +38,37 @@ public class GXPhotoView extends AppCompatImageView {
                 return true;
             }
         });
+    }
+
+    /** Fits the picture, centred, into the laid-out view: the size zoom starts from. */
+    private void fit() {
+        matrix.reset();
+        Drawable drawable = getDrawable();
+        if (drawable != null && getWidth() > 0) {
+            matrix.setRectToRect(
+                    new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
+                    new RectF(0, 0, getWidth() - getPaddingLeft() - getPaddingRight(),
+                            getHeight() - getPaddingTop() - getPaddingBottom()),
+                    Matrix.ScaleToFit.CENTER);
+        }
+        scale = 1f;
+        setImageMatrix(matrix);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (scaleDetector != null) {
+            fit();
+        }
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        if (scaleDetector != null) {
+            fit();
+        }
     }
 
     @Override
