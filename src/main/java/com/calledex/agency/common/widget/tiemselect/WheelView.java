@@ -36,7 +36,7 @@ public class WheelView extends View {
     private static final int VISIBLE_COUNT = 5;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private final GestureDetector gestureDetector;
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -158,11 +158,29 @@ public class WheelView extends View {
 
     /** Turns the rest of the way to the nearest item. */
     private void settle() {
+        if (executor.isShutdown()) {
+            return;
+        }
         float itemHeight = getItemHeight();
         int offset = (int) ((totalScrollY % itemHeight + itemHeight) % itemHeight);
         offset = offset > itemHeight / 2 ? (int) (itemHeight - offset) : -offset;
         cancelFuture();
         future = executor.scheduleWithFixedDelay(new WheelScrollTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelFuture();
+        executor.shutdownNow();
+        super.onDetachedFromWindow();
     }
 
     @Override
