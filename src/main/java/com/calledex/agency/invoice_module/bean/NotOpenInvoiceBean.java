@@ -85,7 +85,7 @@ public class NotOpenInvoiceBean implements Serializable {
     /**
      * One line of an order's payment breakdown. OrderInfoBean uses this type as well.
      */
-    public static class PayDetailListBean {
+    public static class PayDetailListBean implements Serializable {
 
         private String balanceType;
         private String balanceTypeDesc;
