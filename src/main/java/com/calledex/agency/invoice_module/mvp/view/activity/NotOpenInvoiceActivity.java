@@ -244,11 +244,9 @@ public class NotOpenInvoiceActivity extends
 
     @Override
     public void showNotOpenInvoices(List<NotOpenInvoiceBean> result) {
-        // When everything was selected, a later non-empty page re-applies select-all. This call
-        // runs before setListData adds the new rows.
-        if (getPageIndex() != 1 && result.size() > 0 && isSelectAll) {
-            notOpenAdapter.selectAll(true);
-        }
+        // When everything was selected, a later non-empty page re-applies select-all. The call
+        // runs after setListData adds the new rows.
+        boolean reselectAll = getPageIndex() != 1 && result.size() > 0 && isSelectAll;
         if (result.size() > 0) {
             // The last item's year Y and month M give "Y-M", with no padding added here. The next
             // request pages from that cursor.
@@ -256,6 +254,9 @@ public class NotOpenInvoiceActivity extends
                     + result.get(result.size() - 1).getMonth();
         }
         setListData(result);
+        if (reselectAll) {
+            notOpenAdapter.selectAll(true);
+        }
         // The bottom bar hides only when both this page and the whole list are empty. A short
         // final page keeps it visible.
         if (result.size() == 0 && adapter.getData().size() == 0) {
