@@ -35,6 +35,7 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
     private boolean isEditMode = false;
     private String invoiceTitle = "";
     private String invoiceType = "";
+    private boolean isInvoiceSelected = false;
     ActivityOpenInvoiceListBinding binding;
 
     private void onAddClick(View v) {
@@ -161,7 +162,7 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
     @Override
     protected void onPause() {
         super.onPause();
-        if (!isInvoiceExisting()) {
+        if (!isInvoiceSelected && !isInvoiceExisting()) {
             //直接离开，不存在选择，即发送一个空onPause的元素
             EventBus.getDefault().post(new OpenInvoiceListBean());
         }
@@ -171,6 +172,7 @@ public class OpenInvoiceListActivity extends LoadHelperActivity<OpenInvoiceListP
     public void onInvoiceSelected(OpenInvoiceListBean invoiceBean) {
         // Marked as existing before posting, then the screen closes.
         invoiceBean.setExist(true);
+        isInvoiceSelected = true;
         EventBus.getDefault().post(invoiceBean);
         finish();
     }
