@@ -62,8 +62,8 @@ public class SendEmailActivity extends BaseMvpActivity<SendEmailPresenter> imple
             showToastMessage("请输入正确邮箱");
         } else {
             showDefaultLoading();
-            // The request sends the field text as typed, not the trimmed text that was validated.
-            presenter.sendInvoiceEmail(invoiceId, binding.invoiceMail.getText().toString());
+            // The request sends the same trimmed text that was validated.
+            presenter.sendInvoiceEmail(invoiceId, binding.invoiceMail.getText().toString().trim());
         }
     }
 
