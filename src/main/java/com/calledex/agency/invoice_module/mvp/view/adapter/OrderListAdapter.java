@@ -20,11 +20,12 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoBean , BaseViewH
         holder.setText(R.id.tvDate , item.realName+"："+item.createTime)
         .setText(R.id.tvTitle , item.orderTitle)
         .setText(R.id.tvPayAmount , "¥"+item.payAmount);
-        // tv_ca_name is only set visible here; rows without CA names leave its visibility
-        // unchanged.
+        // tv_ca_name is shown for rows with CA names and hidden for rows without them.
         if (item.caOrgNames!=null&& !item.caOrgNames.isEmpty()){
             holder.setGone(R.id.tv_ca_name,true);
             holder.setText(R.id.tv_ca_name,item.mark+"  "+(item.caOrgNames==null?"":item.caOrgNames));
+        }else{
+            holder.setGone(R.id.tv_ca_name,false);
         }
         // Same rule as NotOpenInvoiceAdapter: the pay types are shown for two or more details or
         // for a single detail whose balance type is not "01".
