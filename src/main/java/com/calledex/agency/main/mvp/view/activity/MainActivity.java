@@ -4,6 +4,7 @@ import app.common.SpUtils;
 import app.common.ToastUtils;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
@@ -11,6 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.SkinAppCompatDelegateImpl;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -213,7 +215,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Task
         if (granted) {
             RouterManager.getInstance().build("/scan/ScanActivity").navigation();
         } else {
-            PermissionUtils.showDeniedHint(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionUtils.showDeniedHint(this, ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                    != PackageManager.PERMISSION_GRANTED
+                    ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
