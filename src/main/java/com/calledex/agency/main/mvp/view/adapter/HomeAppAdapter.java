@@ -22,6 +22,7 @@ public class HomeAppAdapter extends BaseQuickAdapter<PublicServiceAppListBean, B
         if ("more".equals(item.getServiceType())) {
             helper.<ImageView>getView(R.id.iv_app_icon).setImageResource(R.mipmap.main_icon_more_app);
             helper.setText(R.id.tv_app_title, "更多");
+            helper.setGone(R.id.iv_is_new, false);
         } else {
             ImageLoader.displayImageWithPlaceholder(item.getServiceIconUrl(),
                     helper.getView(R.id.iv_app_icon), R.mipmap.main_icon_app_place_holder);
