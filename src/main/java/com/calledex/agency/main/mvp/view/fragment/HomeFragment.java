@@ -315,7 +315,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Mess
         binding.noticeFlipper.setFlipInterval(5000);
         binding.noticeFlipper.setInAnimation(AnimationUtils.loadAnimation(context, R.anim.push_up_in));
         binding.noticeFlipper.setOutAnimation(AnimationUtils.loadAnimation(context, R.anim.push_up_out));
-        if (msgList.size() > 1) {
+        if (flipperViews.size() > 1) {
             binding.noticeFlipper.startFlipping();
         }
     }
