@@ -248,4 +248,13 @@ public class PhoneVerificationActivity extends BaseMvpActivity<PhoneVerification
         binding = PhoneVerificationBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
