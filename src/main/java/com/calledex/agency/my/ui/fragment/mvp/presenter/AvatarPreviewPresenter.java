@@ -31,7 +31,7 @@ public class AvatarPreviewPresenter extends BasePresenter<AvatarPreviewModel, Av
     }
 
     /**
-     * On failure showUserInfo is never called and the view gets no message.
+     * On failure showUserInfo is never called and the view gets an error message.
      */
     public void loadUserInfo(){
         addDisposable(model.getUserInfo()
@@ -47,7 +47,7 @@ public class AvatarPreviewPresenter extends BasePresenter<AvatarPreviewModel, Av
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMessage(ErrorMessages.toUserMessage(e));
                     }
                 }));
     }
