@@ -63,8 +63,9 @@ public class LegalOrgListPresenter extends BasePresenter<OrgQueryApi, OrgListUpd
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure only the loading indicator is hidden. No message is shown and
+                        // On failure a message is shown and the loading indicator is hidden;
                         // the displayed list is left unchanged.
+                        view.showToast(ErrorMessages.toUserMessage(e));
                         view.hideLoading();
                     }
 
