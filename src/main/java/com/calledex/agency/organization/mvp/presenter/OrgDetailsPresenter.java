@@ -146,8 +146,8 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageApi, OrgMemberVi
     }
 
     public void loadMemberList(String unitNo) {
-        // Errors are ignored and loading is never touched, so the view is not updated when the
-        // member list fails.
+        // Loading is never touched; when the member list fails only a message is shown and the
+        // members are not updated.
         addDisposable(model.getOrgMembers(unitNo).subscribeWith(new ResultObserver<List<OrgMemberListBean>>() {
             @Override
             public void onSuccess(List<OrgMemberListBean> value) {
@@ -156,7 +156,7 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageApi, OrgMemberVi
 
             @Override
             public void onError(Throwable e) {
-
+                view.showMessage(ErrorMessages.toUserMessage(e));
             }
 
             @Override
