@@ -198,7 +198,7 @@ public class OrgHomePresenter extends BasePresenter<OrgApi, OrgHomeView> {
             public void onSuccess(UnitDeleteBean value) {
                 view.hideLoading();
                 // Only status "01" counts as success. Any other status shows the server's message,
-                // and a request error only hides loading.
+                // and a request error hides loading and shows the error message.
                 if ("01".equals(value.status)) {
                     view.showMessage("删除成功");
                     // Reloads the list so the deleted unit no longer appears.
@@ -211,6 +211,7 @@ public class OrgHomePresenter extends BasePresenter<OrgApi, OrgHomeView> {
             @Override
             public void onError(Throwable e) {
                 view.hideLoading();
+                view.showMessage(ErrorMessages.toUserMessage(e));
             }
 
             @Override
