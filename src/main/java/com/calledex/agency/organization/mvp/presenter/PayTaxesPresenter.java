@@ -32,6 +32,7 @@ public class PayTaxesPresenter extends BasePresenter<OrgGardeTro, OrgStatusView>
             @Override
             public void onError(Throwable e) {
                 view.showMessage(ErrorMessages.toUserMessage(e));
+                view.hideLoading();
             }
 
             @Override
@@ -49,7 +50,7 @@ public class PayTaxesPresenter extends BasePresenter<OrgGardeTro, OrgStatusView>
         addDisposable(model.getOrgCode(orgType, orgId, userNo, invokeNo).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional data) {
-                view.showSubmitFail();
+                view.showSubmitOk();
                 view.hideLoading();
             }
 
