@@ -114,6 +114,7 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
     @Override
     public void showBankList(List<BankChooseListBean> dataList) {
 
+        selectedPosition = -1;
         bankList.clear();
         bankList.addAll(dataList);
         setListData(dataList);
