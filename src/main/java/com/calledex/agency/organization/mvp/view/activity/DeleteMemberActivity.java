@@ -14,6 +14,7 @@ import event.MemberRefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.calledex.agency.common.dialog.GXAlertDialog;
@@ -53,6 +54,7 @@ public class DeleteMemberActivity extends BaseMvpActivity<DeleteMemberPresenter>
      * delete paths.
      */
     private String selectedMemberIds;
+    private Disposable searchDisposable;
 
     @Override
     public void initData() {
@@ -136,6 +138,9 @@ public class DeleteMemberActivity extends BaseMvpActivity<DeleteMemberPresenter>
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -216,7 +221,7 @@ public class DeleteMemberActivity extends BaseMvpActivity<DeleteMemberPresenter>
     @Override
     public void setListeners() {
 
-        RxTextView.textChangeEvents(binding.searchAllProduct).debounce(500L, TimeUnit.MILLISECONDS).
+        searchDisposable = RxTextView.textChangeEvents(binding.searchAllProduct).debounce(500L, TimeUnit.MILLISECONDS).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override
