@@ -85,7 +85,7 @@ public class ModifyOrgInfoActivity extends BaseMvpActivity<ModifyOrgInfoPresente
                     binding.editName.setFocusable(false);
                     binding.editName.setTextColor(getResources().getColor(R.color.col_999));
                     binding.tvName.setTextColor(getResources().getColor(R.color.col_999));
-                    binding.editIdNumber.setSelection(orgDetails.legalIdNumber.length());
+                    binding.editIdNumber.setSelection(binding.editIdNumber.getText().length());
                 }
 
                 // An orgType of "00" labels the code as a unified social credit code, and any
