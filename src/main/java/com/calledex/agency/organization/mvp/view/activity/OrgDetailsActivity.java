@@ -163,6 +163,8 @@ public class OrgDetailsActivity extends BaseLoadingActivity<OrgDetailsPresenter>
         // The more-members entry is shown only when there are more than 8 members.
         if (members.size() > 8) {
             binding30.moreMember.setVisibility(View.VISIBLE);
+        } else {
+            binding30.moreMember.setVisibility(View.GONE);
         }
 
         // The field copy is what gets passed to MoveMemberActivity and DeleteMemberActivity.
