@@ -300,7 +300,7 @@ public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticati
                         }
                         backImageSelected = true;
                         ImageLoadHelper.loadWithPlaceholder(this, backImagePath,
-                                R.mipmap.icon_id_per, binding.photoEmblem);
+                                R.mipmap.icon_id_emblem, binding.photoEmblem);
                         binding.deleteEmblem.setVisibility(View.VISIBLE);
                         binding.enlargeEmblem.setVisibility(View.VISIBLE);
                     }
