@@ -174,6 +174,7 @@ public class OrgLicenseActivity extends BaseLoadingActivity<OrgLicensePresenter>
      */
     @Override
     public void showUploadFail(String msg) {
+        dismissLoadingDialog();
         showAuthFailDialog(msg);
     }
 
@@ -444,7 +445,7 @@ public class OrgLicenseActivity extends BaseLoadingActivity<OrgLicensePresenter>
     }
 
     /**
-     * The loading indicator shown here is closed in showUploadEmpty.
+     * The loading indicator shown here is closed in showUploadEmpty or showUploadFail.
      */
     private void submitLicense() {
         showDefaultLoading();
