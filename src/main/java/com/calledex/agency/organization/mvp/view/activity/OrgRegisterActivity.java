@@ -252,7 +252,7 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
         if (granted) {
             showPictureSelectDialog();
         } else {
-            PermissionUtils.showDeniedHint(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionUtils.showDeniedHint(this, Manifest.permission.CAMERA);
         }
     }
 
