@@ -32,6 +32,7 @@ import com.calledex.agency.organization.mvp.model.SearchOrgModel;
 import com.calledex.agency.organization.mvp.presenter.SearchOrgPresenter;
 import com.calledex.agency.organization.mvp.view.adapter.OrgSearchAdapter;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import router.RouterManager;
@@ -66,6 +67,7 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
     private boolean searchPending = false;
     SearchBinding binding;
     private String keyword = "";
+    private Disposable textChangeDisposable;
 
     @Override
     public void initData() {
@@ -88,6 +90,7 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
             binding.recyclerView.setVisibility(View.INVISIBLE);
             binding.failLayoutBinding.getRoot().setVisibility(View.VISIBLE);
         } else if (searchResults.size() != 0) {
+            binding.recyclerView.setVisibility(View.VISIBLE);
             binding.failLayoutBinding.getRoot().setVisibility(View.GONE);
         }
         // Cleared on every response, so a later typed search never inherits it.
@@ -180,7 +183,7 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
         // Only the last edit after a 500 ms pause is searched. Results are handled on the main
         // thread because views are changed. Whitespace-only text counts as empty. The text is sent
         // untrimmed and is not upper-cased, unlike the Enter and button paths.
-        RxTextView.afterTextChangeEvents(binding.orgEdit)
+        textChangeDisposable = RxTextView.afterTextChangeEvents(binding.orgEdit)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
@@ -258,6 +261,14 @@ public class SearchOrgActivity extends BaseLoadingActivity<SearchOrgPresenter> i
     @Override
     protected String getTitleText() {
         return "搜索单位";
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textChangeDisposable != null) {
+            textChangeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
