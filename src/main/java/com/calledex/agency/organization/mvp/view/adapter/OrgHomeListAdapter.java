@@ -57,7 +57,7 @@ public class OrgHomeListAdapter extends BaseQuickAdapter<OrgDetailsBean, BaseVie
         }
 
         // 设置颜色
-        if ("01".equals(item.certificationStatus) && "01".equals(item.auditStatus) && 
+        if ("01".equals(item.registerStatus) && "01".equals(item.certificationStatus) && "01".equals(item.auditStatus) && 
             "06".equals(item.enterpriseVerificationStatus)) {
             // Grey is used only for a fully passed organization, the case that shows the member
             // count. Every other text is red.
