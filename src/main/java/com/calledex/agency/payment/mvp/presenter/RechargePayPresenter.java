@@ -39,7 +39,7 @@ public class RechargePayPresenter extends BasePresenter<PaymentApi, IRechargePay
 
             @Override
             public void onError(Throwable error) {
-
+                view.showToastMessage(ErrorMessages.toUserMessage(error));
             }
         }));
     }
