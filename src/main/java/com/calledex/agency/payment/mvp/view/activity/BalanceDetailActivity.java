@@ -127,7 +127,7 @@ public class BalanceDetailActivity extends LoadHelperActivity<BalanceDetailPrese
     @Override
     public void onDetailsLoaded(List<AccountDetailListBean> list) {
         // hide type "03" entries whose balance is empty or zero
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = list.size() - 1; i >= 0; i--) {
             if ("03".equals(list.get(i).getBalanceType())) {
                 // An empty balance is caught by isEmpty before parsing. Any other non-numeric text
                 // would make Double.parseDouble throw NumberFormatException.
