@@ -67,7 +67,7 @@ public class RechargePayActivity extends BaseLoadingActivity<RechargePayPresente
 
     /**
      * With a non-empty list, the first method is preselected. With an empty list, selectedMethod
-     * keeps its previous value, and commit reads it without a null check.
+     * keeps its previous value, and commit ignores the tap while it is null.
      */
     @Override
     public void showPayMethods(List<PayMethodListBean> data) {
@@ -187,7 +187,7 @@ public class RechargePayActivity extends BaseLoadingActivity<RechargePayPresente
             @Override
             public void onClick(View view) {
                 // Without pay modes there is no selected item to read, so the tap is ignored.
-                if (payModeAdapter.getData().isEmpty()) {
+                if (payModeAdapter.getData().isEmpty() || selectedMethod == null) {
                     return;
                 }
                 // Only 1 maps to "01". Every other value maps to "00", the same mapping
