@@ -21,9 +21,7 @@ public class BalanceDetailAdapter extends BaseQuickAdapter<AccountDetailListBean
                 //余额类型为03时不显示跳转按钮
                 .setVisible(R.id.btn_next,!"03".equals(item.getBalanceType()));
 
-        // Only position 0 changes the divider's visibility here.
-        if (helper.getAbsoluteAdapterPosition() == 0) {
-            helper.setGone(R.id.line, false);
-        }
+        // The divider is hidden at position 0 and shown on every other row.
+        helper.setGone(R.id.line, helper.getAbsoluteAdapterPosition() != 0);
     }
 }
