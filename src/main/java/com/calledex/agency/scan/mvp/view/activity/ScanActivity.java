@@ -149,8 +149,8 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements QrCo
     @Override
     public void showQrCode(QrCodeBean qrCodeBean) {
         // Types "01" and "02" open the identity screen and "03" the seal revocation screen. Any
-        // other type leaves the scanner open. A null type throws NullPointerException from this
-        // string switch.
+        // other type is told as unrecognised and the scanner decodes again. A null type throws
+        // NullPointerException from this string switch.
         switch (qrCodeBean.getQRCodeType()) {
             case "01":
             case "02":
@@ -170,6 +170,8 @@ public class ScanActivity extends BaseMvpActivity<ScanPresenter> implements QrCo
                 finish();
                 break;
             default:
+                Toast.makeText(getBaseContext(), "无法识别二维码", Toast.LENGTH_LONG).show();
+                captureFragment.restartPreviewAndDecode();
                 break;
         }
     }
