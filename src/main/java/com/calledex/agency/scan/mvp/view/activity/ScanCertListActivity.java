@@ -105,7 +105,8 @@ public abstract class ScanCertListActivity extends LoadHelperActivity<ScanCertLi
     @Override
     protected void loadData(int page) {
         presenter.loadCertList(qrCodeBean.getPId(), qrCodeBean.getTId(), qrCodeBean.getQRCodeType(),
-                userInfoBean.getOrgId(), userInfoBean.getLoginUserType());
+                userInfoBean != null ? userInfoBean.getOrgId() : null,
+                userInfoBean != null ? userInfoBean.getLoginUserType() : null);
     }
 
     @Override
