@@ -65,7 +65,7 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
         // 下面这两句用于对传递过来的图像进行灰度化
         processedBitmap.getPixels(rgb, 0, processedBitmap.getWidth(), 0, 0,
                 processedBitmap.getWidth(), processedBitmap.getHeight());
-        int total = 0;
+        long total = 0;
         for (int i = 0; i < processedBitmap.getWidth(); i++) {
             for (int n = 0; n < processedBitmap.getHeight(); n++) {
                 int col = rgb[n * processedBitmap.getWidth() + i];
@@ -78,17 +78,16 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
                 int gray = (int) (r * 0.3 + g * 0.59 + b * 0.11);
                 gray = ((gray << 16) + (gray << 8) + gray);
                 grayScale[i][n] = gray;
-                // The int sum holds only while width*height*255 stays below 2^31, which is about
-                // 8.4 million pixels.
+                // The sums are longs, so they hold for any bitmap size.
                 total += (gray & 0xff);
             }
         }
-        int grayAvg = total / (processedBitmap.getWidth() * processedBitmap
-                .getHeight());
+        int grayAvg = (int) (total / (processedBitmap.getWidth() * processedBitmap
+                .getHeight()));
         int start = 255;
         int end = 0;
-        int blackpixelvalue = 0;
-        int whitepixelvalue = 0;
+        long blackpixelvalue = 0;
+        long whitepixelvalue = 0;
         int countblackpixel = 0;
         int countwhitepixel = 0;
         // First split at the mean gray: below grayAvg is dark, the rest is light.
@@ -107,8 +106,8 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
 
         // A uniform image has no pixel below the mean. countblackpixel is then 0 and this throws
         // ArithmeticException, which scanSeal reports as a scan failure.
-        int whitepixelAVG = whitepixelvalue / countwhitepixel;
-        int blackpixelAVG = blackpixelvalue / countblackpixel;
+        int whitepixelAVG = (int) (whitepixelvalue / countwhitepixel);
+        int blackpixelAVG = (int) (blackpixelvalue / countblackpixel);
         start = blackpixelAVG;
         end = whitepixelAVG;
         // Candidate thresholds run from the dark mean to the light mean inclusive, and
@@ -135,8 +134,8 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
             }
             // If every light pixel equals whitepixelAVG, the last candidate leaves no light pixels
             // and this division throws.
-            whitepixelAVG = whitepixelvalue / countwhitepixel;
-            blackpixelAVG = blackpixelvalue / countblackpixel;
+            whitepixelAVG = (int) (whitepixelvalue / countwhitepixel);
+            blackpixelAVG = (int) (blackpixelvalue / countblackpixel);
             // Between-class variance: p_dark*(mean_dark - mean)^2 + p_light*(mean_light - mean)^2,
             // using integer class means.
             weight[count] = countblackpixel
