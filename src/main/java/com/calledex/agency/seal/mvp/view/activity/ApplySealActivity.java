@@ -123,7 +123,7 @@ public class ApplySealActivity extends BaseLoadingActivity<ApplySealPresenter> i
      */
     public void exitActivity() {
         Bundle b = getIntent().getExtras();
-        if (b.getBoolean("is_from_scan_page", false)) {
+        if (b != null && b.getBoolean("is_from_scan_page", false)) {
             ARouter.getInstance().build("/main/MainActivity").navigation();
         }
 
