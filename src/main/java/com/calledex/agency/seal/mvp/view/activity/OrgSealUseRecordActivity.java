@@ -50,7 +50,7 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
 
     /**
      * str is the start time, str2 the end time, str3 the use scope. Only the first condition
-     * group, list.get(0), is read, so list must not be empty. Example: types A, B, C with A and C
+     * group, list.get(0), is read; an empty list selects no types. Example: types A, B, C with A and C
      * selected gives "A,C". With none selected it gives "".
      */
     private void applyFilter(final String str, final String str2, final String str3, final List<FilterConditionBean> list) {
@@ -59,7 +59,7 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
         useScope = str3;
         StringBuilder stringBuilder = new StringBuilder();
         int i = 0;
-        int length = list.get(0).list.size();
+        int length = list.isEmpty() ? 0 : list.get(0).list.size();
         while (i < length) {
             FilterConditionBean.ListBean listBean = list.get(0).list.get(i);
             if (listBean.isSelected) {
