@@ -129,7 +129,11 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
 
         // AutoSizeConfig is a process-wide singleton, so this listener applies to every adapted
         // activity, not just this one.
-        AutoSizeConfig.getInstance().setOnAdaptListener(new onAdaptListener() {
+        AutoSizeConfig.getInstance().setOnAdaptListener(createAdaptListener());
+    }
+
+    private static onAdaptListener createAdaptListener() {
+        return new onAdaptListener() {
             @Override
             public void onAdaptBefore(Object target, Activity activity) {
                 // 按当前屏幕的实际尺寸进行适配
@@ -141,7 +145,7 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
             public void onAdaptAfter(Object target, Activity activity) {
 
             }
-        });
+        };
     }
 
     @Override
