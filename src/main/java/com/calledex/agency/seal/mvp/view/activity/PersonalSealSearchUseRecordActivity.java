@@ -30,12 +30,14 @@ import java.util.concurrent.TimeUnit;
 import seal.view.SealRecordFilterView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class PersonalSealSearchUseRecordActivity extends LoadHelperActivity<PersonalSealUseRecordPresenter, SealRecordBean>
         implements SealRecordFilterView  {
 
     private String sealId;
     private String keyword;
+    private Disposable queryDisposable;
 
     @Override
     protected BaseQuickAdapter<SealRecordBean, BaseViewHolder> createAdapter() {
@@ -110,10 +112,18 @@ public class PersonalSealSearchUseRecordActivity extends LoadHelperActivity<Pers
         super.initListener();
         // The 500 ms debounce sends one query per pause in typing instead of one per keystroke.
         // Results are observed on the main thread because onQueryChanged changes the adapter.
-        RxTextView.textChangeEvents(binding.editText)
+        queryDisposable = RxTextView.textChangeEvents(binding.editText)
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onQueryChanged);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queryDisposable != null) {
+            queryDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
