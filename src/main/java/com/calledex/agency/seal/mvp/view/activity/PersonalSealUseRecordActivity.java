@@ -122,7 +122,7 @@ public class PersonalSealUseRecordActivity extends LoadHelperActivity<PersonalSe
             this.scopeType = scopeType;
             StringBuilder stringBuilder = new StringBuilder();
             //过滤出选中的 类型
-            for (int i = 0; i < listFilter.get(0).list.size(); i++) {
+            for (int i = 0; !listFilter.isEmpty() && i < listFilter.get(0).list.size(); i++) {
                 FilterConditionBean.ListBean filterBean = listFilter.get(0).list.get(i);
                 if (filterBean.isSelected) {
                     stringBuilder.append(filterBean.type);
@@ -244,6 +244,7 @@ public class PersonalSealUseRecordActivity extends LoadHelperActivity<PersonalSe
      */
     private void reloadData() {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         loadData(1);
     }
 
