@@ -292,16 +292,16 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
      * @return 被选类型字符串
      */
     private String buildSelectedTypes() {
-        // Joins selected types from every usage condition. A comma follows an option only when it
-        // is not last in its list, so selecting A and C out of A,B,C gives "A,C".
+        // Joins selected types from every usage condition. A comma separates each selected option
+        // from the previous one, so selecting A and C out of A,B,C gives "A,C".
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < useFilterConditions.size(); i++) {
             for (int j = 0; j < useFilterConditions.get(i).list.size(); j++) {
                 if (useFilterConditions.get(i).list.get(j).isSelected) {
-                    stringBuilder.append(useFilterConditions.get(i).list.get(j).type);
-                    if (j < useFilterConditions.get(i).list.size() - 1) {
+                    if (stringBuilder.length() > 0) {
                         stringBuilder.append(",");
                     }
+                    stringBuilder.append(useFilterConditions.get(i).list.get(j).type);
                 }
             }
         }
