@@ -244,7 +244,9 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
             layoutParams.width *= 1.2;
             layoutParams.height = (int) (layoutParams.width * 3 / 7.0f);
         } else {
-            layoutParams.width /= 1.2;
+            if (layoutParams.height != layoutParams.width) {
+                layoutParams.width /= 1.2;
+            }
             layoutParams.height = layoutParams.width;
         }
         binding.ivSealPreview.setLayoutParams(layoutParams);
@@ -384,6 +386,8 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
     public void showTab(int selection) {
         binding.sealTypeSpinner.setSelectedIndex(selection);
         selectedSealType = sealTypes.get(selection);
+        sealImagePath = "";
+        binding.ivSealPreview.setImageDrawable(null);
         showLegalSealNotice();
     }
 
