@@ -52,7 +52,7 @@ public class SealAuthorizeRecordFragment extends LoadHelperFragment<AuthorizeRec
 
     private AdapterScreenRadio typeAdapter, statusAdapter;
     private CommonPopupWindow popupWindow;
-    private ArrayList<FilterConditionBean.ListBean> typeConditions, statusConditions;
+    private ArrayList<FilterConditionBean.ListBean> typeConditions = new ArrayList<>(), statusConditions = new ArrayList<>();
     private String startTime = "";
     private String timeType = "";
     private String endTime = "";
@@ -120,8 +120,8 @@ public class SealAuthorizeRecordFragment extends LoadHelperFragment<AuthorizeRec
         typeRecycler.setLayoutManager(new GridLayoutManager(context, 4));
         statusRecycler.setLayoutManager(new GridLayoutManager(context, 4));
 
-        // The adapters take the condition lists that exist at first opening, so
-        // showFilterConditions should have run by then.
+        // The adapters share the condition lists, which showFilterConditions fills in
+        // place when they arrive.
         if (typeAdapter == null) {
             typeAdapter = new AdapterScreenRadio(typeConditions);
         }
@@ -242,8 +242,8 @@ public class SealAuthorizeRecordFragment extends LoadHelperFragment<AuthorizeRec
 
     @Override
     public void showFilterConditions(List<FilterConditionBean> conditionTypes) {
-        statusConditions = new ArrayList<>();
-        typeConditions = new ArrayList<>();
+        statusConditions.clear();
+        typeConditions.clear();
         for (FilterConditionBean bean : conditionTypes) {
             if ("01".equals(bean.conditionType)) {
                 typeConditions.addAll(bean.list);
@@ -252,6 +252,12 @@ public class SealAuthorizeRecordFragment extends LoadHelperFragment<AuthorizeRec
             if ("02".equals(bean.conditionType)) {
                 statusConditions.addAll(bean.list);
             }
+        }
+        if (typeAdapter != null) {
+            typeAdapter.notifyDataSetChanged();
+        }
+        if (statusAdapter != null) {
+            statusAdapter.notifyDataSetChanged();
         }
     }
 
