@@ -4,6 +4,7 @@ import app.common.RxSchedulers;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -16,6 +17,7 @@ import com.calledex.agency.common.widget.LoadingDialog;
 
 import app.rx.ResultObserver;
 
+import app.errors.ErrorMessages;
 import app.errors.ResultInfo;
 import app.service.ServiceApi;
 
@@ -45,7 +47,7 @@ public class IPublicServiceImpl implements IPublicService {
 
     /**
      * Opens the target page only after the organisation details arrive. The dialog is dismissed on
-     * both success and error, so it never stays up. On error no page opens and nothing is shown.
+     * both success and error, so it never stays up. On error no page opens and the error's message is shown.
      */
     private void fetchOrgAndNavigate(Context context, String code, String orgId) {
         LoadingDialog dialog = new LoadingDialog(context);
@@ -61,6 +63,7 @@ public class IPublicServiceImpl implements IPublicService {
             @Override
             public void onError(Throwable e) {
                 dialog.dismiss();
+                Toast.makeText(context, ErrorMessages.toUserMessage(e), Toast.LENGTH_SHORT).show();
             }
 
             @Override
