@@ -160,8 +160,8 @@ public class AppCenterActivity extends LoadHelperActivity<AppCenterPresenter, Ap
 
     // "01": open to everyone, "03": requires joining a unit, anything else: requires login
     public boolean checkAuthLevel(String level) {
-        // level must not be null, since switching on a null String throws a NullPointerException.
-        switch (level) {
+        // A null level is treated as "anything else", since switching on a null String throws a NullPointerException.
+        switch (level == null ? "" : level) {
             case "01":
                 return true;
             case "03":
