@@ -356,7 +356,7 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || error.getErrorCode() == ERROR_HOST_LOOKUP) {
+                if (request.isForMainFrame() && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || error.getErrorCode() == ERROR_HOST_LOOKUP)) {
                     showError2("加载失败");
                 }
             }
@@ -588,6 +588,7 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
                             WechatShareHelper.getInstance().payWithWechat(appContext, paymentInfo.getOrderNo(), "YOUR_WX_APP_ID");
                         }
                     } catch (Exception e) {
+                        notifyPayError("支付失败，参数异常");
                         e.printStackTrace();
                     }
                 }
@@ -623,7 +624,7 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
                         if ("00".equals(type) && TextUtils.isEmpty(imgUrl)) {
                             //分享网页
                             WechatShareHelper.getInstance().shareWebpage(appContext, null, scene, url, delTitle, content);
-                        } else if ("01".equals(type)) {
+                        } else if ("00".equals(type) || "01".equals(type)) {
                             //图片分享
                             shareImageFromUrl(delTitle, url, content, imgUrl, type, scene);
                         } else if ("02".equals(type)) {
@@ -706,6 +707,10 @@ public class ExtServiceActivity extends BaseLoadingActivity<ExtServicePresenter>
 
     @Override
     protected void onDestroy() {
+        if (webView != null) {
+            binding.webContainer.removeView(webView);
+            webView.destroy();
+        }
         super.onDestroy();
 
     }
