@@ -167,7 +167,7 @@ public class ResourceCenterActivity extends LoadHelperActivity<ResourceCenterPre
      * needs a joined unit, and "02" or any unknown level needs a login.
      */
     public boolean checkAuthLevel(String authLevel) {
-        switch (authLevel) {
+        switch (authLevel == null ? "" : authLevel) {
             case "01":
                 return true;
             case "03":
