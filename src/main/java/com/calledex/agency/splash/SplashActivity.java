@@ -133,17 +133,21 @@ public class SplashActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The callback assumes the manifest has a tabbar and a home banner; if either is missing,
-        // it throws.
+        // The callback skips the tabbar or home banner colours when the manifest lacks that
+        // section.
         ActivitySkinManager.getInstance().loadSkin(SplashActivity.this, new ActivitySkinManager.SkinLoadCallback() {
             @Override
             public void onSkinLoaded(ActivitySkinBean activitySkinBean, SkinManifestBean skinManifestBean) {
                 ActivitySkinManager.getInstance().setHasActivity(true);
                 SkinCompatManager.getInstance().loadSkin("", 2147483646);
-                SkinCompatUserThemeManager.get().addColorState(2131099895, skinManifestBean.getTabbar().getSelTitleColor());
-                SkinCompatUserThemeManager.get().addColorState(2131099759, skinManifestBean.getHome().getBanner().getNavTitleColor());
-                SkinCompatUserThemeManager.get().addColorState(2131099758,
-                        skinManifestBean.getHome().getBanner().getNavSubTitleColor());
+                if (skinManifestBean.getTabbar() != null) {
+                    SkinCompatUserThemeManager.get().addColorState(2131099895, skinManifestBean.getTabbar().getSelTitleColor());
+                }
+                if (skinManifestBean.getHome() != null && skinManifestBean.getHome().getBanner() != null) {
+                    SkinCompatUserThemeManager.get().addColorState(2131099759, skinManifestBean.getHome().getBanner().getNavTitleColor());
+                    SkinCompatUserThemeManager.get().addColorState(2131099758,
+                            skinManifestBean.getHome().getBanner().getNavSubTitleColor());
+                }
                 SkinCompatUserThemeManager.get().apply();
             }
         });
