@@ -16,6 +16,7 @@ import com.xuexiang.xupdate.proxy.IUpdateParser;
 import com.xuexiang.xupdate.proxy.IUpdatePrompter;
 import com.xuexiang.xupdate.proxy.IUpdateProxy;
 import com.xuexiang.xupdate.service.OnFileDownloadListener;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 import java.io.File;
 import java.util.Map;
@@ -46,6 +47,9 @@ public class UpdateManager implements IUpdateProxy {
                 }
                 if (entity == null || !entity.isHasUpdate()) {
                     xUpdate.onUpdateError(new UpdateError(UpdateError.CHECK_NO_NEW_VERSION));
+                } else if (entity.isIgnorable()
+                        && UpdateUtils.isIgnoreVersion(xUpdate.application, entity.getVersionName())) {
+                    xUpdate.onUpdateError(new UpdateError(UpdateError.CHECK_IGNORED_VERSION));
                 } else if (builder.autoMode) {
                     startDownload(entity, null);
                 } else {

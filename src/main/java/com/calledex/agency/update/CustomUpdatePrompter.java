@@ -14,6 +14,7 @@ import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.proxy.IUpdatePrompter;
 import com.xuexiang.xupdate.proxy.IUpdateProxy;
 import com.xuexiang.xupdate.service.OnFileDownloadListener;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 import java.io.File;
 
@@ -68,6 +69,10 @@ public class CustomUpdatePrompter implements IUpdatePrompter {
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (entity == null || prompt == null || proxy == null) {
+                dismissAllowingStateLoss();
+                return super.onCreateDialog(savedInstanceState);
+            }
             binding = DialogUpdateBinding.inflate(getLayoutInflater());
             if (prompt.getTopResId() != 0) {
                 binding.ivTop.setImageResource(prompt.getTopResId());
@@ -79,7 +84,10 @@ public class CustomUpdatePrompter implements IUpdatePrompter {
             binding.llClose.setVisibility(entity.isForce() ? View.GONE : View.VISIBLE);
             binding.btnUpdate.setOnClickListener(v -> startDownload());
             binding.btnBackgroundUpdate.setOnClickListener(v -> dismissAllowingStateLoss());
-            binding.tvIgnore.setOnClickListener(v -> dismissAllowingStateLoss());
+            binding.tvIgnore.setOnClickListener(v -> {
+                UpdateUtils.saveIgnoreVersion(requireContext(), entity.getVersionName());
+                dismissAllowingStateLoss();
+            });
             binding.ivClose.setOnClickListener(v -> dismissAllowingStateLoss());
             setCancelable(false);
             Dialog dialog = new Dialog(requireContext());
@@ -119,7 +127,7 @@ public class CustomUpdatePrompter implements IUpdatePrompter {
             @Override
             public boolean onCompleted(File file) {
                 dismissAllowingStateLoss();
-                return false;
+                return true;
             }
 
             @Override
