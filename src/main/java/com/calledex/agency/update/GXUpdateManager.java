@@ -100,14 +100,15 @@ public class GXUpdateManager {
             //当前正在更新,并且弹窗正在显示
             return;
         }
+        final Context appContext = mContext.getApplicationContext();
         XUpdate.get().setOnUpdateFailureListener(error -> {
             // Only these two codes show a toast. 4000 is also what the download service reports
             // when it gets no file back.
             if (error.getCode() == 4000) {
-                Toast.makeText(mContext.getApplicationContext(), "\u4e0b\u8f7d\u66f4\u65b0\u5931\u8d25,\u8bf7\u91cd\u8bd5", Toast.LENGTH_LONG).show();
+                Toast.makeText(appContext, "\u4e0b\u8f7d\u66f4\u65b0\u5931\u8d25,\u8bf7\u91cd\u8bd5", Toast.LENGTH_LONG).show();
             }
             if (error.getCode() == 4001){
-                Toast.makeText(mContext.getApplicationContext(), "\u5b89\u88c5\u65b0\u7248\u9700\u8981\u6388\u4e88\u6587\u4ef6\u8bfb\u5199\u6743\u9650\uff0c\u8bf7\u540c\u610f", Toast.LENGTH_LONG).show();
+                Toast.makeText(appContext, "\u5b89\u88c5\u65b0\u7248\u9700\u8981\u6388\u4e88\u6587\u4ef6\u8bfb\u5199\u6743\u9650\uff0c\u8bf7\u540c\u610f", Toast.LENGTH_LONG).show();
             }
         });
         this.updateManager.update();
