@@ -26,14 +26,14 @@ public class VersionBean {
     }
 
     /**
-     * Needs both header and data to be set. If either is null, the direct toString() calls throw a
-     * NullPointerException. Null fields inside either bean print as "null".
+     * Header or data may be null; a null one prints as "null". Null fields inside either bean
+     * print as "null".
      */
     @Override
     public String toString() {
         return "VersionBean{" +
-                "header=" + header.toString() +
-                ", data=" + data.toString() +
+                "header=" + header +
+                ", data=" + data +
                 '}';
     }
 
