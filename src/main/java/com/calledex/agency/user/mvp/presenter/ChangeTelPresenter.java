@@ -138,7 +138,6 @@ public class ChangeTelPresenter extends BasePresenter<VerificationModel, Verific
                     public void onError(Throwable e) {
                         view.hideLoading();
                         view.showToast(ErrorMessages.toUserMessage(e));
-                        view.onCountdownStart();
                     }
 
                     @Override
