@@ -240,6 +240,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
                     // A tick with under a second left truncates to 0. That tick ends the countdown
                     // instead of showing "(0)".
                     if (secondsLeft == 0) {
+                        cancel();
                         onFinish();
                     } else {
                         view.showError(countdownText);
