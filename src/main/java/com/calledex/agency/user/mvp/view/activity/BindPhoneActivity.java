@@ -264,4 +264,13 @@ public class BindPhoneActivity extends BaseMvpActivity<BIndPhonePresenter> imple
         verifyCodeDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
