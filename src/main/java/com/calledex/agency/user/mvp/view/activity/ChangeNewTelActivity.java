@@ -296,8 +296,12 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
     // 1：开始倒计时 2：弹出更换提示
     @Override
     public void onResult(int event, Object data) {
-        // Every event 1 starts a new Timer.
+        // Every event 1 stops a running countdown and starts a new one from 60.
         if (event == 1) {
+            if (timer != null) {
+                timer.cancel();
+            }
+            countdown = 60;
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
@@ -368,6 +372,15 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
     @Override
     public void onCountdownEnd() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
