@@ -269,6 +269,15 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected View createContentView() {
         binding = PhoneChangeBinding.inflate(getLayoutInflater());
         return binding.getRootView();
