@@ -73,6 +73,9 @@ public class UMVerifyHelper {
     public void removeAuthRegisterViewConfig() {
     }
 
+    public void removeAuthRegisterXmlConfig() {
+    }
+
     public void hideLoginLoading() {
     }
 

@@ -826,6 +826,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         oneKeyHelper.setAuthListener(null);
         oneKeyHelper.setUIClickListener(null);
         oneKeyHelper.removeAuthRegisterViewConfig();
+        oneKeyHelper.removeAuthRegisterXmlConfig();
     }
 
     @Override
