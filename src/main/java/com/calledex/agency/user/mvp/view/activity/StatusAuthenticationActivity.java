@@ -91,12 +91,15 @@ public class StatusAuthenticationActivity extends BaseMvpActivity<StatusAuthenti
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // A source is dropped only when it is exactly one space or one newline; pasted
-                // text containing spaces passes. Any insert is rejected once dend reaches 18. For
-                // example, with 18 characters and the caret at the end, dend is 18, so nothing
-                // more is accepted.
+                // text containing spaces passes. An insert is cut so the field holds at most 18
+                // characters. For example, with 18 characters already present, nothing more is
+                // accepted.
+                int keep = 18 - (dest.length() - (dend - dstart));
                 if (source.equals(" ") || source.toString().contentEquals("\n")
-                        || (dend >= 18)) {// 根据参数 dend 判断用户当前字符个数是否已经达到目标
+                        || (keep <= 0)) {// 根据替换后的字符个数判断是否已经达到目标
                     return "";
+                } else if (keep < end - start) {
+                    return source.subSequence(start, start + keep);
                 } else {
                     return source;
                 }
