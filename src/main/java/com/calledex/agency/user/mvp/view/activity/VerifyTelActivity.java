@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Patterns;
 import android.view.View;
 
 import com.calledex.agency.common.mvp.view.BaseMvpActivity;
@@ -38,7 +39,7 @@ public class VerifyTelActivity extends BaseMvpActivity<VerifyTelPresenter> imple
     private void submitPhone(View mView) {
         if (StringUtils.isEmpty(binding.etPhoneNum)) {
             showToastMessage("请输入您需要找回的手机号");
-        } else if (TextUtils.isEmpty(binding.etPhoneNum.getText())) {
+        } else if (!Patterns.PHONE.matcher(binding.etPhoneNum.getText().toString().trim()).matches()) {
             showToastMessage("请输入正确的手机号");
         } else {
             showLoadingDialog("账号校验中...");
