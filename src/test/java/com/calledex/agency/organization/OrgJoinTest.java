@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -53,5 +54,20 @@ public class OrgJoinTest extends OrgTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitForAnswers();
         assertEquals("成员审核提醒", MainModule.messages.get(MainModule.messages.size() - 1).get("msgTitle"));
+    }
+
+    @Test
+    public void aTypedSearchAfterAnEmptyOneShowsItsResults() throws Exception {
+        Map<String, Object> org = registeredOrg("13800000001");
+        org.put("certificationStatus", "01");
+        org.put("enterpriseVerificationStatus", "06");
+        verifiedUser("13800000002", "李四", "110105198001010016");
+        orgTab().getView().findViewById(R.id.btn_join_org).performClick();
+        Activity search = startNext();
+        search.findViewById(R.id.search).performClick();
+        ((EditText) search.findViewById(R.id.editOrg)).setText("测试");
+        waitForAnswers();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.recycler).getVisibility());
+        assertTrue(texts(row(search.findViewById(R.id.recycler), 0)).contains("测试单位"));
     }
 }
