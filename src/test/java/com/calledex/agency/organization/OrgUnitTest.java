@@ -1,6 +1,7 @@
 package com.calledex.agency.organization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -101,5 +102,17 @@ public class OrgUnitTest extends CertifiedOrgTestBase {
         assertTrue(type.isFinishing() && capital.isFinishing());
         assertEquals("小规模纳税人", OrgModule.orgs.get(orgId).get("taxpayerType"));
         assertEquals("500万元", OrgModule.orgs.get(orgId).get("registeredCapital"));
+    }
+
+    @Test
+    public void aRefusedChangeClosesTheLoadingAndKeepsTheScreen() throws Exception {
+        String orgId = certifiedOrg("测试单位");
+        Activity capital = start(new Intent(app, PayTaxesActivity.class).putExtra("orgId", orgId)
+                .putExtra("type", "registeredCapital").putExtra("primary", "500万元"));
+        ((EditText) capital.findViewById(R.id.dutyParagraph)).setText("");
+        capital.findViewById(R.id.completion).performClick();
+        waitForAnswers();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(capital.isFinishing());
     }
 }
