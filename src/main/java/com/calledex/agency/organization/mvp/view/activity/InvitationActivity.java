@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -66,6 +67,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter>
     private BGARVVerticalScrollHelper stickyDecoration;
 
     InvitationBinding binding;
+    private Disposable textChangeDisposable;
 
     @Override
     protected View createContentView() {
@@ -288,7 +290,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter>
 
     @Override
     public void initListener() {
-        RxTextView.textChangeEvents(binding.searchEdit)
+        textChangeDisposable = RxTextView.textChangeEvents(binding.searchEdit)
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TextViewTextChangeEvent>() {
@@ -309,5 +311,13 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter>
                     }
                 });
         binding.overlayView.setOnClickListener(v -> onClearClick(v));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textChangeDisposable != null) {
+            textChangeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

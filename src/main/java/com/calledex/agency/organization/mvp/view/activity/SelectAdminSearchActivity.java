@@ -7,6 +7,7 @@ import event.LicenseUploadedEvent;
 import com.jakewharton.rxbinding3.widget.TextViewAfterTextChangeEvent;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -55,6 +56,7 @@ public class SelectAdminSearchActivity extends BaseMvpActivity<SelectAdminPresen
     private AdapterSearchOrgMember resultAdapter;
     private String orgId;
     private List<OrgMemberListBean> orgMembers;
+    private Disposable textChangeDisposable;
     @Autowired
     IUserService userService;
 
@@ -86,7 +88,7 @@ public class SelectAdminSearchActivity extends BaseMvpActivity<SelectAdminPresen
     public void initListener() {
         // A 500 ms debounce keeps the filter on the last edit. Empty text restores the full member
         // list, or shows the empty view when there are no members.
-        RxTextView.afterTextChangeEvents(searchInput)
+        textChangeDisposable = RxTextView.afterTextChangeEvents(searchInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
@@ -247,5 +249,13 @@ public class SelectAdminSearchActivity extends BaseMvpActivity<SelectAdminPresen
         String oldAdminId = userService.getUserInfo().getUserId();
         String ucID = userId;
         presenter.setAdmin(oldAdminId, orgId, ucID);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textChangeDisposable != null) {
+            textChangeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
