@@ -99,6 +99,7 @@ public class CertOperateRecordActivity extends LoadHelperActivity<CertRecordPres
      */
     private void reloadRecords() {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         setPageIndex(1);
         loadData(getPageIndex());
     }

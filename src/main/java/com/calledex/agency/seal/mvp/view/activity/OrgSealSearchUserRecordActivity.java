@@ -81,6 +81,7 @@ public class OrgSealSearchUserRecordActivity extends LoadHelperActivity<OrgSealS
     private void reloadData() {
         setPageIndex(1);
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         loadData(getPageIndex());
     }
 

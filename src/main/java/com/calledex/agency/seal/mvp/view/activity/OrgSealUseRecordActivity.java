@@ -100,6 +100,7 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
         // Clears the old rows and restarts at page 1 so a new search or filter replaces the
         // results.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
 
         setPageIndex(1);
         loadData(getPageIndex());

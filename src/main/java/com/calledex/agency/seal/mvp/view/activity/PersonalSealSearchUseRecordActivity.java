@@ -175,6 +175,7 @@ public class PersonalSealSearchUseRecordActivity extends LoadHelperActivity<Pers
         // Clears the old results and resets to page 1 before fetching. Otherwise new matches would
         // be appended to the previous keyword's rows.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         setPageIndex(1);
         loadData(1);
     }
