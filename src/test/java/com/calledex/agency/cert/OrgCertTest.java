@@ -103,6 +103,22 @@ public class OrgCertTest extends CertTestBase {
     }
 
     @Test
+    public void withoutUnlimitedTheFirstCountShownIsAskedFor() throws Exception {
+        String orgId = orgWithCertificate();
+        CertModule.useCounts.add("10");
+        CertModule.unlimitedAllowed = false;
+        row(list(memberCertificates(orgId).getWindow().getDecorView()), 0).findViewById(R.id.btn_apply).performClick();
+        Activity apply = startNext();
+        assertEquals("10\n", texts(layOut(apply.findViewById(R.id.rv_count))));
+        ((TextView) apply.findViewById(R.id.startTime)).setText("2026-01-01");
+        ((TextView) apply.findViewById(R.id.endTime)).setText("2099-12-31");
+        ((EditText) apply.findViewById(R.id.et_reason)).setText("投标");
+        apply.findViewById(R.id.btn_submit).performClick();
+        waitForAnswers();
+        assertEquals("10", api(CertApi.class).listApplyRecords(orgId).blockingFirst().data.get(0).expectTimes);
+    }
+
+    @Test
     public void theMembersApplicationsListAndOpenTheirProgress() throws Exception {
         String orgId = orgWithCertificate();
         applied(orgId, "02");
