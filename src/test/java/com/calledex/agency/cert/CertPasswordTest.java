@@ -149,12 +149,15 @@ public class CertPasswordTest extends CertTestBase {
     }
 
     @Test
-    public void fingerprintUseIsSwitchedOnAfterThePinCheck() throws Exception {
+    public void fingerprintUseIsSwitchedOnAfterThePinCheckAndOffAgain() throws Exception {
         userWithPin("123456");
         Activity manager = passwordManager();
-        assertTrue(switchOn(manager, "123456").isChecked());
+        Switch finger = switchOn(manager, "123456");
+        assertTrue(finger.isChecked());
         assertEquals("指纹开启成功", ShadowToast.getTextOfLatestToast());
         assertTrue(FingerPrintManager.getInstance().isVerificationEnabled(app));
+        finger.performClick();
+        assertFalse(FingerPrintManager.getInstance().isVerificationEnabled(app));
     }
 
     @Test
