@@ -92,6 +92,15 @@ public class ScanTest extends CertifiedOrgTestBase {
         assertEquals("二维码已失效，请刷新后重新扫码", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aCodeOfAnotherKindIsNotReadAndTheScannerGoesOn() throws Exception {
+        verifiedUser("13800000001", "张三", "110105199001011232");
+        Activity scanner = scanner();
+        scan(scanner, ScanModule.issue("04", "P01", "公共资源交易平台", "00"));
+        assertNull(nextStarted());
+        assertEquals("无法识别二维码", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A verified user with a certificate PIN, as the session knows after setting it. */
     private void userWithPin() {
         verifiedUser("13800000001", "张三", "110105199001011232");
