@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import gardetro.GardeTro;
 import stubs.server.SealModule;
@@ -235,5 +236,20 @@ public class OrgSealTest extends SealTestBase {
         assertEquals("21", seal.get("sealType"));
         assertEquals("02", seal.get("makeType"));
         assertEquals(org.orgId, seal.get("orgId"));
+    }
+
+    @Test
+    @Config(shadows = {SealCamera.class, PictureStore.class})
+    public void aScanForAnotherTypeIsNotUploadedAsTheLegalRepresentativesSeal() throws Exception {
+        verifiedUser(ADMIN, "张三", "11010519491231002X");
+        add(manageSeals(organisation(null, null)), "扫描纸张上的印章");
+        Activity upload = startNext();
+        scan(upload, 0);
+        choose(upload.findViewById(R.id.sealType), 3);
+        tapInDialog("确定");
+        upload.findViewById(R.id.apply).performClick();
+        waitForAnswers();
+        assertEquals("请扫描印章图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(SealModule.seals.isEmpty());
     }
 }
