@@ -27,6 +27,7 @@ public class HomeAppAdapter extends BaseQuickAdapter<PublicServiceAppListBean, B
             ImageView ivLogo = (ImageView) helper.getView(R.id.iv_app_icon);
             ivLogo.setImageResource(R.mipmap.public_icon_more_app);
             helper.setText(R.id.tv_app_title, "更多");
+            helper.setGone(R.id.iv_is_new, false);
         } else {
             ImageView ivLogo = (ImageView) helper.getView(R.id.iv_app_icon);
             ImageLoader.displayImageWithPlaceholder(item.getServiceIconUrl(), ivLogo,
