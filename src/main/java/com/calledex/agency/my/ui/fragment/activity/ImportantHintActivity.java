@@ -70,9 +70,9 @@ public class ImportantHintActivity extends BaseLoadingActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Above M this callback only shows the no-network error layout for host lookup
-                // failures. On M and below every reported error shows it.
-                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || error.getErrorCode() == ERROR_HOST_LOOKUP) {
+                // Only the page's own load shows the no-network error layout: above M for host
+                // lookup failures, on M and below for every reported error.
+                if (request.isForMainFrame() && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || error.getErrorCode() == ERROR_HOST_LOOKUP)) {
                     errorLayout.setVisibility(View.VISIBLE);
                     //网络未连接
                     errorLayout.setErrorType(1);

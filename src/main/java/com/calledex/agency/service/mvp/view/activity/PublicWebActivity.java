@@ -75,13 +75,13 @@ public class PublicWebActivity extends Activity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // No view is touched once the activity is destroyed. On API 23 and below every
-                // error shows the error layout; newer versions show it only for error code -2.
+                // No view is touched once the activity is destroyed. Only the page's own load shows
+                // the error layout: on API 23 and below for every error, later only for code -2.
                 if (isDestroyed()) {
                     return;
                 }
                 // 处理网页加载失败时
-                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || error.getErrorCode() == -2) {
+                if (request.isForMainFrame() && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || error.getErrorCode() == -2)) {
                     binding.errorLayout.setVisibility(View.VISIBLE);
                     binding.errorLayout.setErrorType(1);
                 }
