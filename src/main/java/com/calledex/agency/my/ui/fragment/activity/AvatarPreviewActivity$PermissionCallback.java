@@ -2,6 +2,8 @@ package com.calledex.agency.my.ui.fragment.activity;
 
 import permission.PermissionCallback;
 import permission.PermissionUtils;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
 
 /**
  * Sends the permission result back to the activity. A grant opens the picture selector.
@@ -20,7 +22,9 @@ class AvatarPreviewActivity$PermissionCallback implements PermissionCallback {
 
         @Override
         public void onDenied() {
-            // The hint always names the storage permission, even when only the camera was refused.
-            PermissionUtils.showDeniedHint(activity.appContext, "android.permission.WRITE_EXTERNAL_STORAGE");
+            // The hint names the camera when it was refused, else the storage permission.
+            PermissionUtils.showDeniedHint(activity.appContext, ContextCompat.checkSelfPermission(activity.appContext, "android.permission.CAMERA")
+                    != PackageManager.PERMISSION_GRANTED
+                    ? "android.permission.CAMERA" : "android.permission.WRITE_EXTERNAL_STORAGE");
         }
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.content.pm.PackageManager;
 
 import app.org.UploadView;
 
@@ -38,6 +39,7 @@ import permission.PermissionUtils;
 import app.config.AppConfig;
 
 import app.errors.GlideEngine;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen for applying to be administrator of an organization. It needs an OrgDetailsBean extra
@@ -255,7 +257,9 @@ public class ApplyAdminActivity extends BaseLoadingActivity<ApplyAdminPresenter>
             if (granted) {
                 showPhotoSourceDialog(viewId);
             } else {
-                PermissionUtils.showDeniedHint(appContext, "android.permission.WRITE_EXTERNAL_STORAGE");
+                PermissionUtils.showDeniedHint(appContext, ContextCompat.checkSelfPermission(appContext, "android.permission.CAMERA")
+                        != PackageManager.PERMISSION_GRANTED
+                        ? "android.permission.CAMERA" : "android.permission.WRITE_EXTERNAL_STORAGE");
             }
         }, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
     }

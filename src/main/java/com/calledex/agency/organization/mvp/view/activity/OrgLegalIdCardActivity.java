@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.content.pm.PackageManager;
 
 import permission.PermissionUtils;
 
@@ -44,6 +45,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import router.RouterManager;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Collects both sides of the legal representative's ID card, uploads them, then submits the
@@ -262,7 +264,9 @@ public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticati
             // On grant, the source chooser receives the same side code.
             showPictureSourceDialog(requestCode);
         } else {
-            PermissionUtils.showDeniedHint(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionUtils.showDeniedHint(this, ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                    != PackageManager.PERMISSION_GRANTED
+                    ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.content.pm.PackageManager;
 
 import androidx.annotation.Nullable;
 import androidx.core.widget.ImageViewCompat;
@@ -46,6 +47,7 @@ import permission.PermissionCallback;
 import permission.PermissionRequest;
 import permission.PermissionUtils;
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * 经办人：单位实名认证
@@ -259,8 +261,8 @@ public class OrgLicenseActivity extends BaseLoadingActivity<OrgLicensePresenter>
                 return;
             }
 
-            // Asks for camera and storage at runtime. On denial the hint names only the storage
-            // permission.
+            // Asks for camera and storage at runtime. On denial the hint names the camera when it
+            // was refused, else the storage permission.
             new PermissionRequest(this)
                     .permissions(
                             Manifest.permission.CAMERA,
@@ -274,7 +276,9 @@ public class OrgLicenseActivity extends BaseLoadingActivity<OrgLicensePresenter>
 
                         @Override
                         public void onDenied() {
-                            PermissionUtils.showDeniedHint(OrgLicenseActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            PermissionUtils.showDeniedHint(OrgLicenseActivity.this, ContextCompat.checkSelfPermission(OrgLicenseActivity.this, Manifest.permission.CAMERA)
+                                    != PackageManager.PERMISSION_GRANTED
+                                    ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         }
                     });
 

@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RadioGroup;
+import android.content.pm.PackageManager;
 
 import app.org.OrgRegisterView;
 
@@ -52,6 +53,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import app.organization.binding.OrgRegisterBinding;
+import androidx.core.content.ContextCompat;
 
 /**
  * Registration screen for a new organization, reached through the router path below. It runs in
@@ -244,7 +246,9 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
                             "https://portal.example/dlapp/announcement/letterauthfile.doc")
                     .withString("title", "法定代表人授权委托书").navigation();
         } else {
-            PermissionUtils.showDeniedHint(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionUtils.showDeniedHint(this, ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                    != PackageManager.PERMISSION_GRANTED
+                    ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 

@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.content.pm.PackageManager;
 
 import com.calledex.agency.common.bean.UploadFileResultBean;
 import com.calledex.agency.common.contract.OrgDetailsBean;
@@ -42,6 +43,7 @@ import permission.PermissionRequest;
 import permission.PermissionUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
 
 /**
  * Edits an organisation's details. Each picked image path is "" until an image is chosen, and
@@ -241,8 +243,8 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
     }
 
     /**
-     * Below API 23 no runtime request is made and the dialog opens directly. On denial, only the
-     * storage-permission hint is shown.
+     * Below API 23 no runtime request is made and the dialog opens directly. On denial, the hint
+     * names the camera when it was refused, else the storage permission.
      */
     public void requestCameraPermission(int type) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -254,7 +256,9 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
 
                 @Override
                 public void onDenied() {
-                    PermissionUtils.showDeniedHint(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    PermissionUtils.showDeniedHint(appContext, ContextCompat.checkSelfPermission(appContext, Manifest.permission.CAMERA)
+                            != PackageManager.PERMISSION_GRANTED
+                            ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             });
         } else {

@@ -19,6 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.content.pm.PackageManager;
 
 import app.errors.GlideEngine;
 
@@ -57,6 +58,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import permission.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * 身份证件照认证
@@ -520,8 +522,10 @@ public class IdentityAuthenticationActivity extends BaseMvpActivity<IdentityAuth
         if (success) {
             showPhotoPickerDialog(requestCode);
         } else {
-            // The denial hint names only the storage permission.
-            PermissionUtils.showDeniedHint(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            // The denial hint names the camera when it was refused, else the storage permission.
+            PermissionUtils.showDeniedHint(this, ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                    != PackageManager.PERMISSION_GRANTED
+                    ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 

@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.content.pm.PackageManager;
 
 import com.calledex.agency.common.bean.UploadFileResultBean;
 import com.calledex.agency.common.dialog.IDialog;
@@ -45,6 +46,7 @@ import permission.PermissionUtils;
 import app.errors.GlideEngine;
 
 import app.config.AppConfig;
+import androidx.core.content.ContextCompat;
 
 /**
  * Flow: take or pick the front and emblem photos, upload both, verify the name and ID number
@@ -122,8 +124,10 @@ public class VerifyIdentityActivity extends BaseMvpActivity<VerifyIdentityPresen
         if (isGranted) {
             showPhotoSelectDialog(type);
         } else {
-            // On denial the tip shown refers to the storage permission.
-            PermissionUtils.showDeniedHint(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            // On denial the tip names the camera when it was refused, else the storage permission.
+            PermissionUtils.showDeniedHint(this, ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                    != PackageManager.PERMISSION_GRANTED
+                    ? Manifest.permission.CAMERA : Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
