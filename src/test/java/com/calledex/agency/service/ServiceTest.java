@@ -178,8 +178,9 @@ public class ServiceTest extends ScreenTestBase {
 
     @Test
     public void theAppCentreGroupsTheServicesAndOpensEachKind() throws Exception {
-        signIn("13800000001");
+        verifiedUser("13800000001", "张三", "110101199001010015");
         published(false);
+        ServiceModule.services.get(1).remove("authLevel"); // a service without a level asks for a login only
         Activity centre = open("/public/AppCenterActivity");
         assertTrue(texts(centre).contains("政务服务"));
         tapApp(centre, 0);
@@ -192,8 +193,9 @@ public class ServiceTest extends ScreenTestBase {
 
     @Test
     public void theResourceCentreListsItsOwnGroups() throws Exception {
-        signIn("13800000001");
+        verifiedUser("13800000001", "张三", "110101199001010015");
         published(true);
+        ServiceModule.services.get(1).remove("authLevel");
         Activity centre = open("/public/ResourceCenterActivity");
         assertTrue(texts(centre).contains("资源下载"));
         tapApp(centre, 1);
