@@ -2,6 +2,7 @@ package com.calledex.agency.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +30,10 @@ import com.calledex.agency.common.widget.LoadingRecyclerView;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -176,6 +179,22 @@ public class PaymentTest extends ScreenTestBase {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("00", api(PaymentService.class).getPayStatus(PayModule.lastOrder()).blockingFirst().data.getPaymentStatus());
         assertEquals("0.00", api(PaymentService.class).getDefaultAccountInfo("", "").blockingFirst().data.getBalance());
+    }
+
+    @Test
+    public void withNoAmountOfferedTheRechargeIsNotSubmitted() throws Exception {
+        signIn("13800000014");
+        List<String> offered = new ArrayList<>(PayModule.amounts);
+        PayModule.amounts.clear();
+        try {
+            Activity recharge = rechargeForTask(org("无额度单位"));
+            recharge.findViewById(R.id.btn_commit).performClick();
+            waitForAnswers();
+            assertFalse(recharge.isFinishing());
+            assertNull(PayModule.lastOrder());
+        } finally {
+            PayModule.amounts.addAll(offered);
+        }
     }
 
     @Test
