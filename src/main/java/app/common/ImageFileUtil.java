@@ -148,11 +148,9 @@ public class ImageFileUtil {
 
             bStream.close();
 
-            FileOutputStream fos = new FileOutputStream(file);
-
-            fos.write(byteArray);
-
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(byteArray);
+            }
 
         } catch (Exception e) {
             fileName = "";
@@ -174,16 +172,16 @@ public class ImageFileUtil {
             File imgSaveDir = new File(pictureDir + "/" + signImageDirName);
             if (imgSaveDir.exists()) {
                 File jpegFile = new File(pictureJpegPath);
-                FileOutputStream fileOutputStream = new FileOutputStream(jpegFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(jpegFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                    fileOutputStream.flush();
+                }
             } else if (imgSaveDir.mkdir()){
                 File jpegFile = new File(pictureJpegPath);
-                FileOutputStream fileOutputStream = new FileOutputStream(jpegFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(jpegFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                    fileOutputStream.flush();
+                }
             }
         } catch (Exception e) {
             e.fillInStackTrace();
@@ -205,12 +203,10 @@ public class ImageFileUtil {
                 return "";
             }
 
-            FileOutputStream out;
-            out = new FileOutputStream(file);
-
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
 
         } catch (Exception e) {
             fileName = "";
