@@ -8,12 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+
+import app.common.MediaPreviewNavigator;
 
 import com.calledex.agency.R;
 import com.calledex.agency.ScreenTestBase;
 import com.calledex.agency.common.mvp.view.CameraActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +49,23 @@ public class MediaScreensTest extends ScreenTestBase {
         assertNull(shadowOf(camera).getResultIntent());
         camera.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
+    }
+
+    @Test
+    public void previewFitsThePictureCentredOnTheScreen() throws Exception {
+        File photo = new File(app.getCacheDir(), "wide.png");
+        ImageIO.write(new BufferedImage(40, 10, BufferedImage.TYPE_INT_RGB), "png", photo);
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(photo.getPath());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MediaPreviewNavigator.getInstance().previewMedia(caller, media, 0);
+        Activity pager = start(shadowOf(caller).getNextStartedActivity());
+        ImageView view = pager.findViewById(R.id.browesPhotoVideoIv);
+        Drawable picture = view.getDrawable();
+        RectF shown = new RectF(0, 0, picture.getIntrinsicWidth(), picture.getIntrinsicHeight());
+        view.getImageMatrix().mapRect(shown);
+        assertEquals(view.getWidth(), shown.width(), 1f);
+        assertEquals(view.getHeight() / 2f, shown.centerY(), 1f);
     }
 
     @Test
