@@ -1,6 +1,7 @@
 package com.calledex.agency.common.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,7 @@ public class HttpLayerTest extends ScreenTestBase {
         assertTrue(((TextView) dialog.findViewById(R.id.title)).getText().length() > 0);
         dialog.findViewById(R.id.examine).performClick();
         waitForAnswers();
+        assertFalse(dialog.isShowing());
         assertNull(SessionManager.getInstance().getUserInfo(app));
         assertEquals("com.calledex.agency.user.mvp.view.activity.LoginActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
