@@ -66,6 +66,13 @@ public class UserIdentityTest extends ScreenTestBase {
     }
 
     @Test
+    public void aPastedIdNumberIsCutToEighteenCharacters() throws Exception {
+        signIn("13800000001");
+        submitRealName("张三", ID_NUMBER + "12");
+        assertEquals(ID_NUMBER, serverUser().getIdNumber());
+    }
+
+    @Test
     public void anIdNumberHeldByAnotherUserAsksToCallCustomerService() throws Exception {
         signIn("13800000001");
         submitRealName("张三", ID_NUMBER);
