@@ -46,12 +46,15 @@ public class SkinTest extends ScreenTestBase {
     }
 
     private static void publish(String type, String endTime) throws Exception {
+        publish(type, endTime, "{\"tabbar\":{\"selTitleColor\":\"#FF123456\"},\n"
+                + "\"home\":{\"banner\":{\"navTitleColor\":\"#FFFFFFFF\",\"navSubTitleColor\":\"#FFEEEEEE\"}}}");
+    }
+
+    private static void publish(String type, String endTime, String manifest) throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("manifest.txt"));
-            out.write(("{\"tabbar\":{\"selTitleColor\":\"#FF123456\"},\n"
-                    + "\"home\":{\"banner\":{\"navTitleColor\":\"#FFFFFFFF\",\"navSubTitleColor\":\"#FFEEEEEE\"}}}")
-                    .getBytes(StandardCharsets.UTF_8));
+            out.write(manifest.getBytes(StandardCharsets.UTF_8));
             out.putNextEntry(new ZipEntry("homeSelected.png"));
             ImageIO.write(new BufferedImage(7, 7, BufferedImage.TYPE_INT_RGB), "png", out);
         }
@@ -95,6 +98,13 @@ public class SkinTest extends ScreenTestBase {
         publish("01", LATER);
         Activity home = launchTwiceToHome();
         assertEquals(7, tabPictureWidth(home));
+        assertEquals(0xFF123456, ((TextView) homeTab(home).findViewById(R.id.tab_text)).getCurrentTextColor());
+    }
+
+    @Test
+    public void packSkinWithoutAHomeSectionStillColoursTheTab() throws Exception {
+        publish("01", LATER, "{\"tabbar\":{\"selTitleColor\":\"#FF123456\"}}");
+        Activity home = launchTwiceToHome();
         assertEquals(0xFF123456, ((TextView) homeTab(home).findViewById(R.id.tab_text)).getCurrentTextColor());
     }
 
