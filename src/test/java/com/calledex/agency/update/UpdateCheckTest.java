@@ -56,6 +56,14 @@ public class UpdateCheckTest extends ScreenTestBase {
     }
 
     @Test
+    public void anIgnoredReleaseIsNotOfferedAgain() throws Exception {
+        StartModule.release("2.1.0", "修复了若干问题", APK);
+        prompt((FragmentActivity) open("/user/LoginActivity")).findViewById(R.id.tv_ignore).performClick();
+        waitForAnswers();
+        assertNull(prompt((FragmentActivity) open("/user/LoginActivity")));
+    }
+
+    @Test
     public void failedDownloadShowsItsToast() throws Exception {
         StartModule.release("2.1.0", "修复了若干问题", APK);
         Files.write(new File(FileUtil.getSDPath(app), "download").toPath(), new byte[0]);
