@@ -12,7 +12,7 @@ public interface CertAuthModel2 extends BaseModel2 {
     /**
      * page is the only int. The five trailing strings are positional and easy to swap.
      */
-    Flowable<List<CertAuthBean>> fetchCertAuths(String org_id, String auth_name, int page, String extra1, String extra2, String extra3, String extra4, String extra5);
+    Flowable<List<CertAuthBean>> fetchCertAuths(String caOrgType, String orgId, int page, String startTime, String endTime, String auditStatus, String searchKey, String expire);
 
-    Flowable<Optional> verifyAuth(String first, String second);
+    Flowable<Optional> verifyAuth(String orgId, String authorizeId);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import mvp.BaseListView;
 
 public interface CertAuthView extends BaseListView {
-    void showCertAuths(List<CertAuthBean> cert_auth_bean_list);
+    void showCertAuths(List<CertAuthBean> list);
 
     /**
      * Empty results have their own callback alongside showCertAuths.

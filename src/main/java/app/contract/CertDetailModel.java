@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertDetailModel extends BaseModel2 {
     /**
-     * org_id sits in the middle of three strings, so keep the order.
+     * Three positional strings, orgId first, so keep the order.
      */
-    Flowable<List<CertListBean>> fetchCertDetail(String extra1, String org_id, String extra2);
+    Flowable<List<CertListBean>> fetchCertDetail(String orgId, String platformCode, String toolCode);
 }

@@ -10,5 +10,5 @@ public interface CertDetailView extends BaseListView {
     /**
      * The detail arrives as a list, the type CertDetailModel.fetchCertDetail returns.
      */
-    void showCertDetail(List<CertListBean> cert_list_bean_list);
+    void showCertDetail(List<CertListBean> data);
 }

@@ -10,15 +10,15 @@ import mvp.BaseModel2;
 import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertIssueModel extends BaseModel2 {
-    Flowable<List<CertListBean>> fetchIssueList(int page, String keyword, String extra1, String extra2);
+    Flowable<List<CertListBean>> fetchIssueList(int certType, String orgId, String platformCode, String toolCode);
 
     /**
-     * The first four arguments match CertModel.submitCertApply in name and order.
+     * Four positional strings, with caType first.
      */
-    Flowable<CheckIssueCaBean> checkIssueCa(String type_id, String type_value, String name, String id_card);
+    Flowable<CheckIssueCaBean> checkIssueCa(String caType, String caOrgType, String platformCode, String orgId);
 
     /**
-     * Three positional strings, with request_no first.
+     * Three positional strings, with caType first.
      */
-    Flowable<Optional> submitIssue(String request_no, String export_file, String batch_id);
+    Flowable<Optional> submitIssue(String caType, String caOrgType, String orgId);
 }

@@ -8,9 +8,9 @@ import java.util.List;
 import mvp.BaseListView;
 
 public interface CertIssueView extends BaseListView {
-    void showIssueList(List<CertListBean> cert_list_bean_list);
+    void showIssueList(List<CertListBean> list);
 
-    void showIssueCaResult(CheckIssueCaBean check_issue_ca_bean);
+    void showIssueCaResult(CheckIssueCaBean result);
 
     /**
      * Tip text arrives as a plain string, separate from the list and CA result.

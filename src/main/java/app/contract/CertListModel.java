@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertListModel extends BaseModel2 {
     /**
-     * Paged fetch by page number and keyword.
+     * Fetch by scope (1 personal, else the organisation's) and org id.
      */
-    Flowable<List<CertListBean>> fetchCertList(int page, String keyword);
+    Flowable<List<CertListBean>> fetchCertList(int scope, String orgId);
 }

@@ -11,5 +11,5 @@ public interface CertListModelAlt extends BaseModel2 {
     /**
      * Same shape as CertListModel.fetchCertList under a different name.
      */
-    Flowable<List<CertListBean>> fetchCertListPage(int page, String keyword);
+    Flowable<List<CertListBean>> fetchCertListPage(int code, String orgId);
 }

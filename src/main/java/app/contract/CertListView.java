@@ -10,5 +10,5 @@ public interface CertListView extends BaseListView {
     /**
      * Receives the list type that CertListModel.fetchCertList returns.
      */
-    void showCertList(List<CertListBean> cert_list_bean_list);
+    void showCertList(List<CertListBean> list);
 }

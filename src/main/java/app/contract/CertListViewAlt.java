@@ -10,5 +10,5 @@ public interface CertListViewAlt extends BaseListView {
     /**
      * Receives the list type that CertListModelAlt.fetchCertListPage returns.
      */
-    void showCertListPage(List<CertListBean> cert_list_bean_list);
+    void showCertListPage(List<CertListBean> list);
 }

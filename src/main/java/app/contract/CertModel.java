@@ -8,12 +8,12 @@ import mvp.BaseModel2;
 import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertModel extends BaseModel2 {
-    Flowable<OrgDetailsBean> fetchOrgInfo(String org_id);
+    Flowable<OrgDetailsBean> fetchOrgInfo(String orgId);
 
     Flowable<CertApplyNumBean> fetchCertApplyNum();
 
     /**
      * Seven positional strings. Swapping any two still compiles, so keep the argument order exact.
      */
-    Flowable<Optional> submitCertApply(String type_id, String type_value, String name, String id_card, String phone, String email, String address);
+    Flowable<Optional> submitCertApply(String orgId, String caOrgType, String applyReason, String authStartDate, String authEndDate, String expectTimes, String allowType);
 }

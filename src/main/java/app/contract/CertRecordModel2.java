@@ -9,10 +9,10 @@ import mvp.BaseModel2;
 import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertRecordModel2 extends BaseModel2 {
-    Flowable<List<FilterConditionBean>> getFilterConditions(String orgId);
+    Flowable<List<FilterConditionBean>> getFilterConditions(String conditionTypes);
 
-    Flowable<List<CertRecordBean>> getCertRecords(int pageNum, int pageSize, int type, String searchKey, String status,
-                                                  String beginDate, String endDate, String orgId, String userId,
-                                                  String certType, String caServiceMode, String belongsToUserName,
-                                                  String sort, String sortType, String userOrganization);
+    Flowable<List<CertRecordBean>> getCertRecords(int page, int pageSize, int pageNo, String orgId, String certSn,
+                                                  String caOrgType, String caType, String algorithmType, String platformCode,
+                                                  String platformName, String operationType, String operation,
+                                                  String startTime, String endTime, String scopeType);
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public interface CertSearchModel extends BaseModel2 {
     /**
-     * Keyword only, with no page argument, unlike the list fetches.
+     * Org id only, with no page argument, unlike the list fetches.
      */
-    Flowable<List<CertListBean>> searchCerts(String keyword);
+    Flowable<List<CertListBean>> searchCerts(String orgId);
 }

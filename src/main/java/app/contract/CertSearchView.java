@@ -10,5 +10,5 @@ public interface CertSearchView extends BaseListView {
     /**
      * Receives the list type that CertSearchModel.searchCerts returns.
      */
-    void showSearchResult(List<CertListBean> cert_list_bean_list);
+    void showSearchResult(List<CertListBean> list);
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public interface FilterModel extends BaseModel2 {
     /**
-     * Filter conditions are fetched per org_id.
+     * Filter conditions are fetched per condition type.
      */
-    Flowable<List<FilterConditionBean>> fetchFilters(String org_id);
+    Flowable<List<FilterConditionBean>> fetchFilters(String conditionTypes);
 }

@@ -10,5 +10,5 @@ public interface FilterView extends BaseView {
     /**
      * Receives the list type that FilterModel.fetchFilters returns.
      */
-    void showFilterList(List<FilterConditionBean> filter_condition_bean_list);
+    void showFilterList(List<FilterConditionBean> list);
 }

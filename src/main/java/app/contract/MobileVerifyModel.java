@@ -7,22 +7,22 @@ import mvp.BaseModel2;
 import io.reactivex.rxjava3.core.Flowable;
 
 public interface MobileVerifyModel extends BaseModel2 {
-    Flowable<MobileVerificationBean> fetchMobileInfo(String org_id, String phone, String code);
+    Flowable<MobileVerificationBean> fetchMobileInfo(String telephoneNum, String checkCode, String areaCode);
 
     /**
-     * sendCode, bindMobile and unbindMobile all take (token, code). Only checkCode adds a third
-     * string.
+     * sendCode, bindMobile and unbindMobile all take two strings, the phone number first. Only
+     * checkCode adds a third string.
      */
-    Flowable<Optional> sendCode(String token, String code);
+    Flowable<Optional> sendCode(String telephoneNum, String areaCode);
 
-    Flowable<Optional> checkCode(String token, String code, String extra);
+    Flowable<Optional> checkCode(String telephoneNum, String oldPassword, String newPassword);
 
-    Flowable<Optional> bindMobile(String token, String code);
+    Flowable<Optional> bindMobile(String telephoneNum, String password);
 
-    Flowable<Optional> unbindMobile(String token, String code);
+    Flowable<Optional> unbindMobile(String telephoneNum, String password);
 
     /**
-     * Five positional strings, with login and checkCode last.
+     * Five positional strings, with mobileVerifyId and areaCode last.
      */
-    Flowable<Optional> submitMobileVerify(String code, String name, String mobile, String login, String checkCode);
+    Flowable<Optional> submitMobileVerify(String telephoneNum, String password, String checkCode, String mobileVerifyId, String areaCode);
 }

@@ -9,10 +9,10 @@ import mvp.BaseModel2;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Both requests take the same org_id argument.
+ * Both requests take the same orgId argument.
  */
 public interface OrgModel extends BaseModel2 {
-    Flowable<OrgDetailsBean> fetchOrgDetails(String org_id);
+    Flowable<OrgDetailsBean> fetchOrgDetails(String orgId);
 
-    Flowable<List<ApplyOrgRecordBean>> fetchApplyRecords(String org_id);
+    Flowable<List<ApplyOrgRecordBean>> fetchApplyRecords(String orgId);
 }

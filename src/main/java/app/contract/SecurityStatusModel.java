@@ -9,5 +9,5 @@ public interface SecurityStatusModel extends BaseModel2 {
     /**
      * The four strings are positional, so callers must keep them in the same order.
      */
-    Flowable<UserSecurityStatusBean> fetchSecurityStatus(String first, String second, String third, String fourth);
+    Flowable<UserSecurityStatusBean> fetchSecurityStatus(String verifyMethod, String password, String timestamp, String sign);
 }

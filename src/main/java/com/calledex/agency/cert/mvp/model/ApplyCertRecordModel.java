@@ -21,20 +21,20 @@ import io.reactivex.rxjava3.core.Flowable;
  */
 public class ApplyCertRecordModel extends BaseModel implements OrgModel {
     @Override
-    public Flowable<List<ApplyOrgRecordBean>> fetchApplyRecords(String code) {
+    public Flowable<List<ApplyOrgRecordBean>> fetchApplyRecords(String orgId) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .listApplyRecords(code)
+                .listApplyRecords(orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     /**
-     * Same endpoint as ApplyOrgCertModel.fetchOrgInfo, with the code passed through unchanged.
+     * Same endpoint as ApplyOrgCertModel.fetchOrgInfo, with the org id passed through unchanged.
      */
     @Override
-    public Flowable<OrgDetailsBean> fetchOrgDetails(String code) {
+    public Flowable<OrgDetailsBean> fetchOrgDetails(String orgId) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .getOrgDetailInfo(code)
+                .getOrgDetailInfo(orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

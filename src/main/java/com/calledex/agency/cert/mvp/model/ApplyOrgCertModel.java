@@ -20,12 +20,12 @@ public class ApplyOrgCertModel extends BaseModel implements CertModel {
      * applyOrganizationCertificate exactly. Swapping two still compiles.
      */
     @Override
-    public Flowable<Optional> submitCertApply(String equipmentInfo, String applyName, String applyPhone, String applyEmail, String applyNum, String verifyCode,
-                                                String orgCode) {
+    public Flowable<Optional> submitCertApply(String orgId, String caOrgType, String applyReason, String authStartDate, String authEndDate, String expectTimes,
+                                                String allowType) {
         // The result type is Optional, so this goes through handleOptionalResult instead of
         // handleResult; keep that pairing when changing the return type.
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .applyOrganizationCertificate(equipmentInfo, applyName, applyPhone, applyEmail, applyNum, verifyCode, orgCode)
+                .applyOrganizationCertificate(orgId, caOrgType, applyReason, authStartDate, authEndDate, expectTimes, allowType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
@@ -39,9 +39,9 @@ public class ApplyOrgCertModel extends BaseModel implements CertModel {
     }
 
     @Override
-    public Flowable<OrgDetailsBean> fetchOrgInfo(String orgCode) {
+    public Flowable<OrgDetailsBean> fetchOrgInfo(String orgId) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .getOrgDetailInfo(orgCode)
+                .getOrgDetailInfo(orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

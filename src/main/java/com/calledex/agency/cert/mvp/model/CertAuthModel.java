@@ -18,27 +18,27 @@ import io.reactivex.rxjava3.core.Flowable;
 public class CertAuthModel extends BaseModel implements CertAuthModel2 {
 
     @Override
-    public Flowable<List<CertAuthBean>> fetchCertAuths(String orgId, String certSn, int pageNum,
-                                                         String keyWord, String auditStatus,
-                                                         String beginDate,
-                                                         String endDate, String annexDownFlag) {
-        // Page size is fixed at 15. The arguments are also reordered: the dates go before keyWord,
-        // annexDownFlag and auditStatus, unlike in this method's signature.
+    public Flowable<List<CertAuthBean>> fetchCertAuths(String caOrgType, String orgId, int page,
+                                                         String startTime, String endTime,
+                                                         String auditStatus,
+                                                         String searchKey, String expire) {
+        // Page size is fixed at 15. The arguments are also reordered: auditStatus and searchKey go
+        // before the dates, unlike in this method's signature.
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .listMemberCertificateApplyRecord(orgId, certSn, pageNum, 15,
-                        beginDate, endDate,
-                        keyWord, annexDownFlag, auditStatus)
+                .listMemberCertificateApplyRecord(caOrgType, orgId, page, 15,
+                        auditStatus, searchKey,
+                        startTime, expire, endTime)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     /**
-     * Goes to revokeMemberCertificate with orgId first, then notarizationCode.
+     * Goes to revokeMemberCertificate with orgId first, then authorizeId.
      */
     @Override
-    public Flowable<Optional> verifyAuth(String orgId, String notarizationCode) {
+    public Flowable<Optional> verifyAuth(String orgId, String authorizeId) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .revokeMemberCertificate(orgId, notarizationCode)
+                .revokeMemberCertificate(orgId, authorizeId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }

@@ -17,15 +17,15 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public class CertHandleModel extends BaseModel implements CertListModel {
     @Override
-    public Flowable<List<CertListBean>> fetchCertList(int scope, String orgCode) {
+    public Flowable<List<CertListBean>> fetchCertList(int scope, String orgId) {
         CertApi api = ZZHttpClient.getInstance().getApiService(CertApi.class);
         Flowable<HttpResult<List<CertListBean>>> observable = null;
-        // Only scope 1 selects the personal list, and orgCode is then unused. Any other value
+        // Only scope 1 selects the personal list, and orgId is then unused. Any other value
         // requests the organization admin list. Both pass "01" with no status or user filter.
         if (scope == 1) {
             observable = api.listPersonalCertificate("01", null, null);
         } else {
-            observable = api.listOrganizationCertificateAdmin("01", orgCode, null, null);
+            observable = api.listOrganizationCertificateAdmin("01", orgId, null, null);
         }
         return observable.compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());

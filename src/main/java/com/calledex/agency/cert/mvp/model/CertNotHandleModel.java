@@ -18,15 +18,15 @@ import io.reactivex.rxjava3.core.Flowable;
 public class CertNotHandleModel extends BaseModel implements CertListModelAlt {
 
     @Override
-    public Flowable<List<CertListBean>> fetchCertListPage(int code, String orgCode) {
+    public Flowable<List<CertListBean>> fetchCertListPage(int code, String orgId) {
         CertApi api = ZZHttpClient.getInstance().getApiService(CertApi.class);
         Flowable<HttpResult<List<CertListBean>>> observable = null;
-        // Only code 1 selects the personal list, ignoring orgCode. Any other value takes the
+        // Only code 1 selects the personal list, ignoring orgId. Any other value takes the
         // organization admin list. This matches CertHandleModel, except that it passes "00".
         if (code == 1) {
             observable = api.listPersonalCertificate("00", null, null);
         } else {
-            observable = api.listOrganizationCertificateAdmin("00", orgCode, null, null);
+            observable = api.listOrganizationCertificateAdmin("00", orgId, null, null);
         }
         return observable.compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());

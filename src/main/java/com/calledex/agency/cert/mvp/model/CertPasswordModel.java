@@ -16,9 +16,9 @@ import io.reactivex.rxjava3.core.Flowable;
 public class CertPasswordModel extends BaseModel implements MobileVerifyModel {
 
     @Override
-    public Flowable<Optional> submitMobileVerify(String phone, String code, String token, String newCode, String type) {
+    public Flowable<Optional> submitMobileVerify(String telephoneNum, String password, String checkCode, String mobileVerifyId, String areaCode) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .resetPassword(phone, code, token, newCode, type)
+                .resetPassword(telephoneNum, password, checkCode, mobileVerifyId, areaCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
@@ -28,40 +28,40 @@ public class CertPasswordModel extends BaseModel implements MobileVerifyModel {
      * same literal, so change both together.
      */
     @Override
-    public Flowable<Optional> sendCode(String phone, String type) {
+    public Flowable<Optional> sendCode(String telephoneNum, String areaCode) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .sendPhoneCheckCode(phone, type, "updateResetPassword")
+                .sendPhoneCheckCode(telephoneNum, areaCode, "updateResetPassword")
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
-     * Forwards to updateUserPassword in the order code, oldCode, token.
+     * Forwards to updateUserPassword in the order telephoneNum, oldPassword, newPassword.
      */
     @Override
-    public Flowable<Optional> checkCode(String code, String oldCode, String token) {
+    public Flowable<Optional> checkCode(String telephoneNum, String oldPassword, String newPassword) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .updateUserPassword(code, oldCode, token)
+                .updateUserPassword(telephoneNum, oldPassword, newPassword)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
-     * orgCode comes first here but second in unbindMobile. Each method passes its arguments in its
-     * own signature order to setTransactionPassword or verifyTransactionPassword.
+     * bindMobile and unbindMobile pass the phone number and the password, in that order, to
+     * setTransactionPassword or verifyTransactionPassword.
      */
     @Override
-    public Flowable<Optional> bindMobile(String orgCode, String code) {
+    public Flowable<Optional> bindMobile(String telephoneNum, String password) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .setTransactionPassword(orgCode, code)
+                .setTransactionPassword(telephoneNum, password)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
 
     @Override
-    public Flowable<Optional> unbindMobile(String code, String orgCode) {
+    public Flowable<Optional> unbindMobile(String telephoneNum, String password) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .verifyTransactionPassword(code, orgCode)
+                .verifyTransactionPassword(telephoneNum, password)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
@@ -71,9 +71,9 @@ public class CertPasswordModel extends BaseModel implements MobileVerifyModel {
      * Optional through handleOptionalResult.
      */
     @Override
-    public Flowable<MobileVerificationBean> fetchMobileInfo(String orgCode, String verificationCode, String phone) {
+    public Flowable<MobileVerificationBean> fetchMobileInfo(String telephoneNum, String checkCode, String areaCode) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .verifyMobile(orgCode, verificationCode, phone, "updateResetPassword")
+                .verifyMobile(telephoneNum, checkCode, areaCode, "updateResetPassword")
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

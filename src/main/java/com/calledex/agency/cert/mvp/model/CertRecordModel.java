@@ -19,12 +19,12 @@ public class CertRecordModel extends BaseModel implements CertRecordModel2 {
 
     /**
      * Uses the same listFilterConditions endpoint as OrgCertRecordModel.fetchFilters, keyed here
-     * by orgId.
+     * by the caller's condition types.
      */
     @Override
-    public Flowable<List<FilterConditionBean>> getFilterConditions(String orgId) {
+    public Flowable<List<FilterConditionBean>> getFilterConditions(String conditionTypes) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .listFilterConditions(orgId)
+                .listFilterConditions(conditionTypes)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
@@ -36,38 +36,38 @@ public class CertRecordModel extends BaseModel implements CertRecordModel2 {
      */
     @Override
     public Flowable<List<CertRecordBean>> getCertRecords(
-            int pageNum,
+            int page,
             int pageSize,
-            int type,
-            String searchKey,
-            String status,
-            String beginDate,
-            String endDate,
+            int pageNo,
             String orgId,
-            String userId,
-            String certType,
-            String caServiceMode,
-            String belongsToUserName,
-            String sort,
-            String sortType,
-            String userOrganization) {
+            String certSn,
+            String caOrgType,
+            String caType,
+            String algorithmType,
+            String platformCode,
+            String platformName,
+            String operationType,
+            String operation,
+            String startTime,
+            String endTime,
+            String scopeType) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .getCaRecordList(
-                        pageNum,
+                        page,
                         pageSize,
-                        type,
-                        searchKey,
-                        status,
-                        beginDate,
-                        endDate,
+                        pageNo,
                         orgId,
-                        userId,
-                        certType,
-                        caServiceMode,
-                        belongsToUserName,
-                        sort,
-                        sortType,
-                        userOrganization)
+                        certSn,
+                        caOrgType,
+                        caType,
+                        algorithmType,
+                        platformCode,
+                        platformName,
+                        operationType,
+                        operation,
+                        startTime,
+                        endTime,
+                        scopeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

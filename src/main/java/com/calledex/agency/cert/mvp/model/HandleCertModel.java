@@ -19,38 +19,38 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public class HandleCertModel extends BaseModel implements CertIssueModel {
     @Override
-    public Flowable<Optional> submitIssue(String userId, String companyId, String notarizationCode) {
+    public Flowable<Optional> submitIssue(String caType, String caOrgType, String orgId) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .addCertificateTerm(userId, companyId, notarizationCode)
+                .addCertificateTerm(caType, caOrgType, orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
-     * Argument order is account, notarizationCode, orgId, userId, all Strings, so position alone
+     * Argument order is caType, caOrgType, platformCode, orgId, all Strings, so position alone
      * decides which value goes where.
      */
     @Override
-    public Flowable<CheckIssueCaBean> checkIssueCa(String account, String notarizationCode, String orgId, String userId) {
+    public Flowable<CheckIssueCaBean> checkIssueCa(String caType, String caOrgType, String platformCode, String orgId) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .checkIssueCertificateStatus(account, notarizationCode, orgId, userId)
+                .checkIssueCertificateStatus(caType, caOrgType, platformCode, orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     /**
-     * Unlike the other list models, this one passes "00" together with the caller's status and
-     * userId instead of nulls. certType 1 takes the personal list and ignores orgId; any other
+     * Unlike the other list models, this one passes "00" together with the caller's platformCode
+     * and toolCode instead of nulls. certType 1 takes the personal list and ignores orgId; any other
      * value uses the organization admin list.
      */
     @Override
-    public Flowable<List<CertListBean>> fetchIssueList(int certType, String orgId, String status, String userId) {
+    public Flowable<List<CertListBean>> fetchIssueList(int certType, String orgId, String platformCode, String toolCode) {
         CertApi api = ZZHttpClient.getInstance().getApiService(CertApi.class);
         Flowable<HttpResult<List<CertListBean>>> observable = null;
         if(certType == 1) {
-            observable = api.listPersonalCertificate("00", status, userId);
+            observable = api.listPersonalCertificate("00", platformCode, toolCode);
         }else{
-            observable = api.listOrganizationCertificateAdmin("00", orgId, status, userId);
+            observable = api.listOrganizationCertificateAdmin("00", orgId, platformCode, toolCode);
         }
         return observable.compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());

@@ -16,13 +16,12 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgCertRecordModel extends BaseModel implements FilterModel {
     /**
-     * Same listFilterConditions endpoint that CertRecordModel calls with orgId; here the caller's
-     * userCode fills that argument.
+     * Same listFilterConditions endpoint that CertRecordModel calls.
      */
     @Override
-    public Flowable<List<FilterConditionBean>> fetchFilters(String userCode) {
+    public Flowable<List<FilterConditionBean>> fetchFilters(String conditionTypes) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class).
-                listFilterConditions(userCode)
+                listFilterConditions(conditionTypes)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

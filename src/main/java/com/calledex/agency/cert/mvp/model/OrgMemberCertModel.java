@@ -20,9 +20,9 @@ public class OrgMemberCertModel extends BaseModel implements CertDetailModel {
      * models, passing "01" and the three arguments unchanged.
      */
     @Override
-    public Flowable<List<CertListBean>> fetchCertDetail(String userCode, String caCode, String status) {
+    public Flowable<List<CertListBean>> fetchCertDetail(String orgId, String platformCode, String toolCode) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
-                .listOrganizationCertificate("01", userCode, caCode, status)
+                .listOrganizationCertificate("01", orgId, platformCode, toolCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

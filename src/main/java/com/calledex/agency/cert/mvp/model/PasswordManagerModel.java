@@ -18,9 +18,9 @@ public class PasswordManagerModel extends BaseModel implements SecurityStatusMod
      * handleResult and is typed as UserSecurityStatusBean.
      */
     @Override
-    public Flowable<UserSecurityStatusBean> fetchSecurityStatus(String userCode, String verifyCode, String modificationFlag, String loginName) {
+    public Flowable<UserSecurityStatusBean> fetchSecurityStatus(String verifyMethod, String password, String timestamp, String sign) {
 
-        return ZZHttpClient.getInstance().getApiService(CertApi.class).checkUserSecurityStatus(userCode, verifyCode, modificationFlag, loginName)
+        return ZZHttpClient.getInstance().getApiService(CertApi.class).checkUserSecurityStatus(verifyMethod, password, timestamp, sign)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
