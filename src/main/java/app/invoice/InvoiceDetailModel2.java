@@ -12,8 +12,8 @@ public interface InvoiceDetailModel2 extends BaseModel2 {
     
     /**
      * 获取发票详情信息
-     * @param invoiceId 发票ID
+     * @param invoiceDrawId 发票ID
      * @return 发票详情
      */
-    Flowable<InvoiceDetailBean> fetchInvoiceDetail(String invoiceId);
+    Flowable<InvoiceDetailBean> fetchInvoiceDetail(String invoiceDrawId);
 }

@@ -11,8 +11,8 @@ public interface InvoiceDetailView extends BaseView {
     
     /**
      * 显示发票详情信息
-     * @param invoiceDetailBean 发票详情数据
+     * @param data 发票详情数据
      */
-    void showInvoiceDetail(InvoiceDetailBean invoiceDetailBean);
+    void showInvoiceDetail(InvoiceDetailBean data);
     
 }

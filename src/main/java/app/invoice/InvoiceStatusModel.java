@@ -12,10 +12,8 @@ public interface InvoiceStatusModel extends BaseModel2 {
     
     /**
      * 查询发票状态
-     * @param invoiceId 发票ID
-     * @param orderId 订单ID
      * @return 发票状态信息
      */
-    Flowable<Optional> queryInvoiceStatus(String invoiceId, String orderId);
+    Flowable<Optional> queryInvoiceStatus(String idList, String emails);
 
 }

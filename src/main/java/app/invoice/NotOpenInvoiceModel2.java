@@ -12,14 +12,14 @@ import mvp.BaseModel2;
  */
 public interface NotOpenInvoiceModel2 extends BaseModel2 {
     /**
-     * The tab is an int index, and keyword precedes the dates, unlike OpenedInvoiceModel.
+     * Three ints (page, pageSize, pageNo) come first, then three strings.
      */
     Flowable<List<NotOpenInvoiceBean>> fetchNotOpenInvoices(
-        int pageNum,
+        int page,
         int pageSize,
-        int activeTabIndex,
-        String keyword,
-        String startDate,
-        String endDate
+        int pageNo,
+        String payAccountType,
+        String orgId,
+        String lastDataMonth
     );
 }

@@ -11,6 +11,6 @@ import mvp.BaseView;
  * The list and a single invoice are delivered through separate callbacks.
  */
 public interface OpenInvoiceView extends BaseView {
-    void showOpenInvoiceList(List<OpenInvoiceListBean> invoiceList);
-    void showOpenInvoice(OpenInvoiceBean invoiceBean);
+    void showOpenInvoiceList(List<OpenInvoiceListBean> list);
+    void showOpenInvoice(OpenInvoiceBean bean);
 }

@@ -9,15 +9,14 @@ import mvp.BaseModel2;
 
 public interface OpenedInvoiceModel extends BaseModel2 {
     /**
-     * Dates come before keyword here, the reverse of NotOpenInvoiceModel2; showTabStatus is a
-     * String.
+     * Two ints (page, pageSize), then five strings.
      */
     Flowable<List<OpenedInvoiceBean>> fetchOpenedInvoices(
-        int pageNum,
+        int page,
         int pageSize,
-        String startDate,
-        String endDate,
-        String keyword,
-        String showTabStatus,
-        String type);
+        String orderType,
+        String payAccountType,
+        String orgId,
+        String userId,
+        String useStatus);
 }

@@ -10,6 +10,6 @@ import mvp.BaseView;
  * Errors arrive only as a message string through a separate callback.
  */
 public interface OpenedInvoiceView extends BaseView {
-    void showOpenedInvoices(List<OpenedInvoiceBean> invoices);
+    void showOpenedInvoices(List<OpenedInvoiceBean> datas);
     void showOpenedInvoiceError(String errorMessage);
 }

@@ -9,11 +9,11 @@ import mvp.BaseModel2;
 
 public interface OrderInfoModel extends BaseModel2 {
     /**
-     * showTabStatus is an int here, unlike the String in OpenedInvoiceModel.
+     * yxbz is an int and is not sent.
      */
     Flowable<List<OrderInfoBean>> fetchOrderInfos(
-        int pageNum,
+        int page,
         int pageSize,
-        int showTabStatus,
-        String orderNo);
+        int yxbz,
+        String invoiceDrawId);
 }

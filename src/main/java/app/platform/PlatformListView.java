@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface PlatformListView extends BaseView {
 
-    void showPlatforms(List<PlatformBean> platforms);
+    void showPlatforms(List<PlatformBean> list);
 
     void hideLoading();
 }

@@ -10,16 +10,16 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Every query is keyed by platformId. Results come back as Flowable values.
+ * Every query is keyed by platformCode. Results come back as Flowable values.
  */
 public interface PlatformToolModel extends BaseModel2 {
 
-    Flowable<List<PlatformToolBean>> queryPlatformTools(String platformId);
+    Flowable<List<PlatformToolBean>> queryPlatformTools(String platformCode);
 
     /**
-     * Tender info needs both the platform and the tool id.
+     * Tender info needs both the user id and the platform code.
      */
-    Flowable<TenderInfoBean> queryTenderInfo(String platformId, String toolId);
+    Flowable<TenderInfoBean> queryTenderInfo(String userId, String platformCode);
 
-    Flowable<SupportPlatformBean> querySupportPlatform(String platformId);
+    Flowable<SupportPlatformBean> querySupportPlatform(String platformCode);
 }

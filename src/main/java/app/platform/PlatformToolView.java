@@ -14,15 +14,15 @@ import java.util.List;
 public interface PlatformToolView extends BaseView {
 
     // 获取平台下所有工具
-    void showPlatformTools(List<PlatformToolBean> list);
+    void showPlatformTools(List<PlatformToolBean> data);
 
 
     // 获取标段信息
-    void showTenderInfo(TenderInfoBean info);
+    void showTenderInfo(TenderInfoBean tenderInfoBean);
 
 
     // 获取支持的平台
-    void showSupportPlatform(SupportPlatformBean info);
+    void showSupportPlatform(SupportPlatformBean bean);
 
 
     void hideLoading();

@@ -14,10 +14,8 @@ public interface ExitNoticeModel extends BaseModel2 {
     /**
      * 获取退出告知信息
      *
-     * @param signId 签署ID
-     * @param taskId 任务ID
      * @return 退出告知信息
      */
-    Flowable<HttpResult<ExitNoticeBean>> fetchExitNotice(String signId, String taskId);
+    Flowable<HttpResult<ExitNoticeBean>> fetchExitNotice(String pId, String tId);
 
 }

@@ -7,7 +7,7 @@ import mvp.BaseModel2;
 
 public interface QrCodeModel extends BaseModel2 {
     /**
-     * Needs only an account id; no sign or task id is passed.
+     * Needs only the QR link; no sign or task id is passed.
      */
-    Flowable<QrCodeBean> fetchQrCode(String accountId);
+    Flowable<QrCodeBean> fetchQrCode(String qrLink);
 }

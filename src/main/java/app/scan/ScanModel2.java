@@ -20,86 +20,61 @@ public interface ScanModel2 extends BaseModel2 {
     /**
      * 获取用户安全状态信息
      *
-     * @param userId 用户ID
-     * @param accountId 账户ID
-     * @param signId 签署ID
-     * @param taskId 任务ID
      * @return 用户安全状态
      */
-    Flowable<UserSecurityStatusBean> fetchUserSecurityStatus(String userId,
-                                                                String accountId,
-                                                                String signId,
-                                                                String taskId);
+    Flowable<UserSecurityStatusBean> fetchUserSecurityStatus(String verifyMethod,
+                                                                String password,
+                                                                String timestamp,
+                                                                String sign);
 
     /**
      * 获取签署服务配置
      *
-     * @param unitNo 单位编号
-     * @param accountId 账户ID
      * @return 签署服务配置
      */
-    Flowable<SignServiceConfigBean> fetchSignServiceConfig(String unitNo, String accountId);
+    Flowable<SignServiceConfigBean> fetchSignServiceConfig(String platformCode, String toolCode);
 
 
     /**
      * 获取扫码用户信息
      *
-     * @param signId 签署ID
-     * @param taskId 任务ID
-     * @param userId 用户ID
      * @return 扫码用户信息列表
      */
-    Flowable<List<ScanUserInfoBean>> fetchScanUserInfo(String signId,
-                                                          String taskId,
-                                                          String userId);
+    Flowable<List<ScanUserInfoBean>> fetchScanUserInfo(String pId,
+                                                          String tId,
+                                                          String qrCodeType);
 
     /**
      * 提交签名
      *
-     * @param certKey 证书密钥
-     * @param accountId 账户ID
-     * @param taskId 任务ID
-     * @param signId 签署ID
-     * @param businessIds 业务ID列表
-     * @param userId 用户ID
-     * @param finalSignResult 最终签名结果
-     * @param timeStamp 时间戳
-     * @param signContent 签名内容
      * @return 提交签名结果
      */
-    Flowable<Optional> submitSignature(String certKey,
-                                      String accountId,
-                                      String taskId,
-                                      String signId,
-                                      String businessIds,
-                                      String userId,
-                                      String finalSignResult,
-                                      String timeStamp,
-                                      String signContent);
+    Flowable<Optional> submitSignature(String pId,
+                                      String tId,
+                                      String qrCodeType,
+                                      String loginUserType,
+                                      String orgId,
+                                      String caType,
+                                      String caOrgType,
+                                      String algorithmType,
+                                      String verifyId);
 
 
     /**
      * 获取印章状态
      *
-     * @param signId 签署ID
-     * @param accountId 账户ID
      * @return 印章状态
      */
-    Flowable<SealStatusBean> fetchSealStatus(String signId, String accountId);
+    Flowable<SealStatusBean> fetchSealStatus(String orgId, String platformCode);
 
     /**
      * 提交验证
      *
-     * @param signId 签署ID
-     * @param taskId 任务ID
-     * @param unitNo 单位编号
-     * @param contactNo 联系方式
-     * @param name 姓名
      * @return 提交验证结果
      */
-    Flowable<Optional> submitVerification(String signId,
-                                          String taskId,
-                                          String unitNo,
-                                          String contactNo,
-                                          String name);
+    Flowable<Optional> submitVerification(String pId,
+                                          String tId,
+                                          String status,
+                                          String message,
+                                          String reason);
 }

@@ -17,72 +17,49 @@ public interface SignContractModel extends BaseModel2 {
     /**
      * 获取证书列表
      *
-     * @param accountId 账户ID
-     * @param signId 签署ID
-     * @param taskId 任务ID
-     * @param taskType 任务类型
-     * @param type 类型
      * @return 证书列表
      */
-    Flowable<List<CertListBean>> fetchCertList(String accountId,
-                                                  String signId,
-                                                  String taskId,
-                                                  String taskType,
-                                                  String type);
+    Flowable<List<CertListBean>> fetchCertList(String pId,
+                                                  String tId,
+                                                  String qrCodeType,
+                                                  String orgId,
+                                                  String loginUserType);
 
     /**
      * 获取用户安全状态信息
      *
-     * @param userId 用户ID
-     * @param accountId 账户ID
-     * @param signId 签署ID
-     * @param taskId 任务ID
      * @return 用户安全状态
      */
-    Flowable<UserSecurityStatusBean> fetchUserSecurityStatus(String userId,
-                                                                String accountId,
-                                                                String signId,
-                                                                String taskId);
+    Flowable<UserSecurityStatusBean> fetchUserSecurityStatus(String verifyMethod,
+                                                                String password,
+                                                                String timestamp,
+                                                                String sign);
 
     /**
      * 提交签名
      *
-     * @param certKey 证书密钥
-     * @param accountId 账户ID
-     * @param taskId 任务ID
-     * @param signId 签署ID
-     * @param businessIds 业务ID列表
-     * @param userId 用户ID
-     * @param finalSignResult 最终签名结果
-     * @param timeStamp 时间戳
-     * @param signContent 签名内容
      * @return 提交签名结果
      */
-    Flowable<Optional> submitSignature(String certKey,
-                                      String accountId,
-                                      String taskId,
-                                      String signId,
-                                      String businessIds,
-                                      String userId,
-                                      String finalSignResult,
-                                      String timeStamp,
-                                      String signContent);
+    Flowable<Optional> submitSignature(String pId,
+                                      String tId,
+                                      String qrCodeType,
+                                      String loginUserType,
+                                      String orgId,
+                                      String caType,
+                                      String caOrgType,
+                                      String algorithmType,
+                                      String verifyId);
 
     /**
      * 提交验证
      *
-     * @param signId 签署ID
-     * @param taskId 任务ID
-     * @param unitNo 单位编号
-     * @param contactNo 联系方式
-     * @param name 姓名
      * @return 提交验证结果
      */
-    Flowable<Optional> submitVerification(String signId,
-                                          String taskId,
-                                          String unitNo,
-                                          String contactNo,
-                                          String name);
+    Flowable<Optional> submitVerification(String pId,
+                                          String tId,
+                                          String status,
+                                          String message,
+                                          String reason);
 
 
 }

@@ -23,5 +23,5 @@ public interface MessageQuery extends BaseModel2 {
     /**
      * The only query keyed by an id.
      */
-    Flowable<JsonObject> loadDetail(String id);
+    Flowable<JsonObject> loadDetail(String smsInfoIds);
 }

@@ -17,14 +17,14 @@ import app.invoice.OpenedInvoiceModel;
 public class InvoiceRecordModel extends BaseModel implements OpenedInvoiceModel {
 
     /**
-     * page and yxbz travel as ints while pageNum and pageSize are Strings. All seven go to
+     * page and pageSize travel as ints while the rest are Strings. All seven go to
      * getIssuedInvoices unchanged and in the same order.
      */
     @Override
-    public Flowable<List<OpenedInvoiceBean>> fetchOpenedInvoices(int page, int yxbz, String pageNum, String pageSize,
-                                                                     String queryTime, String invoiceTypeBz, String invoiceNumber) {
+    public Flowable<List<OpenedInvoiceBean>> fetchOpenedInvoices(int page, int pageSize, String orderType, String payAccountType,
+                                                                     String orgId, String userId, String useStatus) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
-                .getIssuedInvoices(page, yxbz, pageNum, pageSize, queryTime, invoiceTypeBz, invoiceNumber)
+                .getIssuedInvoices(page, pageSize, orderType, payAccountType, orgId, userId, useStatus)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.dataTransformer());
     }

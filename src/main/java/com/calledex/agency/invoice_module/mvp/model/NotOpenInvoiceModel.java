@@ -17,14 +17,14 @@ import app.invoice.NotOpenInvoiceModel2;
 public class NotOpenInvoiceModel extends BaseModel implements NotOpenInvoiceModel2 {
 
     /**
-     * Arguments reach getNotIssuedInvoiceOrders in declared order. page, yxbz and flag are ints
+     * Arguments reach getNotIssuedInvoiceOrders in declared order. page, pageSize and pageNo are ints
      * and the rest are Strings, so mixing the two kinds fails to compile.
      */
     @Override
-    public Flowable<List<NotOpenInvoiceBean>> fetchNotOpenInvoices(int page, int yxbz, int flag,
-                                                                       String pageNum, String pageSize, String sorter) {
+    public Flowable<List<NotOpenInvoiceBean>> fetchNotOpenInvoices(int page, int pageSize, int pageNo,
+                                                                       String payAccountType, String orgId, String lastDataMonth) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
-                .getNotIssuedInvoiceOrders(page, yxbz, flag, pageNum, pageSize, sorter)
+                .getNotIssuedInvoiceOrders(page, pageSize, pageNo, payAccountType, orgId, lastDataMonth)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.dataTransformer());
     }

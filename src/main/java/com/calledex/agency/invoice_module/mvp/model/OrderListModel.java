@@ -17,13 +17,13 @@ import app.invoice.OrderInfoModel;
 public class OrderListModel extends BaseModel implements OrderInfoModel {
 
     /**
-     * Requests orders for a single invoiceDrawId through getOrdersByInvoiceId, passing page, flag
-     * and the id in that order.
+     * Requests orders for a single invoiceDrawId through getOrdersByInvoiceId, passing page,
+     * pageSize and the id in that order.
      */
     @Override
-    public Flowable<List<OrderInfoBean>> fetchOrderInfos(int page, int flag, int yxbz, String invoiceDrawId) {
+    public Flowable<List<OrderInfoBean>> fetchOrderInfos(int page, int pageSize, int yxbz, String invoiceDrawId) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
-                .getOrdersByInvoiceId(page, flag, invoiceDrawId)
+                .getOrdersByInvoiceId(page, pageSize, invoiceDrawId)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.dataTransformer());
     }

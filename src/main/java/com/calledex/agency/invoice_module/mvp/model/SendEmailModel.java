@@ -15,13 +15,13 @@ import app.invoice.InvoiceStatusModel;
 public class SendEmailModel extends BaseModel implements InvoiceStatusModel {
 
     /**
-     * Despite the method name, this calls sendInvoiceEmail with both ids. Success carries only an
+     * Despite the method name, this calls sendInvoiceEmail with the ids and the emails. Success carries only an
      * Optional and no status value.
      */
     @Override
-    public Flowable<Optional> queryInvoiceStatus(String sealOwnerId, String invoiceId) {
+    public Flowable<Optional> queryInvoiceStatus(String idList, String emails) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
-                .sendInvoiceEmail(sealOwnerId, invoiceId)
+                .sendInvoiceEmail(idList, emails)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.optionalTransformer());
     }

@@ -68,9 +68,9 @@ public class HomeModel extends BaseModel implements MessageQuery {
      * Sends markSmsRead for the given id. The caller gets back only the plain JSON answer.
      */
     @Override
-    public Flowable<JsonObject> loadDetail(String id) {
+    public Flowable<JsonObject> loadDetail(String smsInfoIds) {
         return ZZHttpClient.getInstance().getApiService(MainApi.class)
-                .markSmsRead(id)
+                .markSmsRead(smsInfoIds)
                 .compose(RxSchedulers.handleResult())
                 .compose(RxSchedulers.ioToMain());
     }

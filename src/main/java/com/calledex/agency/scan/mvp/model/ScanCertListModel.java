@@ -24,34 +24,34 @@ import app.scan.SignContractModel;
 public class ScanCertListModel extends BaseModel implements SignContractModel {
 
     @Override
-    public Flowable<List<CertListBean>> fetchCertList(String userId, String tokenId, String toolCode, String appId, String certId) {
+    public Flowable<List<CertListBean>> fetchCertList(String pId, String tId, String qrCodeType, String orgId, String loginUserType) {
         // Reads compose io() first and mainThread() last. The presenter updates the view inside
         // its callbacks, so keep the main-thread step last.
-        return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getCertList(userId, tokenId, toolCode, appId, certId)
+        return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getCertList(pId, tId, qrCodeType, orgId, loginUserType)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<UserSecurityStatusBean> fetchUserSecurityStatus(String userId, String tokenId, String toolCode, String appId) {
-        return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getUserSecurityStatus(userId, tokenId, toolCode, appId)
+    public Flowable<UserSecurityStatusBean> fetchUserSecurityStatus(String verifyMethod, String password, String timestamp, String sign) {
+        return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getUserSecurityStatus(verifyMethod, password, timestamp, sign)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.mainThread());
     }
 
     @Override
-    public Flowable<Optional> submitSignature(String userId, String tokenId, String qrLink, String actCode, String appId,
-            String contractId, String signType, String signData, String cryptoAlg) {
+    public Flowable<Optional> submitSignature(String pId, String tId, String qrCodeType, String loginUserType, String orgId,
+            String caType, String caOrgType, String algorithmType, String verifyId) {
         // Submits end with optionalTransform instead of mainThread and emit an Optional. The
         // presenters never read it; its arrival is their success signal.
-        return ZZHttpClient.getInstance().getApiService(ScanApiService.class).submitSignature(userId, tokenId, qrLink, actCode, appId, contractId, signType, signData, cryptoAlg)
+        return ZZHttpClient.getInstance().getApiService(ScanApiService.class).submitSignature(pId, tId, qrCodeType, loginUserType, orgId, caType, caOrgType, algorithmType, verifyId)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.optionalTransform());
     }
 
     @Override
-    public Flowable<Optional> submitVerification(String userId, String tokenId, String qrLink, String actCode, String appId) {
-        return ZZHttpClient.getInstance().getApiService(ScanApiService.class).submitVerification(userId, tokenId, qrLink, actCode, appId)
+    public Flowable<Optional> submitVerification(String pId, String tId, String status, String message, String reason) {
+        return ZZHttpClient.getInstance().getApiService(ScanApiService.class).submitVerification(pId, tId, status, message, reason)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.optionalTransform());
     }

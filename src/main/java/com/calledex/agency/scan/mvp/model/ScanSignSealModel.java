@@ -16,10 +16,10 @@ import app.scan.ExitNoticeModel;
 public class ScanSignSealModel extends BaseModel implements ExitNoticeModel {
 
     @Override
-    public Flowable<HttpResult<ExitNoticeBean>> fetchExitNotice(String tokenId, String qrLink) {
+    public Flowable<HttpResult<ExitNoticeBean>> fetchExitNotice(String pId, String tId) {
         // httpResultTransform keeps the HttpResult wrapper. This lets the presenter see a null
         // data field and treat it as "no notice, exit directly".
-        return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getExitNotice(tokenId, qrLink)
+        return ZZHttpClient.getInstance().getApiService(ScanApiService.class).getExitNotice(pId, tId)
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.httpResultTransform());
     }

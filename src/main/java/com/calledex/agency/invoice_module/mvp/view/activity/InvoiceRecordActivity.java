@@ -93,8 +93,8 @@ public class InvoiceRecordActivity extends LoadHelperActivity<InvoiceRecordPrese
     }
 
     @Override
-    public void showOpenedInvoiceError(String msg) {
-        getLoadingRecyclerView().showError(msg);
+    public void showOpenedInvoiceError(String errorMessage) {
+        getLoadingRecyclerView().showError(errorMessage);
     }
 
     @Override
