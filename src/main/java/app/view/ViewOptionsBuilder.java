@@ -17,10 +17,9 @@ public class ViewOptionsBuilder {
      * chaining.
      */
     public ViewOptionsBuilder(Context context, OnOptionsSelectListener listener) {
-        PickerOptions newOptions = new PickerOptions(1);
-        this.options = newOptions;
-        newOptions.context = context;
-        newOptions.optionsSelectListener = listener;
+        this.options = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        this.options.context = context;
+        this.options.optionsSelectListener = listener;
     }
 
     /**
@@ -31,33 +30,33 @@ public class ViewOptionsBuilder {
         return new OptionsPickerView<>(this.options);
     }
 
-    public ViewOptionsBuilder setPosition(int position) {
-        this.options.textSizeContent = position;
+    public ViewOptionsBuilder setContentTextSize(int textSizeContent) {
+        this.options.textSizeContent = textSizeContent;
         return this;
     }
 
-    public ViewOptionsBuilder setContainer(ViewGroup container_layout) {
-        this.options.decorView = container_layout;
+    public ViewOptionsBuilder setDecorView(ViewGroup decorView) {
+        this.options.decorView = decorView;
         return this;
     }
 
-    public ViewOptionsBuilder setHeight(int height) {
-        this.options.dividerColor = height;
+    public ViewOptionsBuilder setDividerColor(int dividerColor) {
+        this.options.dividerColor = dividerColor;
         return this;
     }
 
-    public ViewOptionsBuilder setMinHeight(int minHeight) {
-        this.options.outSideColor = minHeight;
+    public ViewOptionsBuilder setOutSideColor(int outSideColor) {
+        this.options.outSideColor = outSideColor;
         return this;
     }
 
-    public ViewOptionsBuilder setGravity(int gravity) {
-        this.options.textColorCenter = gravity;
+    public ViewOptionsBuilder setTextColorCenter(int textColorCenter) {
+        this.options.textColorCenter = textColorCenter;
         return this;
     }
 
-    public ViewOptionsBuilder setTitle(String title) {
-        this.options.textContentTitle = title;
+    public ViewOptionsBuilder setTitleText(String textContentTitle) {
+        this.options.textContentTitle = textContentTitle;
         return this;
     }
 }

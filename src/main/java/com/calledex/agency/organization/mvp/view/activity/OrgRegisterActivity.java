@@ -382,12 +382,12 @@ public class OrgRegisterActivity extends BaseLoadingActivity<OrgRegisterPresente
 
                 viewBinding.areaText.setText(province.getName() + cityBean.getName() + areaBean.getName());
             }
-        }).setTitle("区域选择")
-                .setHeight(0xff000000)
-                .setGravity(0xff000000)
-                .setPosition(20)
-                .setMinHeight(Color.parseColor("#1a000000"))
-                .setContainer(binding.getRootView())
+        }).setTitleText("区域选择")
+                .setDividerColor(0xff000000)
+                .setTextColorCenter(0xff000000)
+                .setContentTextSize(20)
+                .setOutSideColor(Color.parseColor("#1a000000"))
+                .setDecorView(binding.getRootView())
                 .build();
 
         optionsPicker.setPicker(provinceList, cityList, areaList);

@@ -220,7 +220,7 @@ public class RegistrationInternationalUnitsActivity extends BaseLoadingActivity<
                     binding.areaText.setText(areaList.get(options1).getName());
                     areaCode = areaList.get(options1).getCode();
                 }
-            }).setHeight(0xFF000000).setGravity(0xFF000000).setPosition(20).setMinHeight(Color.parseColor("#1a000000")).setContainer(super.binding.getRootView()).build();
+            }).setDividerColor(0xFF000000).setTextColorCenter(0xFF000000).setContentTextSize(20).setOutSideColor(Color.parseColor("#1a000000")).setDecorView(super.binding.getRootView()).build();
             pvOptions.setPicker(areaList);
             pvOptions.setOnDismissListener(new OnDismissListener() {
                 @Override
