@@ -9,5 +9,5 @@ import mvp.BaseModel2;
  */
 public interface AgencySubmitApi extends BaseModel2 {
 
-    Flowable<Optional> submitAgencyInfo(String orgId, String extra, String certificateType);
+    Flowable<Optional> submitAgencyInfo(String orgId, String fileRelationIdBusinessLicense, String manualServiceStatus);
 }

@@ -10,5 +10,5 @@ import mvp.BaseModel2;
  */
 public interface ApplyRecordApi extends BaseModel2 {
 
-    Flowable<List<ApplyOrgRecordBean>> getApplyRecords(int page, int pageSize,String areaCode, String keyword);
+    Flowable<List<ApplyOrgRecordBean>> getApplyRecords(int page, int pageSize,String userId, String orgId);
 }

@@ -11,7 +11,7 @@ public interface AuthRecordQuery extends BaseModel2 {
     Flowable<AuthenticationRecord> queryAuthRecord(String orgCode);
 
     /**
-     * The status query takes a contract flag alongside the organization code.
+     * The status query sends the remitted amount alongside the organization code.
      */
-    Flowable<StatusBean> queryStatus(String orgCode, String contractFlag);
+    Flowable<StatusBean> queryStatus(String paymentAmount, String orgCode);
 }

@@ -10,9 +10,9 @@ import mvp.BaseListView;
  */
 public interface AuthRecordView extends BaseListView {
 
-    void onAuthRecordLoaded(AuthenticationRecord authenticationRecord);
+    void onAuthRecordLoaded(AuthenticationRecord record);
 
-    void onStatusUpdated(StatusBean statusBean);
+    void onStatusUpdated(StatusBean status);
 
     void showContent();
 

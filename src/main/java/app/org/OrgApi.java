@@ -22,9 +22,9 @@ public interface OrgApi extends BaseModel2 {
 
     Flowable<UnitDeleteBean> deleteOrg(String orgId);
 
-    Flowable<StatusBean> getOrgStatus(String orgId);
+    Flowable<StatusBean> getOrgStatus(String orgCode);
 
-    Flowable<Optional> inviteIntoOrg(String orgId, String extra);
+    Flowable<Optional> inviteIntoOrg(String areaCode, String orgId);
 
     Flowable<Optional> quitOrg(String orgId);
 }

@@ -9,5 +9,5 @@ import mvp.BaseModel2;
  */
 public interface OrgAuthApi extends BaseModel2 {
 
-    Flowable<Optional> submitOrgAuth(String areaCode, String size, String current, String legalPerson);
+    Flowable<Optional> submitOrgAuth(String orgId, String fileRelationIdLegalRepresentative, String fileRelationIdLegalRepresentativeSide, String manualServiceStatus);
 }

@@ -9,5 +9,5 @@ import mvp.BaseModel2;
  */
 public interface OrgCheckApi extends BaseModel2 {
 
-    Flowable<Optional> submitOrgVerify(String orgId, String orgName, String orgCode, String type, String message);
+    Flowable<Optional> submitOrgVerify(String invitedUserId, String orgId, String inviteExplain, String invitedWay, String telephoneNum);
 }

@@ -11,10 +11,10 @@ import mvp.BaseModel2;
 public interface OrgDetailsQuery extends BaseModel2 {
 
     /**
-     * The single lookup returns an untyped Optional, while the list form takes only the flag.
+     * The single lookup returns an untyped Optional, while the list form takes only the user id.
      */
-    Flowable<Optional> queryOrgDetails(String orgCode, String topOrgCode, String flag);
+    Flowable<Optional> queryOrgDetails(String cardNo, String accountType, String orgId);
 
-    Flowable<List<OrgDetailsBean>> listOrgDetails(String flag);
+    Flowable<List<OrgDetailsBean>> listOrgDetails(String userId);
 
 }

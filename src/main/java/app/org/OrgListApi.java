@@ -10,5 +10,5 @@ import mvp.BaseModel2;
  */
 public interface OrgListApi extends BaseModel2 {
 
-    Flowable<List<OrgDetailsBean>> getOrgListByType(String authType);
+    Flowable<List<OrgDetailsBean>> getOrgListByType(String userId);
 }

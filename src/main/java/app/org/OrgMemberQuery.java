@@ -13,6 +13,6 @@ import mvp.BaseModel2;
  */
 public interface OrgMemberQuery extends BaseModel2 {
 
-    Flowable<List<OrgMemberListBean>> queryMembers(String orgCode, String type);
-    Flowable<Optional> queryMemberInfo(String memberAccount, String jobStatus, String roleType);
+    Flowable<List<OrgMemberListBean>> queryMembers(String orgId, String loginId);
+    Flowable<Optional> queryMemberInfo(String reason, String orgId, String newUserId);
 }

@@ -9,6 +9,6 @@ import mvp.BaseModel2;
  */
 public interface OrgModifyApi extends BaseModel2 {
 
-    Flowable<Optional> submitOrgModify(String orgCode, String orgName, String orgType, String legalPerson, String legalId,
-                                       String phoneNumber, String address, String userId, String orgId);
+    Flowable<Optional> submitOrgModify(String orgId, String orgName, String legalRealName, String legalIdNumber, String fileRelationIdBusinessLicense,
+                                       String fileRelationIdLegalRepresentative, String fileRelationIdLegalRepresentativeSide, String fileRelationIdOrgNameChangeCertificate, String manualServiceStatus);
 }

@@ -11,13 +11,13 @@ import mvp.BaseModel2;
  */
 public interface OrgRegisterApi extends BaseModel2 {
 
-    Flowable<Optional> submitOrgRegister(String orgId, String orgName, String orgPhone, String idCard,
-                                         String signKey, String orgEmail, String certificateType,
-                                         String certificateName, String certificateNo);
+    Flowable<Optional> submitOrgRegister(String orgName, String orgCode, String legalRealName, String legalIdNumber,
+                                         String registerType, String fileRelationId, String orgType,
+                                         String areaCode, String manualServiceStatus);
 
-    Flowable<CheckOrgRegisterBean> checkOrgRegister(String orgId, String name, String bankName,
-                                                    String bankAccount, String orgType, String areaSize,
-                                                    String areaNumber, String type);
+    Flowable<CheckOrgRegisterBean> checkOrgRegister(String orgCode, String orgName, String telephoneNum,
+                                                    String realName, String idNumber, String legalRealName,
+                                                    String legalIdNumber, String orgType);
 
-    Flowable<Optional> getRegisterCode(String phoneNumber);
+    Flowable<Optional> getRegisterCode(String orgCode);
 }

@@ -10,5 +10,5 @@ import mvp.BaseModel2;
  */
 public interface OrgSearchApi extends BaseModel2 {
 
-    Flowable<List<SearchOrgBean>> searchOrg(String keyword);
+    Flowable<List<SearchOrgBean>> searchOrg(String orgName);
 }

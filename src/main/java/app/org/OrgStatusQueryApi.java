@@ -9,5 +9,5 @@ import mvp.BaseModel2;
  */
 public interface OrgStatusQueryApi extends BaseModel2 {
 
-    Flowable<StatusBean> queryStatus(String bankName);
+    Flowable<StatusBean> queryStatus(String orgCode);
 }

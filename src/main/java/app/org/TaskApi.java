@@ -12,9 +12,9 @@ import mvp.BaseModel2;
  */
 public interface TaskApi extends BaseModel2 {
 
-    Flowable<Optional> submitCheck(String taskId, String result);
+    Flowable<Optional> submitCheck(String waitTaskId, String auditStatus);
 
-    Flowable<CheckIssueCaBean> getCheckIssueCa(String loginId);
+    Flowable<CheckIssueCaBean> getCheckIssueCa(String orgId);
 
-    Flowable<List<TaskListBean>> getTaskList(String loginId, int currentIndex, int pageSize);
+    Flowable<List<TaskListBean>> getTaskList(String orgId, int page, int pageSize);
 }

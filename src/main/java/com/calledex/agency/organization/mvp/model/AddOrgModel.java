@@ -17,11 +17,11 @@ public class AddOrgModel extends BaseModel implements OrgVerifyApi {
      * Shares inviteIntoOrg with InvitationModel, and both calls end with the fixed "00".
      */
     @Override
-    public Flowable<Optional> submitVerification(String orgId, String legalName, String legalId, String legalPhone, String fileKey) {
+    public Flowable<Optional> submitVerification(String invitedUserId, String orgId, String inviteExplain, String invitedWay, String telephoneNum) {
         // The scheduler step comes before the result handler, as in every model here. Keep that
         // order when adding steps.
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .inviteIntoOrg(orgId, legalName, legalId, legalPhone,fileKey,"00")
+                .inviteIntoOrg(invitedUserId, orgId, inviteExplain, invitedWay,telephoneNum,"00")
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }

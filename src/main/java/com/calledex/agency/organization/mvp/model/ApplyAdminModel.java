@@ -14,14 +14,14 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public class ApplyAdminModel extends BaseModel implements OrgUpdateApi {
     /**
-     * Arguments reach applyOrgManagerChange in arrival order. Swapping phone and message would
+     * Arguments reach applyOrgManagerChange in arrival order. Swapping changeStatementFileId and applicationReason would
      * still compile, because both are strings.
      */
     @Override
-    public Flowable<Optional> submitOrgUpdate(String orgId, String phone, String message, String ownerName) {
+    public Flowable<Optional> submitOrgUpdate(String orgId, String changeStatementFileId, String applicationReason, String manualServiceStatus) {
         // Uses handleOptionalData rather than handleOptionalResult.
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .applyOrgManagerChange(orgId, phone,message, ownerName)
+                .applyOrgManagerChange(orgId, changeStatementFileId,applicationReason, manualServiceStatus)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalData());
     }

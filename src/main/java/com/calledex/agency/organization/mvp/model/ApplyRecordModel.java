@@ -16,14 +16,14 @@ import app.org.network.OrganizationApi;
 
 public class ApplyRecordModel extends BaseModel implements ApplyRecordApi {
     /**
-     * page and pageSize go first as ints, then areaCode and keyword as strings, in exactly this
+     * page and pageSize go first as ints, then userId and orgId as strings, in exactly this
      * order.
      */
     @Override
-    public Flowable<List<ApplyOrgRecordBean>> getApplyRecords(int page, int pageSize,String areaCode, String keyword) {
+    public Flowable<List<ApplyOrgRecordBean>> getApplyRecords(int page, int pageSize,String userId, String orgId) {
         // handleResult must yield the list type that the interface declares.
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .getPersonalApplyRecords(page,pageSize,areaCode,keyword)
+                .getPersonalApplyRecords(page,pageSize,userId,orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

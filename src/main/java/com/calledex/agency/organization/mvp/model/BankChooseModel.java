@@ -20,12 +20,12 @@ import app.org.network.OrganizationApi;
  */
 public class BankChooseModel extends BaseModel implements BankApi {
     @Override
-    public Flowable<List<BankChooseListBean>> getBankList(String bankType, String areaCode) {
-        // bankType precedes areaCode. Both are strings, so the compiler does not check their
+    public Flowable<List<BankChooseListBean>> getBankList(String cityCode, String bankCode) {
+        // cityCode precedes bankCode. Both are strings, so the compiler does not check their
         // order.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
-                .queryBranchBanks(bankType, areaCode)
+                .queryBranchBanks(cityCode, bankCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
@@ -43,10 +43,10 @@ public class BankChooseModel extends BaseModel implements BankApi {
      * getBanksByArea is served by queryCityList.
      */
     @Override
-    public Flowable<List<BankChooseListBean>> getBanksByArea(String areaCode) {
+    public Flowable<List<BankChooseListBean>> getBanksByArea(String provinceCode) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
-                .queryCityList(areaCode)
+                .queryCityList(provinceCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

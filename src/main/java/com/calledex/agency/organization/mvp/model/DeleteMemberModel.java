@@ -15,12 +15,12 @@ import app.org.network.OrganizationApi;
 public class DeleteMemberModel extends BaseModel implements OrgCreateApi {
     /**
      * The request goes to removeOrgMembers. All four strings pass unchanged and in order, with
-     * circleId second.
+     * deleteUserIds second.
      */
     @Override
-    public Flowable<Optional> submitOrgCreate(String orgId, String circleId, String message, String ownerName) {
+    public Flowable<Optional> submitOrgCreate(String userId, String deleteUserIds, String orgId, String deleteExplain) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .removeOrgMembers(orgId, circleId,message, ownerName)
+                .removeOrgMembers(userId, deleteUserIds,orgId, deleteExplain)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }

@@ -17,15 +17,15 @@ import app.org.network.OrganizationApi;
 
 public class ExamineRecordModel extends BaseModel implements TaskListApi {
     /**
-     * Only typeCode, status, a fixed "01" and size reach listTasks, in that order.
+     * Only page, pageSize, a fixed "01" and orgId reach listTasks, in that order.
      */
     @Override
-    public Flowable<HttpResult<List<TaskListBean>>> getTaskPage(String areaCode, String size, String current, String type, int typeCode, int status) {
+    public Flowable<HttpResult<List<TaskListBean>>> getTaskPage(String areaCode, String orgId, String current, String type, int page, int pageSize) {
         // No result handler is composed, so the caller gets the whole HttpResult wrapper and must
         // read it itself.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
-                .listTasks(typeCode,status,"01",size)
+                .listTasks(page,pageSize,"01",orgId)
                 .compose(RxSchedulers.applySchedulers());
     }
 }

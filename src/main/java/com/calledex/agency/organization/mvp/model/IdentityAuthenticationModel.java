@@ -18,9 +18,9 @@ public class IdentityAuthenticationModel extends BaseModel implements OrgAuthApi
      * OrgLicenseModel fills a different subset of the same seven.
      */
     @Override
-    public Flowable<Optional> submitOrgAuth(String areaCode, String size, String current, String legalPerson) {
+    public Flowable<Optional> submitOrgAuth(String orgId, String fileRelationIdLegalRepresentative, String fileRelationIdLegalRepresentativeSide, String manualServiceStatus) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .uploadOrgFileForOcr(areaCode,"",size,current,"","",legalPerson)
+                .uploadOrgFileForOcr(orgId,"",fileRelationIdLegalRepresentative,fileRelationIdLegalRepresentativeSide,"","",manualServiceStatus)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalData());
     }

@@ -18,10 +18,10 @@ public class InvitationModel extends BaseModel implements OrgCheckApi {
      * "00", unwrapped by handleOptionalResult.
      */
     @Override
-    public Flowable<Optional> submitOrgVerify(String orgId, String orgName, String orgCode, String type, String message) {
+    public Flowable<Optional> submitOrgVerify(String invitedUserId, String orgId, String inviteExplain, String invitedWay, String telephoneNum) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
-                .inviteIntoOrg(orgId, orgName, orgCode, type,message,"00")
+                .inviteIntoOrg(invitedUserId, orgId, inviteExplain, invitedWay,telephoneNum,"00")
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }

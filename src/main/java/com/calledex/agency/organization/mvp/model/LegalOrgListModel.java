@@ -17,14 +17,14 @@ import app.org.network.OrganizationApi;
 
 public class LegalOrgListModel extends BaseModel implements OrgQueryApi {
     /**
-     * bankName is sent to queryBranchOrgInfo as is, and only an Optional comes back through
+     * orgIds is sent to queryBranchOrgInfo as is, and only an Optional comes back through
      * handleOptionalResult.
      */
     @Override
-    public Flowable<Optional> getOrgStatusByCode(String bankName) {
+    public Flowable<Optional> getOrgStatusByCode(String orgIds) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
-                .queryBranchOrgInfo(bankName)
+                .queryBranchOrgInfo(orgIds)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }

@@ -14,14 +14,14 @@ import app.org.network.OrganizationApi;
 
 public class ModifyOrgInfoModel extends BaseModel implements OrgModifyApi2 {
     /**
-     * Seven strings pass to editOrg in declared order, with the bank fields before orgId. A
+     * Seven strings pass to editOrg in declared order, with orgType before orgId. A
      * reordering would compile unnoticed.
      */
     @Override
-    public Flowable<Optional> submitOrgBankInfo(String accountBank, String openingBank
-            , String bankAccount, String orgId, String message, String userId, String fileKey) {
+    public Flowable<Optional> submitOrgBankInfo(String orgType, String orgId
+            , String orgName, String orgCode, String legalRealName, String legalIdNumber, String userId) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .editOrg(accountBank,openingBank,bankAccount,orgId,message,userId,fileKey)
+                .editOrg(orgType,orgId,orgName,orgCode,legalRealName,legalIdNumber,userId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }

@@ -14,14 +14,14 @@ import app.org.network.OrganizationApi;
 
 public class OrgAuthenticationModel extends BaseModel implements OrgStatusApi {
     /**
-     * areaSize and areaNumber go last to verifyBankIdentity. handleResult unwraps the response
+     * bankName and branchBankName go last to verifyBankIdentity. handleResult unwraps the response
      * into a StatusBean.
      */
     @Override
-    public Flowable<StatusBean> checkOrgStatus(String accountBank, String openingBank
-            , String bankAccount, String orgId, String areaSize, String areaNumber) {
+    public Flowable<StatusBean> checkOrgStatus(String orgCode, String orgName
+            , String bankAccount, String bankCode, String bankName, String branchBankName) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .verifyBankIdentity(accountBank,openingBank,bankAccount,orgId,areaSize,areaNumber)
+                .verifyBankIdentity(orgCode,orgName,bankAccount,bankCode,bankName,branchBankName)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

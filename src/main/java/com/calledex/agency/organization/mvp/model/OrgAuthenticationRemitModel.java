@@ -15,12 +15,12 @@ import app.org.network.OrganizationApi;
 public class OrgAuthenticationRemitModel extends BaseModel implements OrgStatusQueryApi {
     /**
      * Calls queryBankIdentity, the same endpoint that OrgHomeModel.getOrgStatus calls with an
-     * orgId.
+     * orgCode.
      */
     @Override
-    public Flowable<StatusBean> queryStatus(String bankName) {
+    public Flowable<StatusBean> queryStatus(String orgCode) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .queryBankIdentity(bankName)
+                .queryBankIdentity(orgCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

@@ -19,21 +19,21 @@ public class OrgAuthenticationVerifyModel extends BaseModel implements AuthRecor
      * endpoints.
      */
     @Override
-    public Flowable<AuthenticationRecord> queryAuthRecord(String orgId) {
+    public Flowable<AuthenticationRecord> queryAuthRecord(String orgCode) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .queryBankAuthRecord(orgId)
+                .queryBankAuthRecord(orgCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     /**
-     * userId (the amount) goes before authId (the org code) to verifyPaymentAmount. Both are strings, so their order is not
+     * paymentAmount goes before orgCode to verifyPaymentAmount. Both are strings, so their order is not
      * checked at compile time.
      */
     @Override
-    public Flowable<StatusBean> queryStatus(String userId, String authId) {
+    public Flowable<StatusBean> queryStatus(String paymentAmount, String orgCode) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .verifyPaymentAmount(userId, authId)
+                .verifyPaymentAmount(paymentAmount, orgCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

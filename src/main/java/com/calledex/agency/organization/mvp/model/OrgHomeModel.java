@@ -54,26 +54,26 @@ public class OrgHomeModel extends BaseModel implements OrgApi {
     }
 
     /**
-     * This hits queryBankIdentity with orgId. OrgAuthenticationRemitModel calls the same endpoint
-     * with a bankName.
+     * This hits queryBankIdentity with orgCode, the same endpoint that
+     * OrgAuthenticationRemitModel calls.
      */
     @Override
-    public Flowable<StatusBean> getOrgStatus(String orgId) {
+    public Flowable<StatusBean> getOrgStatus(String orgCode) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
-                .queryBankIdentity(orgId)
+                .queryBankIdentity(orgCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     /**
-     * Served by addOrgAreaCode, with orgId and extra in that order.
+     * Served by addOrgAreaCode, with areaCode and orgId in that order.
      */
     @Override
-    public Flowable<Optional> inviteIntoOrg(String orgId, String extra) {
+    public Flowable<Optional> inviteIntoOrg(String areaCode, String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
-                .addOrgAreaCode(orgId,extra)
+                .addOrgAreaCode(areaCode,orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }

@@ -14,13 +14,13 @@ import app.org.network.OrganizationApi;
 
 public class OrgLicenseModel extends BaseModel implements AgencySubmitApi {
     /**
-     * Uses uploadOrgFileForOcr with orgId and extra first, certificateType seventh, and empty
+     * Uses uploadOrgFileForOcr with orgId and fileRelationIdBusinessLicense first, manualServiceStatus seventh, and empty
      * strings in positions three to six.
      */
     @Override
-    public Flowable<Optional> submitAgencyInfo(String orgId, String extra, String certificateType) {
+    public Flowable<Optional> submitAgencyInfo(String orgId, String fileRelationIdBusinessLicense, String manualServiceStatus) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .uploadOrgFileForOcr(orgId, extra,"","","","", certificateType)
+                .uploadOrgFileForOcr(orgId, fileRelationIdBusinessLicense,"","","","", manualServiceStatus)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalData());
     }

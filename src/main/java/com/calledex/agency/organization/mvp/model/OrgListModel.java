@@ -16,12 +16,12 @@ import app.org.network.OrganizationApi;
 
 public class OrgListModel extends BaseModel implements OrgListApi {
     /**
-     * authType is forwarded unchanged to getOrgListByUser. OrgHomeModel.getOrgList calls
+     * userId is forwarded unchanged to getOrgListByUser. OrgHomeModel.getOrgList calls
      * getAllOrgListByUser with no argument instead.
      */
     @Override
-    public Flowable<List<OrgDetailsBean>> getOrgListByType(String authType) {
-        return ZZHttpClient.getInstance().getApiService(OrganizationApi.class).getOrgListByUser(authType)
+    public Flowable<List<OrgDetailsBean>> getOrgListByType(String userId) {
+        return ZZHttpClient.getInstance().getApiService(OrganizationApi.class).getOrgListByUser(userId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

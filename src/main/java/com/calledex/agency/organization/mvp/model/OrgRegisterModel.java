@@ -17,39 +17,39 @@ public class OrgRegisterModel extends BaseModel implements OrgRegisterApi {
 
     /**
      * Nine strings go to registerOrgByOcr in declared order. Since all are strings, a swapped pair
-     * such as certificateName and certificateNo still compiles.
+     * such as orgName and orgCode still compiles.
      */
     @Override
-    public Flowable<Optional> submitOrgRegister(String orgId, String orgName, String orgPhone, String idCard,
-                                                  String signKey, String orgEmail, String certificateType,
-                                                  String certificateName, String certificateNo) {
+    public Flowable<Optional> submitOrgRegister(String orgName, String orgCode, String legalRealName, String legalIdNumber,
+                                                  String registerType, String fileRelationId, String orgType,
+                                                  String areaCode, String manualServiceStatus) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .registerOrgByOcr(orgId,orgName,orgPhone,idCard,signKey,orgEmail,certificateType,certificateName,certificateNo)
+                .registerOrgByOcr(orgName,orgCode,legalRealName,legalIdNumber,registerType,fileRelationId,orgType,areaCode,manualServiceStatus)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalData());
     }
 
     /**
-     * type goes last, after areaSize and areaNumber. handleResult unwraps the result into
+     * orgType goes last, after legalRealName and legalIdNumber. handleResult unwraps the result into
      * CheckOrgRegisterBean.
      */
     @Override
-    public Flowable<CheckOrgRegisterBean> checkOrgRegister(String orgId, String name, String bankName,
-                                                             String bankAccount, String orgType, String areaSize
-            , String areaNumber,String type) {
+    public Flowable<CheckOrgRegisterBean> checkOrgRegister(String orgCode, String orgName, String telephoneNum,
+                                                             String realName, String idNumber, String legalRealName
+            , String legalIdNumber,String orgType) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .checkOrgRegisterComplete(orgId,name,bankName,bankAccount,orgType,areaSize,areaNumber,type)
+                .checkOrgRegisterComplete(orgCode,orgName,telephoneNum,realName,idNumber,legalRealName,legalIdNumber,orgType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     /**
-     * The phone number is sent to requestPullOrgInfo, and only an Optional comes back.
+     * The orgCode is sent to requestPullOrgInfo, and only an Optional comes back.
      */
     @Override
-    public Flowable<Optional> getRegisterCode(String phoneNumber) {
+    public Flowable<Optional> getRegisterCode(String orgCode) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .requestPullOrgInfo(phoneNumber)
+                .requestPullOrgInfo(orgCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }

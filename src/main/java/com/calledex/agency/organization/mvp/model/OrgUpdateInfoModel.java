@@ -14,14 +14,14 @@ import app.org.network.OrganizationApi;
 
 public class OrgUpdateInfoModel extends BaseModel implements OrgModifyApi {
     /**
-     * Nine strings reach editOrgInfoByOcr in declared order, orgCode first and orgId last. The
+     * Nine strings reach editOrgInfoByOcr in declared order, orgId first and manualServiceStatus last. The
      * result goes through handleOptionalData, not handleOptionalResult.
      */
     @Override
-    public Flowable<Optional> submitOrgModify(String orgCode, String orgName, String orgType, String legalPerson, String legalId
-            , String phoneNumber, String address, String userId, String orgId) {
+    public Flowable<Optional> submitOrgModify(String orgId, String orgName, String legalRealName, String legalIdNumber, String fileRelationIdBusinessLicense
+            , String fileRelationIdLegalRepresentative, String fileRelationIdLegalRepresentativeSide, String fileRelationIdOrgNameChangeCertificate, String manualServiceStatus) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .editOrgInfoByOcr(orgCode,orgName,orgType,legalPerson,legalId,phoneNumber,address,userId,orgId)
+                .editOrgInfoByOcr(orgId,orgName,legalRealName,legalIdNumber,fileRelationIdBusinessLicense,fileRelationIdLegalRepresentative,fileRelationIdLegalRepresentativeSide,fileRelationIdOrgNameChangeCertificate,manualServiceStatus)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalData());
     }

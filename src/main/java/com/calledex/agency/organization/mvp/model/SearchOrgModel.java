@@ -17,13 +17,13 @@ import app.org.network.OrganizationApi;
 public class SearchOrgModel extends BaseModel implements OrgSearchApi {
 
     /**
-     * keyword is sent unchanged to searchOrgByName, and the matches arrive as a list unwrapped by
+     * orgName is sent unchanged to searchOrgByName, and the matches arrive as a list unwrapped by
      * handleResult.
      */
     @Override
-    public Flowable<List<SearchOrgBean>> searchOrg(String keyword) {
+    public Flowable<List<SearchOrgBean>> searchOrg(String orgName) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .searchOrgByName(keyword)
+                .searchOrgByName(orgName)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

@@ -22,17 +22,17 @@ public class SelectAdminModel extends BaseModel implements OrgMemberQuery {
     /**
      * 根据组织机构ID查询组织机构成员列表
      *
-     * @param orgNumberId 组织机构ID
+     * @param orgId 组织机构ID
      */
     @Override
-    public Flowable<List<OrgMemberListBean>> queryMembers(String orgNumberId, String loginId) {
+    public Flowable<List<OrgMemberListBean>> queryMembers(String orgId, String loginId) {
 
 
         // The request runs on the IO scheduler, and handleResult unwraps the reply so subscribers
         // receive List<OrgMemberListBean> rather than the response wrapper.
         return ZZHttpClient.getInstance().
                 getApiService(OrganizationApi.class)
-                .getOrgMembers(orgNumberId)
+                .getOrgMembers(orgId)
                 .compose(RxSchedulers.ioThread())
                 .compose(RxSchedulers.handleResult());
 
@@ -41,16 +41,16 @@ public class SelectAdminModel extends BaseModel implements OrgMemberQuery {
      * 将成员变更为管理员
      *
      * @param reason 变更原因
-     * @param memberId  成员ID
-     * @param orgNumberId 组织机构ID
+     * @param orgId 组织机构ID
+     * @param newUserId  成员ID
      */
     @Override
-    public Flowable<Optional> queryMemberInfo(String reason, String orgNumberId, String memberId) {
+    public Flowable<Optional> queryMemberInfo(String reason, String orgId, String newUserId) {
         // Despite the query name, this calls changeOrgManager, so subscribing changes the
         // organization's manager. handleOptional is used because no reply body is read.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
-                .changeOrgManager(orgNumberId, memberId)
+                .changeOrgManager(orgId, newUserId)
                 .compose(RxSchedulers.ioThread())
                 .compose(RxSchedulers.handleOptional());
 

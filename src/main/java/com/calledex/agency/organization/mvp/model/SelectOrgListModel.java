@@ -22,19 +22,18 @@ public class SelectOrgListModel extends BaseModel implements OrgDetailsQuery {
     /**
      * 根据激活码查询机构信息
      *
-     * @param activityCode 激活码
-     * @param memberId  成员ID
-     * @param loginId 登录ID
+     * @param cardNo 激活码
+     * @param orgId 机构ID
      */
     @Override
-    public Flowable<Optional> queryOrgDetails(String activityCode, String memberId, String loginId) {
+    public Flowable<Optional> queryOrgDetails(String cardNo, String accountType, String orgId) {
 
 
         // Subscribing sends the activation code through activateCode, so each subscription is one
         // activation attempt. The reply is an Optional because no body is read.
         return ZZHttpClient.getInstance().
                 getApiService(OrganizationApi.class)
-                .activateCode(activityCode, memberId, loginId)
+                .activateCode(cardNo, accountType, orgId)
                 .compose(RxSchedulers.ioThread())
                 .compose(RxSchedulers.handleOptional());
 
@@ -42,16 +41,16 @@ public class SelectOrgListModel extends BaseModel implements OrgDetailsQuery {
     /**
      * 获取用户所有机构信息列表
      *
-     * @param loginId 登录ID
+     * @param userId 用户ID
      */
     @Override
-    public Flowable<List<OrgDetailsBean>> listOrgDetails(String loginId) {
+    public Flowable<List<OrgDetailsBean>> listOrgDetails(String userId) {
 
         // handleResult unwraps the server reply into the list of organizations fetched for
-        // loginId.
+        // userId.
         return ZZHttpClient.getInstance().
                 getApiService(OrganizationApi.class)
-                .getOrgListByUser(loginId)
+                .getOrgListByUser(userId)
                 .compose(RxSchedulers.ioThread())
                 .compose(RxSchedulers.handleResult());
     }

@@ -21,32 +21,31 @@ public class UnitManagerModel extends BaseModel implements OrgDetailsApi {
     /**
      * 获取组织机构详情信息
      *
-     * @param loginId 机构成员ID
-     * @param loginId1 登录ID
+     * @param orgId 机构ID
      */
     @Override
-    public Flowable<OrgDetailsBean> getOrgDetails(String loginId, String loginId1) {
-        // getOrgDetailsById is keyed on the first argument, loginId, and its reply is unwrapped
+    public Flowable<OrgDetailsBean> getOrgDetails(String orgId, String loginId1) {
+        // getOrgDetailsById is keyed on the first argument, orgId, and its reply is unwrapped
         // into a single OrgDetailsBean.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
-                .getOrgDetailsById(loginId)
+                .getOrgDetailsById(orgId)
                 .compose(RxSchedulers.ioThread())
                 .compose(RxSchedulers.handleResult());
     }
     /**
      * AI识别后提交数据到组织创建
      *
-     * @param fileId 文件ID
-     * @param loginId 登录ID
+     * @param orgId 机构ID
+     * @param fileRelationIdOrginfoPortrait 文件ID
      */
     @Override
-    public Flowable<Optional> submitOrgDetails(String fileId, String loginId) {
-        // uploadOrgFileForAi takes six arguments. Only fileId and loginId are set, in first and
+    public Flowable<Optional> submitOrgDetails(String orgId, String fileRelationIdOrginfoPortrait) {
+        // uploadOrgFileForAi takes six arguments. Only orgId and fileRelationIdOrginfoPortrait are set, in first and
         // third place, and the other four are always sent as null.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
-                .uploadOrgFileForAi(fileId, null, loginId, null, null, null)
+                .uploadOrgFileForAi(orgId, null, fileRelationIdOrginfoPortrait, null, null, null)
                 .compose(RxSchedulers.ioThread())
                 .compose(RxSchedulers.handleOptional());
     }

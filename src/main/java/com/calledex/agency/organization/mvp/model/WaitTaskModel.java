@@ -23,17 +23,17 @@ public class WaitTaskModel extends BaseModel implements TaskApi {
     /**
      * 提交审核结果
      *
-     * @param taskId 任务ID
-     * @param result 审核结果
+     * @param waitTaskId 任务ID
+     * @param auditStatus 审核结果
      */
     @Override
-    public Flowable<Optional> submitCheck(String taskId, String result) {
+    public Flowable<Optional> submitCheck(String waitTaskId, String auditStatus) {
 
-        // Each subscription sends the audit result for taskId once more. handleOptional is used
+        // Each subscription sends the audit result for waitTaskId once more. handleOptional is used
         // because no reply body is expected.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
-                .auditTask(taskId,result)
+                .auditTask(waitTaskId,auditStatus)
                 .compose(RxSchedulers.ioThread())
                 .compose(RxSchedulers.handleOptional());
 
@@ -41,32 +41,32 @@ public class WaitTaskModel extends BaseModel implements TaskApi {
     /**
      * 获取CA签发检查结果
      *
-     * @param loginId 登录ID
+     * @param orgId 机构ID
      */
     @Override
-    public Flowable<CheckIssueCaBean> getCheckIssueCa(String loginId) {
+    public Flowable<CheckIssueCaBean> getCheckIssueCa(String orgId) {
 
         // Despite the bean name, the data comes from getBalanceStatus, and handleResult unwraps it
         // into CheckIssueCaBean.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
-                .getBalanceStatus(loginId)
+                .getBalanceStatus(orgId)
                 .compose(RxSchedulers.ioThread())
                 .compose(RxSchedulers.handleResult());
     }
     /**
      * 分页获取待处理任务列表
      *
-     * @param loginId  当前登录的用户
+     * @param orgId 机构ID
      */
     @Override
-    public Flowable<List<TaskListBean>> getTaskList(String loginId,int currentIndex, int pageSize) {
-        // The third argument is fixed to "00" on every call. currentIndex and pageSize pass
+    public Flowable<List<TaskListBean>> getTaskList(String orgId,int page, int pageSize) {
+        // The third argument is fixed to "00" on every call. page and pageSize pass
         // through unchanged, so the caller controls paging entirely.
         return ZZHttpClient
                 .getInstance()
                 .getApiService(OrganizationApi.class)
-                .listTasks(currentIndex, pageSize, "00",loginId)
+                .listTasks(page, pageSize, "00",orgId)
                 .compose(RxSchedulers.ioThread())
                 .compose(RxSchedulers.handleResult());
 
