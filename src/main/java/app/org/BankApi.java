@@ -10,11 +10,11 @@ import mvp.BaseModel2;
  */
 public interface BankApi extends BaseModel2 {
 
-    Flowable<List<BankChooseListBean>> getBankList(String cityCode, String bankCode);
+    Flowable<List<BankChooseListBean>> getBranchBanks(String cityCode, String bankCode);
 
     Flowable<List<BankChooseListBean>> getAllBanks();
 
-    Flowable<List<BankChooseListBean>> getBanksByArea(String provinceCode);
+    Flowable<List<BankChooseListBean>> getCities(String provinceCode);
 
-    Flowable<List<BankChooseListBean>> getBankTypes();
+    Flowable<List<BankChooseListBean>> getProvinces();
 }

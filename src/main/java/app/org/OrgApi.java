@@ -24,7 +24,7 @@ public interface OrgApi extends BaseModel2 {
 
     Flowable<StatusBean> getOrgStatus(String orgCode);
 
-    Flowable<Optional> inviteIntoOrg(String areaCode, String orgId);
+    Flowable<Optional> addOrgAreaCode(String areaCode, String orgId);
 
-    Flowable<Optional> quitOrg(String orgId);
+    Flowable<Optional> remindManagerAudit(String orgId);
 }

@@ -9,5 +9,5 @@ import mvp.BaseModel2;
  */
 public interface OrgCreateApi extends BaseModel2 {
 
-    Flowable<Optional> submitOrgCreate(String userId, String deleteUserIds, String orgId, String deleteExplain);
+    Flowable<Optional> removeMembers(String userId, String deleteUserIds, String orgId, String deleteExplain);
 }

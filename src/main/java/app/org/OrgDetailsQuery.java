@@ -13,7 +13,7 @@ public interface OrgDetailsQuery extends BaseModel2 {
     /**
      * The single lookup returns an untyped Optional, while the list form takes only the user id.
      */
-    Flowable<Optional> queryOrgDetails(String cardNo, String accountType, String orgId);
+    Flowable<Optional> activateCode(String cardNo, String accountType, String orgId);
 
     Flowable<List<OrgDetailsBean>> listOrgDetails(String userId);
 

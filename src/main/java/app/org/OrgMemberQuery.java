@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.core.Flowable;
 import mvp.BaseModel2;
 
 /**
- * Model contract for loading an organization's members and one member's details.
+ * Model contract for loading an organization's members and making one member its manager.
  */
 public interface OrgMemberQuery extends BaseModel2 {
 
     Flowable<List<OrgMemberListBean>> queryMembers(String orgId, String loginId);
-    Flowable<Optional> queryMemberInfo(String reason, String orgId, String newUserId);
+    Flowable<Optional> changeManager(String reason, String orgId, String newUserId);
 }

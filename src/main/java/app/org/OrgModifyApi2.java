@@ -9,5 +9,5 @@ import mvp.BaseModel2;
  */
 public interface OrgModifyApi2 extends BaseModel2 {
 
-    Flowable<Optional> submitOrgBankInfo(String orgType, String orgId , String orgName, String orgCode, String legalRealName, String legalIdNumber, String userId);
+    Flowable<Optional> editOrg(String orgType, String orgId , String orgName, String orgCode, String legalRealName, String legalIdNumber, String userId);
 }

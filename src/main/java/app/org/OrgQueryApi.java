@@ -11,7 +11,7 @@ import mvp.BaseModel2;
  */
 public interface OrgQueryApi extends BaseModel2 {
 
-    Flowable<Optional> getOrgStatusByCode(String orgIds);
+    Flowable<Optional> queryBranchOrgInfo(String orgIds);
 
     Flowable<List<OrgDetailsBean>> getAllOrgs();
 }

@@ -19,5 +19,5 @@ public interface OrgRegisterApi extends BaseModel2 {
                                                     String realName, String idNumber, String legalRealName,
                                                     String legalIdNumber, String orgType);
 
-    Flowable<Optional> getRegisterCode(String orgCode);
+    Flowable<Optional> requestPullOrgInfo(String orgCode);
 }

@@ -9,5 +9,5 @@ import mvp.BaseModel2;
  */
 public interface OrgStatusApi extends BaseModel2 {
 
-    Flowable<StatusBean> checkOrgStatus(String orgCode, String orgName , String bankAccount, String bankCode, String bankName, String branchBankName);
+    Flowable<StatusBean> verifyBankIdentity(String orgCode, String orgName , String bankAccount, String bankCode, String bankName, String branchBankName);
 }

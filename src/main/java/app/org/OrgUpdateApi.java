@@ -9,5 +9,5 @@ import mvp.BaseModel2;
  */
 public interface OrgUpdateApi extends BaseModel2 {
 
-    Flowable<Optional> submitOrgUpdate(String orgId, String changeStatementFileId, String applicationReason, String manualServiceStatus);
+    Flowable<Optional> applyManagerChange(String orgId, String changeStatementFileId, String applicationReason, String manualServiceStatus);
 }

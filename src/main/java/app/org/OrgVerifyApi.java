@@ -9,5 +9,5 @@ import mvp.BaseModel2;
  */
 public interface OrgVerifyApi extends BaseModel2 {
 
-    Flowable<Optional> submitVerification(String invitedUserId, String orgId, String inviteExplain, String invitedWay, String telephoneNum);
+    Flowable<Optional> inviteIntoOrg(String invitedUserId, String orgId, String inviteExplain, String invitedWay, String telephoneNum);
 }

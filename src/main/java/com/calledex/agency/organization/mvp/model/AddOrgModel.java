@@ -17,7 +17,7 @@ public class AddOrgModel extends BaseModel implements OrgVerifyApi {
      * Shares inviteIntoOrg with InvitationModel, and both calls end with the fixed "00".
      */
     @Override
-    public Flowable<Optional> submitVerification(String invitedUserId, String orgId, String inviteExplain, String invitedWay, String telephoneNum) {
+    public Flowable<Optional> inviteIntoOrg(String invitedUserId, String orgId, String inviteExplain, String invitedWay, String telephoneNum) {
         // The scheduler step comes before the result handler, as in every model here. Keep that
         // order when adding steps.
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)

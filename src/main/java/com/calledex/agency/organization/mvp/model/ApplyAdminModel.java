@@ -18,7 +18,7 @@ public class ApplyAdminModel extends BaseModel implements OrgUpdateApi {
      * still compile, because both are strings.
      */
     @Override
-    public Flowable<Optional> submitOrgUpdate(String orgId, String changeStatementFileId, String applicationReason, String manualServiceStatus) {
+    public Flowable<Optional> applyManagerChange(String orgId, String changeStatementFileId, String applicationReason, String manualServiceStatus) {
         // Uses handleOptionalData rather than handleOptionalResult.
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .applyOrgManagerChange(orgId, changeStatementFileId,applicationReason, manualServiceStatus)

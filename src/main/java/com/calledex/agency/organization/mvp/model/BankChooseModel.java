@@ -20,7 +20,7 @@ import app.org.network.OrganizationApi;
  */
 public class BankChooseModel extends BaseModel implements BankApi {
     @Override
-    public Flowable<List<BankChooseListBean>> getBankList(String cityCode, String bankCode) {
+    public Flowable<List<BankChooseListBean>> getBranchBanks(String cityCode, String bankCode) {
         // cityCode precedes bankCode. Both are strings, so the compiler does not check their
         // order.
         return ZZHttpClient.getInstance()
@@ -40,10 +40,10 @@ public class BankChooseModel extends BaseModel implements BankApi {
     }
 
     /**
-     * getBanksByArea is served by queryCityList.
+     * getCities is served by queryCityList.
      */
     @Override
-    public Flowable<List<BankChooseListBean>> getBanksByArea(String provinceCode) {
+    public Flowable<List<BankChooseListBean>> getCities(String provinceCode) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .queryCityList(provinceCode)
@@ -52,10 +52,10 @@ public class BankChooseModel extends BaseModel implements BankApi {
     }
 
     /**
-     * getBankTypes is served by queryProvinceList and is unwrapped by handleResult like the rest.
+     * getProvinces is served by queryProvinceList and is unwrapped by handleResult like the rest.
      */
     @Override
-    public Flowable<List<BankChooseListBean>> getBankTypes() {
+    public Flowable<List<BankChooseListBean>> getProvinces() {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .queryProvinceList()

@@ -18,7 +18,7 @@ public class DeleteMemberModel extends BaseModel implements OrgCreateApi {
      * deleteUserIds second.
      */
     @Override
-    public Flowable<Optional> submitOrgCreate(String userId, String deleteUserIds, String orgId, String deleteExplain) {
+    public Flowable<Optional> removeMembers(String userId, String deleteUserIds, String orgId, String deleteExplain) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .removeOrgMembers(userId, deleteUserIds,orgId, deleteExplain)
                 .compose(RxSchedulers.applySchedulers())

@@ -18,7 +18,7 @@ public class InvitationModel extends BaseModel implements OrgCheckApi {
      * "00", unwrapped by handleOptionalResult.
      */
     @Override
-    public Flowable<Optional> submitOrgVerify(String invitedUserId, String orgId, String inviteExplain, String invitedWay, String telephoneNum) {
+    public Flowable<Optional> inviteIntoOrg(String invitedUserId, String orgId, String inviteExplain, String invitedWay, String telephoneNum) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .inviteIntoOrg(invitedUserId, orgId, inviteExplain, invitedWay,telephoneNum,"00")

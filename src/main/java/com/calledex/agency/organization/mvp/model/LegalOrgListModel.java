@@ -21,7 +21,7 @@ public class LegalOrgListModel extends BaseModel implements OrgQueryApi {
      * handleOptionalResult.
      */
     @Override
-    public Flowable<Optional> getOrgStatusByCode(String orgIds) {
+    public Flowable<Optional> queryBranchOrgInfo(String orgIds) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .queryBranchOrgInfo(orgIds)

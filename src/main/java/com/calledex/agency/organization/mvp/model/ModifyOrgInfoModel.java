@@ -18,7 +18,7 @@ public class ModifyOrgInfoModel extends BaseModel implements OrgModifyApi2 {
      * reordering would compile unnoticed.
      */
     @Override
-    public Flowable<Optional> submitOrgBankInfo(String orgType, String orgId
+    public Flowable<Optional> editOrg(String orgType, String orgId
             , String orgName, String orgCode, String legalRealName, String legalIdNumber, String userId) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .editOrg(orgType,orgId,orgName,orgCode,legalRealName,legalIdNumber,userId)

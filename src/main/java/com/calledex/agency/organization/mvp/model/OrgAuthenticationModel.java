@@ -18,7 +18,7 @@ public class OrgAuthenticationModel extends BaseModel implements OrgStatusApi {
      * into a StatusBean.
      */
     @Override
-    public Flowable<StatusBean> checkOrgStatus(String orgCode, String orgName
+    public Flowable<StatusBean> verifyBankIdentity(String orgCode, String orgName
             , String bankAccount, String bankCode, String bankName, String branchBankName) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .verifyBankIdentity(orgCode,orgName,bankAccount,bankCode,bankName,branchBankName)

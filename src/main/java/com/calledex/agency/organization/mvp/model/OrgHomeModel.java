@@ -70,7 +70,7 @@ public class OrgHomeModel extends BaseModel implements OrgApi {
      * Served by addOrgAreaCode, with areaCode and orgId in that order.
      */
     @Override
-    public Flowable<Optional> inviteIntoOrg(String areaCode, String orgId) {
+    public Flowable<Optional> addOrgAreaCode(String areaCode, String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .addOrgAreaCode(areaCode,orgId)
@@ -78,11 +78,8 @@ public class OrgHomeModel extends BaseModel implements OrgApi {
                 .compose(RxSchedulers.handleOptionalResult());
     }
 
-    /**
-     * quitOrg is served by remindManagerAudit.
-     */
     @Override
-    public Flowable<Optional> quitOrg(String orgId) {
+    public Flowable<Optional> remindManagerAudit(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
                 .remindManagerAudit(orgId)

@@ -47,7 +47,7 @@ public class OrgRegisterModel extends BaseModel implements OrgRegisterApi {
      * The orgCode is sent to requestPullOrgInfo, and only an Optional comes back.
      */
     @Override
-    public Flowable<Optional> getRegisterCode(String orgCode) {
+    public Flowable<Optional> requestPullOrgInfo(String orgCode) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
                 .requestPullOrgInfo(orgCode)
                 .compose(RxSchedulers.applySchedulers())

@@ -45,8 +45,8 @@ public class SelectAdminModel extends BaseModel implements OrgMemberQuery {
      * @param newUserId  成员ID
      */
     @Override
-    public Flowable<Optional> queryMemberInfo(String reason, String orgId, String newUserId) {
-        // Despite the query name, this calls changeOrgManager, so subscribing changes the
+    public Flowable<Optional> changeManager(String reason, String orgId, String newUserId) {
+        // This calls changeOrgManager, so subscribing changes the
         // organization's manager. handleOptional is used because no reply body is read.
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)

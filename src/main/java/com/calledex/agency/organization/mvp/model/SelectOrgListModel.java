@@ -26,7 +26,7 @@ public class SelectOrgListModel extends BaseModel implements OrgDetailsQuery {
      * @param orgId 机构ID
      */
     @Override
-    public Flowable<Optional> queryOrgDetails(String cardNo, String accountType, String orgId) {
+    public Flowable<Optional> activateCode(String cardNo, String accountType, String orgId) {
 
 
         // Subscribing sends the activation code through activateCode, so each subscription is one

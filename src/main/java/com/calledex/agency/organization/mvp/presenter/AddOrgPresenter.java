@@ -21,7 +21,7 @@ public class AddOrgPresenter extends BasePresenter<OrgVerifyApi, OrgProgressView
 
     //添加机构
     public void addOrg(String loginId, String businessLicense, String authorizationKey, String organizationalCode, String industryType) {
-        addDisposable(model.submitVerification(loginId, businessLicense, authorizationKey, organizationalCode,industryType).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.inviteIntoOrg(loginId, businessLicense, authorizationKey, organizationalCode,industryType).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 // Loading is hidden before onFinish, so the finished view leaves no indicator

@@ -42,7 +42,7 @@ public class ApplyAdminPresenter extends BasePresenter<OrgUpdateApi, UploadView>
      * submitted, and an empty list throws before any request is built.
      */
     public void applyAdmin(String managerApplyId,List<UploadFileResultBean> fileBeans,String orgNumberId, String attribut2) {
-        addDisposable(model.submitOrgUpdate(managerApplyId, fileBeans.get(0).getFileId(),orgNumberId,attribut2)
+        addDisposable(model.applyManagerChange(managerApplyId, fileBeans.get(0).getFileId(),orgNumberId,attribut2)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {

@@ -52,7 +52,7 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
     public void loadBanksByName(String searchName,String bankType) {
         // Filters by searchName and bankType. Failures are reported only through showLoadError,
         // with no toast.
-        addDisposable(model.getBankList(searchName,bankType).subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
+        addDisposable(model.getBranchBanks(searchName,bankType).subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
             @Override
             public void onSuccess(List<BankChooseListBean> data) {
                 view.showBankList(data);
@@ -73,8 +73,8 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
      *
      */
     public void loadBanksByCode(String key) {
-        // key is passed to getBanksByArea, regardless of the method name.
-        addDisposable(model.getBanksByArea(key).subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
+        // key is passed to getCities as the province code.
+        addDisposable(model.getCities(key).subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
             @Override
             public void onSuccess(List<BankChooseListBean> data) {
                 view.showBankList(data);
@@ -95,8 +95,8 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
      *
      */
     public void loadBankChoices() {
-        // Rows come from getBankTypes but are shown through the same showBankList as bank rows.
-        addDisposable(model.getBankTypes().subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
+        // Rows come from getProvinces but are shown through the same showBankList as bank rows.
+        addDisposable(model.getProvinces().subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
             @Override
             public void onSuccess(List<BankChooseListBean> data) {
                 view.showBankList(data);

@@ -21,7 +21,7 @@ public class DeleteMemberPresenter extends BasePresenter<OrgCreateApi, OrgRefres
 
     //删除成员
     public void deleteMember(String loginId,String orgNumberId,String attribut2,String attribut3) {
-        addDisposable(model.submitOrgCreate(loginId,orgNumberId,attribut2,attribut3)
+        addDisposable(model.removeMembers(loginId,orgNumberId,attribut2,attribut3)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional bean) {

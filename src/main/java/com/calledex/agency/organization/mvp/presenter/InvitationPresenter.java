@@ -28,7 +28,7 @@ public class InvitationPresenter extends BasePresenter<OrgCheckApi, OrgNoticeVie
     public void sendInvitation(String loginId,String identityId, String retainOrgId, String retainStatus, String orgNumberId) {
         // retainOrgId and retainStatus are passed through as given, between identityId and
         // orgNumberId.
-        addDisposable(model.submitOrgVerify(loginId,identityId,retainOrgId,retainStatus,orgNumberId)
+        addDisposable(model.inviteIntoOrg(loginId,identityId,retainOrgId,retainStatus,orgNumberId)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional bean) {

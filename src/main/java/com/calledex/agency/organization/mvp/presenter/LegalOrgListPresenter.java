@@ -23,12 +23,12 @@ public class LegalOrgListPresenter extends BasePresenter<OrgQueryApi, OrgListUpd
     }
 
     /**
-     * Despite the removal name, this calls getOrgStatusByCode with the selected org ids. On success
+     * Despite the removal name, this calls queryBranchOrgInfo with the selected org ids. On success
      * the view is told the join went through.
      */
     public void removeLegalOrg(String activityCode) {
         view.showLoading();
-        addDisposable(model.getOrgStatusByCode(activityCode)
+        addDisposable(model.queryBranchOrgInfo(activityCode)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional data) {

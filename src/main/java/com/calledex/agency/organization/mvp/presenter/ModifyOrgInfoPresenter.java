@@ -21,9 +21,9 @@ public class ModifyOrgInfoPresenter extends BasePresenter<OrgModifyApi2, OrgLeav
 
     // 修改组织信息
     public void modifyOrgInfo(String loginId, String seal, String bankCode, String bankAccount, String bankPic, String invoicePic, String orgNumberId) {
-        // All seven values go to submitOrgBankInfo in the order received, with no check for empty
+        // All seven values go to editOrg in the order received, with no check for empty
         // values here.
-        addDisposable(model.submitOrgBankInfo(loginId,seal,bankCode,bankAccount,bankPic,invoicePic,orgNumberId)
+        addDisposable(model.editOrg(loginId,seal,bankCode,bankAccount,bankPic,invoicePic,orgNumberId)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {

@@ -30,9 +30,9 @@ public class OrgAuthenticationPresenter extends BasePresenter<OrgStatusApi, OrgB
      */
     //提交组织认证
     public void submitOrgAuthentication(String orgName, String orgId, String bindType, String bankType, String bankNo,String loginId) {
-        // Despite the submit name, the request is checkOrgStatus, and the returned StatusBean goes
-        // to showBindStatus unmodified.
-        addDisposable(model.checkOrgStatus(orgName,orgId,bindType,bankType,bankNo,loginId)
+        // The request is verifyBankIdentity, and the returned StatusBean goes to showBindStatus
+        // unmodified.
+        addDisposable(model.verifyBankIdentity(orgName,orgId,bindType,bankType,bankNo,loginId)
                 .subscribeWith(new ResultObserver<StatusBean>() {
                     @Override
                     public void onSuccess(StatusBean bean) {

@@ -75,7 +75,7 @@ public class OrgHomePresenter extends BasePresenter<OrgApi, OrgHomeView> {
      * The callback captures org and hands it back with the result, so the view knows which
      * organization the invite status belongs to.
      */
-    public void inviteIntoOrg(OrgDetailsBean org) {
+    public void checkInviteStatus(OrgDetailsBean org) {
         view.showLoading();
         addDisposable(model.checkInviteStatus(org).subscribeWith(new ResultObserver<InviteIntoOrgStatusBean>() {
             @Override
@@ -148,9 +148,9 @@ public class OrgHomePresenter extends BasePresenter<OrgApi, OrgHomeView> {
     }
 
     public void sendAuditMessage(String orgId) {
-        // Sends quitOrg for orgId. On success it shows a fixed text saying an audit message was
+        // Sends remindManagerAudit for orgId. On success it shows a fixed text saying an audit message was
         // sent to the administrator.
-        addDisposable(model.quitOrg(orgId).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.remindManagerAudit(orgId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
                 view.showMessage("已向管理员发送审核消息");
@@ -171,7 +171,7 @@ public class OrgHomePresenter extends BasePresenter<OrgApi, OrgHomeView> {
     public void supplementInfo(String orgId, OrgDetailsBean org) {
         // Sends both the given orgId and org.orgId to inviteIntoOrg. Loading is hidden on both
         // paths but never shown here.
-        addDisposable(model.inviteIntoOrg(orgId,org.orgId).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.addOrgAreaCode(orgId,org.orgId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
                 view.hideLoading();

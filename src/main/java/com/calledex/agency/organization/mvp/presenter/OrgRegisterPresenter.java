@@ -161,7 +161,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterApi, OrgRegis
      */
     public void sync(String orgId){
         view.showLoadingDialog("正在同步");
-        addDisposable(model.getRegisterCode(orgId).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.requestPullOrgInfo(orgId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional t) {
                 view.showRegisterDone();

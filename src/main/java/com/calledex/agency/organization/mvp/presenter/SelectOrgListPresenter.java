@@ -41,11 +41,11 @@ public class SelectOrgListPresenter extends BasePresenter<OrgDetailsQuery, Selec
     }
 
     /**
-     * qrCode, orgId and userId go to queryOrgDetails. On error the loading is hidden first, and
+     * qrCode, orgId and userId go to activateCode. On error the loading is hidden first, and
      * then the message is shown through showCode.
      */
     public void submitOrgSelection(String qrCode, String orgId, String userId) {
-        addDisposable(model.queryOrgDetails(qrCode, orgId, userId).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.activateCode(qrCode, orgId, userId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 view.hideLoading();

@@ -110,7 +110,7 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
     @Override
     public void showInviteStatus(InviteIntoOrgStatusBean inviteBean, OrgDetailsBean bean) {
         // managerName is the value onOrgItemClick stored just before calling
-        // presenter.inviteIntoOrg. safeText is applied wherever it is shown.
+        // presenter.checkInviteStatus. safeText is applied wherever it is shown.
         switch (inviteBean.status) {
             case "00":
                 new GXAlertDialog.Builder(context)
@@ -349,7 +349,7 @@ public class OrgHomeFragment extends LoadHelperFragment<OrgHomePresenter, OrgDet
                         // Not yet audited: this becomes a join request, and the invite result is
                         // shown by showInviteStatus.
                         this.managerName = item.manageName;
-                        presenter.inviteIntoOrg(item);
+                        presenter.checkInviteStatus(item);
                     }
                 } else {
                     handleVerificationStatus(item);
