@@ -10,7 +10,7 @@ import mvp.BaseModel2;
  */
 public interface OrgDetailsApi extends BaseModel2 {
 
-    Flowable<OrgDetailsBean> getOrgDetails(String orgId, String loginId1);
+    Flowable<OrgDetailsBean> getOrgDetails(String orgId, String userId);
 
     Flowable<Optional> submitOrgDetails(String orgId, String fileRelationIdOrginfoPortrait);
 }

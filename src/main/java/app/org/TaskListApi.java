@@ -11,5 +11,5 @@ import mvp.BaseModel2;
  */
 public interface TaskListApi extends BaseModel2 {
 
-    Flowable<HttpResult<List<TaskListBean>>> getTaskPage(String areaCode, String orgId, String current, String type, int page, int pageSize);
+    Flowable<HttpResult<List<TaskListBean>>> getTaskPage(String userId, String orgId, String current, String type, int page, int pageSize);
 }

@@ -20,7 +20,7 @@ public class ExamineRecordModel extends BaseModel implements TaskListApi {
      * Only page, pageSize, a fixed "01" and orgId reach listTasks, in that order.
      */
     @Override
-    public Flowable<HttpResult<List<TaskListBean>>> getTaskPage(String areaCode, String orgId, String current, String type, int page, int pageSize) {
+    public Flowable<HttpResult<List<TaskListBean>>> getTaskPage(String userId, String orgId, String current, String type, int page, int pageSize) {
         // No result handler is composed, so the caller gets the whole HttpResult wrapper and must
         // read it itself.
         return ZZHttpClient.getInstance()

@@ -22,9 +22,10 @@ public class UnitManagerModel extends BaseModel implements OrgDetailsApi {
      * 获取组织机构详情信息
      *
      * @param orgId 机构ID
+     * @param userId 登录ID
      */
     @Override
-    public Flowable<OrgDetailsBean> getOrgDetails(String orgId, String loginId1) {
+    public Flowable<OrgDetailsBean> getOrgDetails(String orgId, String userId) {
         // getOrgDetailsById is keyed on the first argument, orgId, and its reply is unwrapped
         // into a single OrgDetailsBean.
         return ZZHttpClient.getInstance()

@@ -20,8 +20,8 @@ public class AddOrgPresenter extends BasePresenter<OrgVerifyApi, OrgProgressView
     }
 
     //添加机构
-    public void addOrg(String loginId, String businessLicense, String authorizationKey, String organizationalCode, String industryType) {
-        addDisposable(model.inviteIntoOrg(loginId, businessLicense, authorizationKey, organizationalCode,industryType).subscribeWith(new ResultObserver<Optional>() {
+    public void addOrg(String invitedUserId, String orgId, String inviteExplain, String invitedWay, String telephoneNum) {
+        addDisposable(model.inviteIntoOrg(invitedUserId, orgId, inviteExplain, invitedWay,telephoneNum).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 // Loading is hidden before onFinish, so the finished view leaves no indicator

@@ -41,8 +41,8 @@ public class ApplyAdminPresenter extends BasePresenter<OrgUpdateApi, UploadView>
      * Precondition: fileBeans must hold at least one element. Only the first entry's file id is
      * submitted, and an empty list throws before any request is built.
      */
-    public void applyAdmin(String managerApplyId,List<UploadFileResultBean> fileBeans,String orgNumberId, String attribut2) {
-        addDisposable(model.applyManagerChange(managerApplyId, fileBeans.get(0).getFileId(),orgNumberId,attribut2)
+    public void applyAdmin(String orgId,List<UploadFileResultBean> fileBeans,String applicationReason, String manualServiceStatus) {
+        addDisposable(model.applyManagerChange(orgId, fileBeans.get(0).getFileId(),applicationReason,manualServiceStatus)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {

@@ -24,10 +24,10 @@ public class ApplyRecordPresenter extends BasePresenter<ApplyRecordApi, ApplyRec
     /**
      * 加载申请记录
      */
-    public void loadApplyRecords(int currentPage, int recordStatus, String statusDetail, String loginId) {
-        // Each call loads one page, chosen by currentPage, and the three filters are passed
-        // through unchanged.
-        addDisposable(model.getApplyRecords(currentPage, recordStatus, statusDetail, loginId)
+    public void loadApplyRecords(int page, int pageSize, String userId, String orgId) {
+        // Each call loads one page, chosen by page, and the other three are passed through
+        // unchanged.
+        addDisposable(model.getApplyRecords(page, pageSize, userId, orgId)
                 .subscribeWith(new ResultObserver<List<ApplyOrgRecordBean>>() {
                     @Override
                     public void onSuccess(List<ApplyOrgRecordBean> data) {

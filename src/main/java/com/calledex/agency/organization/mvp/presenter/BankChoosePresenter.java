@@ -49,10 +49,10 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
      * 加载银行列表
      *
      */
-    public void loadBanksByName(String searchName,String bankType) {
-        // Filters by searchName and bankType. Failures are reported only through showLoadError,
+    public void loadBanksByName(String cityCode,String bankCode) {
+        // Filters by cityCode and bankCode. Failures are reported only through showLoadError,
         // with no toast.
-        addDisposable(model.getBranchBanks(searchName,bankType).subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
+        addDisposable(model.getBranchBanks(cityCode,bankCode).subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
             @Override
             public void onSuccess(List<BankChooseListBean> data) {
                 view.showBankList(data);
@@ -72,9 +72,9 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
      * 加载银行列表
      *
      */
-    public void loadBanksByCode(String key) {
-        // key is passed to getCities as the province code.
-        addDisposable(model.getCities(key).subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
+    public void loadBanksByCode(String provinceCode) {
+        // provinceCode is passed to getCities.
+        addDisposable(model.getCities(provinceCode).subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
             @Override
             public void onSuccess(List<BankChooseListBean> data) {
                 view.showBankList(data);

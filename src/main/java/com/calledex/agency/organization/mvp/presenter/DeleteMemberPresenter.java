@@ -20,8 +20,8 @@ public class DeleteMemberPresenter extends BasePresenter<OrgCreateApi, OrgRefres
     }
 
     //删除成员
-    public void deleteMember(String loginId,String orgNumberId,String attribut2,String attribut3) {
-        addDisposable(model.removeMembers(loginId,orgNumberId,attribut2,attribut3)
+    public void deleteMember(String userId,String deleteUserIds,String orgId,String deleteExplain) {
+        addDisposable(model.removeMembers(userId,deleteUserIds,orgId,deleteExplain)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional bean) {

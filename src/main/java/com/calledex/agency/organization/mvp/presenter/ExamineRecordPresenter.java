@@ -25,9 +25,9 @@ public class ExamineRecordPresenter extends BasePresenter<TaskListApi, TaskListV
     /**
      * 加载审核记录
      */
-    public void loadExamineRecords(String orgId, String taskStatus,String resource,String loginId,
-                                   int currentPage, int pageSize) {
-        addDisposable(model.getTaskPage(orgId, taskStatus, resource, loginId,currentPage, pageSize)
+    public void loadExamineRecords(String userId, String orgId,String current,String type,
+                                   int page, int pageSize) {
+        addDisposable(model.getTaskPage(userId, orgId, current, type,page, pageSize)
                 .subscribeWith(new ResultObserver<HttpResult<List<TaskListBean>>>() {
                     @Override
                     public void onSuccess(HttpResult<List<TaskListBean>> data) {

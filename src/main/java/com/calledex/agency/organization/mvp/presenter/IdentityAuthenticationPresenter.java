@@ -60,8 +60,8 @@ public class IdentityAuthenticationPresenter extends BasePresenter<OrgAuthApi, F
                 }));
     }
     //提交身份认证
-    public void submitIdentity(String loginId, String realName, String idNumber, String idCardFiles) {
-        addDisposable(model.submitOrgAuth(loginId, realName, idNumber, idCardFiles)
+    public void submitIdentity(String orgId, String fileRelationIdLegalRepresentative, String fileRelationIdLegalRepresentativeSide, String manualServiceStatus) {
+        addDisposable(model.submitOrgAuth(orgId, fileRelationIdLegalRepresentative, fileRelationIdLegalRepresentativeSide, manualServiceStatus)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional data) {

@@ -21,14 +21,14 @@ public class InvitationPresenter extends BasePresenter<OrgCheckApi, OrgNoticeVie
 
     /**
      * 发送组织机构邀请
-     * @param loginId  用户登录ID
-     * @param identityId  被邀请手机号/身份证ID
-     * @param orgNumberId  组织机构ID
+     * @param invitedUserId  被邀请用户ID
+     * @param orgId  组织机构ID
+     * @param telephoneNum  被邀请手机号
      */
-    public void sendInvitation(String loginId,String identityId, String retainOrgId, String retainStatus, String orgNumberId) {
-        // retainOrgId and retainStatus are passed through as given, between identityId and
-        // orgNumberId.
-        addDisposable(model.inviteIntoOrg(loginId,identityId,retainOrgId,retainStatus,orgNumberId)
+    public void sendInvitation(String invitedUserId,String orgId, String inviteExplain, String invitedWay, String telephoneNum) {
+        // inviteExplain and invitedWay are passed through as given, between orgId and
+        // telephoneNum.
+        addDisposable(model.inviteIntoOrg(invitedUserId,orgId,inviteExplain,invitedWay,telephoneNum)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional bean) {

@@ -26,9 +26,9 @@ public class LegalOrgListPresenter extends BasePresenter<OrgQueryApi, OrgListUpd
      * Despite the removal name, this calls queryBranchOrgInfo with the selected org ids. On success
      * the view is told the join went through.
      */
-    public void removeLegalOrg(String activityCode) {
+    public void removeLegalOrg(String orgIds) {
         view.showLoading();
-        addDisposable(model.queryBranchOrgInfo(activityCode)
+        addDisposable(model.queryBranchOrgInfo(orgIds)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional data) {

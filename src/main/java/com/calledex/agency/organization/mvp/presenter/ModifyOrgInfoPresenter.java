@@ -20,10 +20,10 @@ public class ModifyOrgInfoPresenter extends BasePresenter<OrgModifyApi2, OrgLeav
     }
 
     // 修改组织信息
-    public void modifyOrgInfo(String loginId, String seal, String bankCode, String bankAccount, String bankPic, String invoicePic, String orgNumberId) {
+    public void modifyOrgInfo(String orgType, String orgId, String orgName, String orgCode, String legalRealName, String legalIdNumber, String userId) {
         // All seven values go to editOrg in the order received, with no check for empty
         // values here.
-        addDisposable(model.editOrg(loginId,seal,bankCode,bankAccount,bankPic,invoicePic,orgNumberId)
+        addDisposable(model.editOrg(orgType,orgId,orgName,orgCode,legalRealName,legalIdNumber,userId)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {

@@ -22,17 +22,13 @@ public class OrgAuthenticationPresenter extends BasePresenter<OrgStatusApi, OrgB
     /**
      * 判断该组织机构是否已经绑定
      * @param orgName 组织机构的名称
-     * @param orgId 组织机构Id
-     * @param bindType 绑定类型
-     * @param bankType 银行卡类型
-     * @param bankNo 银行卡号
-     * @param loginId 登录ID
+     * @param bankAccount 银行卡号
      */
     //提交组织认证
-    public void submitOrgAuthentication(String orgName, String orgId, String bindType, String bankType, String bankNo,String loginId) {
+    public void submitOrgAuthentication(String orgCode, String orgName, String bankAccount, String bankCode, String bankName,String branchBankName) {
         // The request is verifyBankIdentity, and the returned StatusBean goes to showBindStatus
         // unmodified.
-        addDisposable(model.verifyBankIdentity(orgName,orgId,bindType,bankType,bankNo,loginId)
+        addDisposable(model.verifyBankIdentity(orgCode,orgName,bankAccount,bankCode,bankName,branchBankName)
                 .subscribeWith(new ResultObserver<StatusBean>() {
                     @Override
                     public void onSuccess(StatusBean bean) {

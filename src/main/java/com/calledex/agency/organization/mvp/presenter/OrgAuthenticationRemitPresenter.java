@@ -11,17 +11,17 @@ import com.calledex.agency.organization.bean.StatusBean;
 import app.errors.ErrorMessages;
 
 /**
- * Queries an organization's status by unit number and passes the result to the view.
+ * Queries an organization's status by its code and passes the result to the view.
  */
 public class OrgAuthenticationRemitPresenter extends BasePresenter<OrgStatusQueryApi, OrgStatusView2> {
     public OrgAuthenticationRemitPresenter(OrgStatusQueryApi model, OrgStatusView2 view) {
         super(model, view);
     }
 
-    public void remitAuthentication(String unitNo) {
+    public void remitAuthentication(String orgCode) {
         // Loading is hidden on both success and error but never shown here, so the caller has to
         // show it before calling.
-        addDisposable(model.queryStatus(unitNo).subscribeWith(new ResultObserver<StatusBean>() {
+        addDisposable(model.queryStatus(orgCode).subscribeWith(new ResultObserver<StatusBean>() {
             @Override
             public void onSuccess(StatusBean value) {
                 view.onStatusResult(value);

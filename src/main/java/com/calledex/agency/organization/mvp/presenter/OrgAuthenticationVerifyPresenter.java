@@ -21,8 +21,8 @@ public class OrgAuthenticationVerifyPresenter extends BasePresenter<AuthRecordQu
      * If the record cannot be loaded, the message is shown and the hosting activity is finished,
      * so this screen never stays open without a record.
      */
-    public void loadAuthenticationRecord(String unitNo) {
-        addDisposable(model.queryAuthRecord(unitNo).subscribeWith(new ResultObserver<AuthenticationRecord>() {
+    public void loadAuthenticationRecord(String orgCode) {
+        addDisposable(model.queryAuthRecord(orgCode).subscribeWith(new ResultObserver<AuthenticationRecord>() {
             @Override
             public void onSuccess(AuthenticationRecord value) {
                 // Success shows the page's content, and does not hide loading. The error path
@@ -49,8 +49,8 @@ public class OrgAuthenticationVerifyPresenter extends BasePresenter<AuthRecordQu
      * Sends the unit number and verification code through queryStatus. Errors appear in a dialog
      * rather than a plain message, and loading is hidden on both paths.
      */
-    public void submitVerification(String unitNumber, String verifyCode) {
-        addDisposable(model.queryStatus(unitNumber, verifyCode).subscribeWith(new ResultObserver<StatusBean>() {
+    public void submitVerification(String paymentAmount, String orgCode) {
+        addDisposable(model.queryStatus(paymentAmount, orgCode).subscribeWith(new ResultObserver<StatusBean>() {
             @Override
             public void onSuccess(StatusBean value) {
                 view.onStatusUpdated(value);

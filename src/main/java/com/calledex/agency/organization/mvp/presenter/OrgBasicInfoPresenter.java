@@ -20,8 +20,8 @@ public class OrgBasicInfoPresenter extends BasePresenter<OrgFetchApi, OrgFetchVi
      * Loading is hidden first on both paths. On failure the view shows the error message and then
      * switches to its empty state.
      */
-    public void loadBasicInfo(String unitNo) {
-        addDisposable(model.getOrgInfo(unitNo).subscribeWith(new ResultObserver<FetchOrgBean>() {
+    public void loadBasicInfo(String orgId) {
+        addDisposable(model.getOrgInfo(orgId).subscribeWith(new ResultObserver<FetchOrgBean>() {
             @Override
             public void onSuccess(FetchOrgBean value) {
                 view.hideLoading();

@@ -75,9 +75,9 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageApi, OrgMemberVi
     /**
      * 获取机构信息
      */
-    public void loadOrgInfo(String unitNo) {
+    public void loadOrgInfo(String orgId) {
         // A failure here only hides loading, with no message, unlike loadOrgDetails.
-        addDisposable(model.getOrgInfo(unitNo).subscribeWith(new ResultObserver<FetchOrgBean>() {
+        addDisposable(model.getOrgInfo(orgId).subscribeWith(new ResultObserver<FetchOrgBean>() {
             @Override
             public void onSuccess(FetchOrgBean value) {
                 view.hideLoading();
@@ -99,9 +99,9 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageApi, OrgMemberVi
     /**
      * The only request in this class that shows loading itself before it starts.
      */
-    public void loadAdminApplyStatus(String unitNo) {
+    public void loadAdminApplyStatus(String orgId) {
         view.showLoading();
-        addDisposable(model.getApplyAdminStatus(unitNo).subscribeWith(new ResultObserver<ApplyAdminStatusBean>() {
+        addDisposable(model.getApplyAdminStatus(orgId).subscribeWith(new ResultObserver<ApplyAdminStatusBean>() {
             @Override
             public void onSuccess(ApplyAdminStatusBean value) {
                 view.hideLoading();
@@ -124,8 +124,8 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageApi, OrgMemberVi
     /**
      * 获取机构详情
      */
-    public void loadOrgDetails(String unitNo) {
-        addDisposable(model.getOrgDetails(unitNo).subscribeWith(new ResultObserver<OrgDetailsBean>() {
+    public void loadOrgDetails(String orgId) {
+        addDisposable(model.getOrgDetails(orgId).subscribeWith(new ResultObserver<OrgDetailsBean>() {
             @Override
             public void onSuccess(OrgDetailsBean value) {
                 view.hideLoading();
@@ -145,10 +145,10 @@ public class OrgDetailsPresenter extends BasePresenter<OrgManageApi, OrgMemberVi
         }));
     }
 
-    public void loadMemberList(String unitNo) {
+    public void loadMemberList(String orgId) {
         // Loading is never touched; when the member list fails only a message is shown and the
         // members are not updated.
-        addDisposable(model.getOrgMembers(unitNo).subscribeWith(new ResultObserver<List<OrgMemberListBean>>() {
+        addDisposable(model.getOrgMembers(orgId).subscribeWith(new ResultObserver<List<OrgMemberListBean>>() {
             @Override
             public void onSuccess(List<OrgMemberListBean> value) {
                 view.showOrgMembers(value);

@@ -168,10 +168,10 @@ public class OrgHomePresenter extends BasePresenter<OrgApi, OrgHomeView> {
         }));
     }
 
-    public void supplementInfo(String orgId, OrgDetailsBean org) {
-        // Sends both the given orgId and org.orgId to inviteIntoOrg. Loading is hidden on both
+    public void supplementInfo(String areaCode, OrgDetailsBean org) {
+        // Sends both the given areaCode and org.orgId to addOrgAreaCode. Loading is hidden on both
         // paths but never shown here.
-        addDisposable(model.addOrgAreaCode(orgId,org.orgId).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.addOrgAreaCode(areaCode,org.orgId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
                 view.hideLoading();
@@ -191,9 +191,9 @@ public class OrgHomePresenter extends BasePresenter<OrgApi, OrgHomeView> {
         }));
     }
 
-    public void deleteUnit(String departId) {
+    public void deleteUnit(String orgId) {
         view.showLoading();
-        addDisposable(model.deleteOrg(departId).subscribeWith(new ResultObserver<UnitDeleteBean>() {
+        addDisposable(model.deleteOrg(orgId).subscribeWith(new ResultObserver<UnitDeleteBean>() {
             @Override
             public void onSuccess(UnitDeleteBean value) {
                 view.hideLoading();

@@ -57,8 +57,8 @@ public class OrgLicensePresenter extends BasePresenter<AgencySubmitApi, UploadCa
     /**
      * OCR识别提交
      */
-    public void submitOcrInfo(String unitName, String unitNumber, String legalName) {
-        addDisposable(model.submitAgencyInfo(unitName, unitNumber, legalName).subscribeWith(new ResultObserver<Optional>() {
+    public void submitOcrInfo(String orgId, String fileRelationIdBusinessLicense, String manualServiceStatus) {
+        addDisposable(model.submitAgencyInfo(orgId, fileRelationIdBusinessLicense, manualServiceStatus).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
                 // A successful submission tells the view to show its upload-empty state.

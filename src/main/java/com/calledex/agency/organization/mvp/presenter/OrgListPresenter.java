@@ -19,11 +19,11 @@ public class OrgListPresenter extends BasePresenter<OrgListApi, OrgListView> {
     }
 
     /**
-     * Fetches organizations filtered by the given status string. Failures go to showError rather
+     * Fetches the given user's organizations. Failures go to showError rather
      * than showMessage, and loading is never touched here.
      */
-    public void loadOrgs(String status) {
-        addDisposable(model.getOrgListByType(status).subscribeWith(new ResultObserver<List<OrgDetailsBean>>() {
+    public void loadOrgs(String userId) {
+        addDisposable(model.getOrgListByType(userId).subscribeWith(new ResultObserver<List<OrgDetailsBean>>() {
             @Override
             public void onSuccess(List<OrgDetailsBean> value) {
                 view.showOrgNameList(value);

@@ -65,9 +65,9 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterApi, OrgRegis
      * type is not sent to the server here. It is only handed back to the view together with the
      * check result.
      */
-    public void checkRegister(String orgName, String orgCode, String creditCode, String legalName, String userName, String company, String orgPhone, String orgEmail, String type){
+    public void checkRegister(String orgCode, String orgName, String telephoneNum, String realName, String idNumber, String legalRealName, String legalIdNumber, String orgType, String type){
         view.showLoading();
-        addDisposable(model.checkOrgRegister(orgName,orgCode,creditCode,legalName,userName,company,orgPhone,orgEmail).subscribeWith(new ResultObserver<CheckOrgRegisterBean>() {
+        addDisposable(model.checkOrgRegister(orgCode,orgName,telephoneNum,realName,idNumber,legalRealName,legalIdNumber,orgType).subscribeWith(new ResultObserver<CheckOrgRegisterBean>() {
             @Override
             public void onSuccess(CheckOrgRegisterBean data) {
                 view.hideLoading();
@@ -115,15 +115,15 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterApi, OrgRegis
     }
 
     /**
-     * Unlike checkRegister, type is sent to the server here. The success text comes from the
-     * response header message and is shown with userName.
+     * Unlike checkRegister, the last argument is sent to the server here. The success text comes
+     * from the response header message and is shown with registerType.
      */
-    public void submitRegister(String orgName, String orgCode, String creditCode, String legalName, String userName, String company, String orgPhone, String orgEmail, String type){
-        addDisposable(model.submitOrgRegister(orgName,orgCode,creditCode,legalName,userName,company,orgPhone,orgEmail,type).subscribeWith(new ResultObserver<Optional>() {
+    public void submitRegister(String orgName, String orgCode, String legalRealName, String legalIdNumber, String registerType, String fileRelationId, String orgType, String areaCode, String manualServiceStatus){
+        addDisposable(model.submitOrgRegister(orgName,orgCode,legalRealName,legalIdNumber,registerType,fileRelationId,orgType,areaCode,manualServiceStatus).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional data) {
                 view.hideLoading();
-                view.showRegisterWarning(userName,data.getHeader().msg);
+                view.showRegisterWarning(registerType,data.getHeader().msg);
             }
 
             @Override
@@ -159,9 +159,9 @@ public class OrgRegisterPresenter extends BasePresenter<OrgRegisterApi, OrgRegis
      * While the request runs, the loading text reads "syncing". On success the done state is shown
      * before the loading is hidden.
      */
-    public void sync(String orgId){
+    public void sync(String orgCode){
         view.showLoadingDialog("正在同步");
-        addDisposable(model.requestPullOrgInfo(orgId).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.requestPullOrgInfo(orgCode).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional t) {
                 view.showRegisterDone();

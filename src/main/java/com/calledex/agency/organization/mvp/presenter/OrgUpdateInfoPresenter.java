@@ -37,16 +37,16 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgModifyApi, ImageUpl
      */
     public void updateInfo(String orgId,
                            String orgName,
-                           String orgType,
-                           String regName,
+                           String legalRealName,
+                           String legalIdNumber,
                            List<UploadFileResultBean> paths,
-                           String way) {
+                           String manualServiceStatus) {
         //第四个文件可选，没有时传null
         addDisposable((paths.size() > 3
-                ? model.submitOrgModify(orgId,orgName,orgType,regName,
-                        paths.get(0).getFileId(),paths.get(1).getFileId(),paths.get(2).getFileId(),paths.get(3).getFileId(),way)
-                : model.submitOrgModify(orgId,orgName,orgType,regName,
-                        paths.get(0).getFileId(),paths.get(1).getFileId(),paths.get(2).getFileId(),null,way))
+                ? model.submitOrgModify(orgId,orgName,legalRealName,legalIdNumber,
+                        paths.get(0).getFileId(),paths.get(1).getFileId(),paths.get(2).getFileId(),paths.get(3).getFileId(),manualServiceStatus)
+                : model.submitOrgModify(orgId,orgName,legalRealName,legalIdNumber,
+                        paths.get(0).getFileId(),paths.get(1).getFileId(),paths.get(2).getFileId(),null,manualServiceStatus))
                 .subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {

@@ -18,11 +18,11 @@ public class SelectAdminPresenter extends BasePresenter<OrgMemberQuery, OrgMembe
     }
 
     /**
-     * type is forwarded to changeManager. On success a fixed "操作成功" message is shown, the
+     * newUserId is forwarded to changeManager. On success a fixed "操作成功" message is shown, the
      * loading is hidden, and then onLoadComplete is called.
      */
-    public void setAdmin(String orgId, String memberId, String type) {
-        addDisposable(model.changeManager(orgId, memberId, type).subscribeWith(new ResultObserver<Optional>() {
+    public void setAdmin(String oldAdminId, String orgId, String newUserId) {
+        addDisposable(model.changeManager(oldAdminId, orgId, newUserId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 //管理员设置

@@ -41,11 +41,11 @@ public class SelectOrgListPresenter extends BasePresenter<OrgDetailsQuery, Selec
     }
 
     /**
-     * qrCode, orgId and userId go to activateCode. On error the loading is hidden first, and
+     * cardNo, accountType and orgId go to activateCode. On error the loading is hidden first, and
      * then the message is shown through showCode.
      */
-    public void submitOrgSelection(String qrCode, String orgId, String userId) {
-        addDisposable(model.activateCode(qrCode, orgId, userId).subscribeWith(new ResultObserver<Optional>() {
+    public void submitOrgSelection(String cardNo, String accountType, String orgId) {
+        addDisposable(model.activateCode(cardNo, accountType, orgId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 view.hideLoading();

@@ -32,11 +32,11 @@ public class UnitManagerPresenter extends BasePresenter<OrgDetailsApi, OrgDetail
     /**
      * 获取机构详情
      */
-    public void loadOrgDetails(String userId, String orgId) {
+    public void loadOrgDetails(String orgId, String userId) {
         // Subscriptions go through addDisposable so BasePresenter can dispose of them. On error
         // the loading dialog is dismissed and a user message is shown. On success the dialog is
         // left open.
-        addDisposable(model.getOrgDetails(userId, orgId).subscribeWith(new ResultObserver<OrgDetailsBean>() {
+        addDisposable(model.getOrgDetails(orgId, userId).subscribeWith(new ResultObserver<OrgDetailsBean>() {
             @Override
             public void onSuccess(OrgDetailsBean bean) {
                 view.showOrgDetails(bean);
@@ -75,10 +75,10 @@ public class UnitManagerPresenter extends BasePresenter<OrgDetailsApi, OrgDetail
         }));
     }
 
-    public void submitAction(String orgDisId, String action) {
+    public void submitAction(String orgId, String fileRelationIdOrginfoPortrait) {
         // Only this success path dismisses the loading dialog, and it does so before showSuccess
         // and the fixed success toast.
-        addDisposable(model.submitOrgDetails(orgDisId, action).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.submitOrgDetails(orgId, fileRelationIdOrginfoPortrait).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 view.dismissLoadingDialog();

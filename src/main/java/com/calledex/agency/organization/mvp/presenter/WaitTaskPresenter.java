@@ -28,8 +28,8 @@ public class WaitTaskPresenter extends BasePresenter<TaskApi, TaskView> {
     /**
      * 获取待完成事项列表
      */
-    public void loadTaskList(String userId, int pageIndex, int pageSize) {
-        addDisposable(model.getTaskList(userId, pageIndex, pageSize).subscribeWith(new ResultObserver<List<TaskListBean>>() {
+    public void loadTaskList(String orgId, int page, int pageSize) {
+        addDisposable(model.getTaskList(orgId, page, pageSize).subscribeWith(new ResultObserver<List<TaskListBean>>() {
             @Override
             public void onSuccess(List<TaskListBean> taskListBeans) {
                 view.showTaskList(taskListBeans);
@@ -56,8 +56,8 @@ public class WaitTaskPresenter extends BasePresenter<TaskApi, TaskView> {
      * The task bean is used only to hand back to view.handleTask, or to read waitTaskId when the
      * check fails.
      */
-    public void checkIssueCa(String userId, TaskListBean bean) {
-        addDisposable(model.getCheckIssueCa(userId).subscribeWith(new ResultObserver<CheckIssueCaBean>() {
+    public void checkIssueCa(String orgId, TaskListBean bean) {
+        addDisposable(model.getCheckIssueCa(orgId).subscribeWith(new ResultObserver<CheckIssueCaBean>() {
             @Override
             public void onSuccess(CheckIssueCaBean caBean) {
                 view.handleTask(caBean, bean);
@@ -81,8 +81,8 @@ public class WaitTaskPresenter extends BasePresenter<TaskApi, TaskView> {
     /**
      * 确认执行任务
      */
-    public void confirmTask(String waitTaskId, String checkType) {
-        addDisposable(model.submitCheck(waitTaskId, checkType).subscribeWith(new ResultObserver<Optional>() {
+    public void confirmTask(String waitTaskId, String auditStatus) {
+        addDisposable(model.submitCheck(waitTaskId, auditStatus).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 // Success shows the empty state rather than reloading the list.
