@@ -11,7 +11,7 @@ public interface AccountInfoModel extends BaseModel2 {
      * All six parameters are Strings, including verifyCode. Swapped arguments still compile, so
      * keep this order.
      */
-    Flowable<Optional> updateAccount(String account, String accountCode, String phoneNumber, String bankName, String bankCode, String verifyCode);
+    Flowable<Optional> updateAccount(String id, String realName, String idNumber, String identityType, String regionCode, String regionName);
 
     Flowable<UserInfo> getUserInfoById(String userId);
 }

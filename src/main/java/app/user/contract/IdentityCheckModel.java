@@ -10,5 +10,5 @@ public interface IdentityCheckModel extends BaseModel2 {
     /**
      * This takes only idNumber and licenceNo, and returns the same type as verifyIdentity.
      */
-    Flowable<VerifyUserBean> checkIdentity(String idNumber, String licenceNo);
+    Flowable<VerifyUserBean> checkIdentity(String telephone, String areaCode);
 }

@@ -10,5 +10,5 @@ public interface IdentityVerifyModel extends BaseModel2 {
     /**
      * All five parameters are Strings, so swapped arguments compile. Keep this order.
      */
-    Flowable<VerifyUserBean> verifyIdentity(String idNumber, String licenceNo, String token, String uscid, String verifyKind);
+    Flowable<VerifyUserBean> verifyIdentity(String mobileVerifyId, String realName, String idNumber, String fileRelationIdIdCardFront, String fileRelationIdIdCardReverseSide);
 }

@@ -10,17 +10,17 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public interface LoginModel2 extends BaseModel2 {
     /**
-     * In every login call, platform_code and code come first. All parameters are Strings, so the
-     * order is not checked by the compiler.
+     * Each login call's parameters are named after the UserApi fields they are sent as. All are
+     * Strings, so the order is not checked by the compiler.
      */
-    Flowable<UserInfo> loginWithPassword(String platform_code, String code, String username, String password, String secKey);
+    Flowable<UserInfo> loginWithPassword(String loginType, String code, String deviceUUID, String deviceName, String version);
     Flowable<VerificationCodeBean> getVerificationCode();
-    Flowable<CheckVerificationCodeBean> checkVerificationCode(String code, String verificationBizId);
+    Flowable<CheckVerificationCodeBean> checkVerificationCode(String codeId, String xpos);
     /**
      * registerAndLogin and loginWithCode wrap UserInfo in Optional, while loginWithPassword
      * returns it directly.
      */
-    Flowable<Optional<UserInfo>> registerAndLogin(String platform_code, String code, String user_name, String id_number, String phone_number, String org_name, String credit_no, String touristId);
-    Flowable<Optional<UserInfo>> loginWithCode(String platform_code, String code, String phone_number, String login_biz_id, String login_code);
-    Flowable<Optional> resetPassword(String password, String verify_code, String phone_number, String verification_biz_id);
+    Flowable<Optional<UserInfo>> registerAndLogin(String telephoneNum, String checkCode, String deviceUUID, String deviceName, String version, String areaCode, String loginType, String token);
+    Flowable<Optional<UserInfo>> loginWithCode(String token, String deviceUUID, String deviceName, String version, String areaCode);
+    Flowable<Optional> resetPassword(String telephoneNum, String areaCode, String captchaSuccessId, String checkCodeType);
 }

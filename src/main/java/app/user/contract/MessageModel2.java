@@ -12,9 +12,9 @@ public interface MessageModel2 extends BaseModel2 {
     /**
      * This call is paged. Both arguments are ints, so keep currentPage before pageSize.
      */
-    Flowable<List<MessageBean>> getMessageList(int currentPage, int pageSize);
+    Flowable<List<MessageBean>> getMessageList(int page, int pageSize);
 
-    Flowable<Optional> markRead(String id, String readType);
+    Flowable<Optional> markRead(String msgId, String id);
 
     Flowable<Optional> getUnreadCount();
 }

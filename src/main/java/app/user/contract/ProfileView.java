@@ -7,11 +7,11 @@ public interface ProfileView extends BaseView {
     /**
      * The updated field is identified by its String name.
      */
-    void onFieldUpdated(String field);
+    void onFieldUpdated(String certifyId);
 
     void showError(String message);
 
     void onSaveSuccess();
 
-    void onFileUrlReceived(String name);
+    void onFileUrlReceived(String certifyId);
 }

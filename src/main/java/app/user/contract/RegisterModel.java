@@ -13,11 +13,11 @@ public interface RegisterModel extends BaseModel2 {
      * All eight parameters are Strings, so swapped arguments still compile. Call sites must follow
      * this order.
      */
-    Flowable<UserInfo> register(String userName, String personId, String mobileNo, String companyName, String licenceNo, String verificationBizId, String verificationCode, String touristId);
+    Flowable<UserInfo> register(String loginType, String token, String telephoneNum, String checkCode, String deviceUUID, String deviceName, String version, String areaCode);
 
-    Flowable<CheckVerificationCodeBean> checkVerificationCode(String code, String verificationBizId);
+    Flowable<CheckVerificationCodeBean> checkVerificationCode(String codeId, String xpos);
 
     Flowable<VerificationCodeBean> getVerificationCode();
 
-    Flowable<Optional> resetPassword(String userName, String idNumber, String phoneNumber, String password);
+    Flowable<Optional> resetPassword(String telephoneNum, String areaCode, String captchaSuccessId, String checkCodeType);
 }

@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.core.Flowable;
 public interface ThirdBindModel2 extends BaseModel2 {
     Flowable<List<ThirdBindListBean>> getThirdBindList();
 
-    Flowable<Optional> bindThirdParty(String source, String code);
+    Flowable<Optional> bindThirdParty(String socialType, String code);
 
     /**
      * Unbinding needs only the source, while binding also needs a code.
      */
-    Flowable<Optional> unbindThirdParty(String source);
+    Flowable<Optional> unbindThirdParty(String socialType);
 }

@@ -12,5 +12,5 @@ public interface UserInfoModel extends BaseModel2 {
     /**
      * The Strings are ordered code, source, nickName, and swapped arguments still compile.
      */
-    Flowable<Optional> bindAccount(String code, String source, String nickName);
+    Flowable<Optional> bindAccount(String fileRelationIdIdNumberFront, String fileRelationIdIdNumberReverseSide, String fileRelationIdHandHoldIdCard);
 }

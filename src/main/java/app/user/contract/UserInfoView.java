@@ -15,5 +15,5 @@ public interface UserInfoView extends BaseView {
     /**
      * Upload results arrive as a list of UploadFileResultBean entries.
      */
-    void onFilesUploaded(List<UploadFileResultBean> uploadFile2);
+    void onFilesUploaded(List<UploadFileResultBean> fileResultList);
 }

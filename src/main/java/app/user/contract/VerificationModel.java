@@ -10,12 +10,12 @@ import io.reactivex.rxjava3.core.Flowable;
 public interface VerificationModel extends BaseModel2 {
     Flowable<VerificationCodeBean> getVerificationCode();
 
-    Flowable<CheckVerificationCodeBean> checkVerificationCode(String code, String verificationBizId);
+    Flowable<CheckVerificationCodeBean> checkVerificationCode(String codeId, String xpos);
 
     /**
      * This order differs from registerAccount, where verificationBizId comes before mobileNo.
      */
-    Flowable<Optional> resetPassword(String newPassword, String verificationCode, String mobileNo, String verificationBizId);
+    Flowable<Optional> resetPassword(String telephoneNum, String areaCode, String captchaSuccessId, String checkCodeType);
 
-    Flowable<Optional> registerAccount(String actionBtn, String code, String newPassword, String newPasswordRepeat, String verificationBizId, String mobileNo);
+    Flowable<Optional> registerAccount(String newPhone, String checkCode, String mobileVerifyId, String fileRelationIdIdCardFront, String fileRelationIdIdCardReverseSide, String areaCode);
 }

@@ -22,17 +22,17 @@ import io.reactivex.rxjava3.core.Flowable;
  */
 public class BindPhoneModel extends BaseModel implements RegisterModel {
     @Override
-    public Flowable<UserInfo> register(String realname, String idnumber, String tel, String code, String Password, String flag,String recommend,String inviter) {
+    public Flowable<UserInfo> register(String loginType, String token, String telephoneNum, String checkCode, String deviceUUID, String deviceName,String version,String areaCode) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .registerPersonal(tel, code, Password, flag, recommend, "Android",inviter,realname,idnumber)
+                .registerPersonal(telephoneNum, checkCode, deviceUUID, deviceName, version, "Android",areaCode,loginType,token)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     @Override
-    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String tel, String code) {
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String codeId, String xpos) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .verifySmsCode(tel,code)
+                .verifySmsCode(codeId,xpos)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
@@ -46,13 +46,12 @@ public class BindPhoneModel extends BaseModel implements RegisterModel {
     }
 
     /**
-     * Sends the new password together with the check code and area code through
-     * sendPhoneCheckCode. The result is returned as an Optional rather than a value.
+     * Sends a check code to the phone through sendPhoneCheckCode. The result is returned as an Optional rather than a value.
      */
     @Override
-    public Flowable<Optional> resetPassword(String tel, String newPassword, String checkCode,String areaCode) {
+    public Flowable<Optional> resetPassword(String telephoneNum, String areaCode, String captchaSuccessId,String checkCodeType) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .sendPhoneCheckCode(tel,newPassword,checkCode,areaCode)
+                .sendPhoneCheckCode(telephoneNum,areaCode,captchaSuccessId,checkCodeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptional());
     }

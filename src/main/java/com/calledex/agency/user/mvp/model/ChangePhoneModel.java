@@ -19,21 +19,21 @@ public class ChangePhoneModel extends BaseModel implements PasswordModel {
      * version is sent as the fixed string "1.0.0".
      */
     @Override
-    public Flowable<Optional> modifyPassword(String oldTel, String tel, String msg, String token, String code, String newTel) {
+    public Flowable<Optional> modifyPassword(String oldTel, String phone, String newPhone, String checkCode, String mobileVerifyId, String areaCode) {
         String deviceId=SystemInfoUtils.getDeviceId();
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .modifyPhone(tel,msg,token,"Android",code,"1.0.0",deviceId,newTel)
+                .modifyPhone(phone,newPhone,checkCode,"Android",mobileVerifyId,"1.0.0",deviceId,areaCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptional());
     }
 
     /**
-     * Goes through sendPhoneCheckCodeByToken, passing tel, code and msg in that order.
+     * Goes through sendPhoneCheckCodeByToken, passing telephoneNum, areaCode and checkCodeType in that order.
      */
     @Override
-    public Flowable<Optional> verifyOldPassword(String tel, String code, String msg) {
+    public Flowable<Optional> verifyOldPassword(String telephoneNum, String areaCode, String checkCodeType) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .sendPhoneCheckCodeByToken(tel,code,msg)
+                .sendPhoneCheckCodeByToken(telephoneNum,areaCode,checkCodeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptional());
     }

@@ -18,13 +18,13 @@ import io.reactivex.rxjava3.core.Flowable;
 public class ChangeTelModel extends BaseModel implements VerificationModel {
 
     /**
-     * Verifies the SMS code for tel through verifySmsCode and unwraps the
+     * Verifies codeId and xpos through verifySmsCode and unwraps the
      * CheckVerificationCodeBean from the result.
      */
     @Override
-    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String tel, String code) {
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String codeId, String xpos) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .verifySmsCode(tel,code)
+                .verifySmsCode(codeId,xpos)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
@@ -35,10 +35,10 @@ public class ChangeTelModel extends BaseModel implements VerificationModel {
      * the other.
      */
     @Override
-    public Flowable<Optional> registerAccount(String idnumber, String tel, String realname, String code, String flag, String deviceModel) {
+    public Flowable<Optional> registerAccount(String newPhone, String checkCode, String mobileVerifyId, String fileRelationIdIdCardFront, String fileRelationIdIdCardReverseSide, String areaCode) {
         String version= SystemInfoUtils.getVersion();
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .cancelPhoneModify(idnumber,tel,realname,version,"Android","1.0.0",code,flag,deviceModel)
+                .cancelPhoneModify(newPhone,checkCode,mobileVerifyId,version,"Android","1.0.0",fileRelationIdIdCardFront,fileRelationIdIdCardReverseSide,areaCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptional());
     }
@@ -52,13 +52,13 @@ public class ChangeTelModel extends BaseModel implements VerificationModel {
     }
 
     /**
-     * Sends the new password with the check code and area code. Only success or failure comes
+     * Sends a check code to the phone through sendPhoneCheckCode. Only success or failure comes
      * back, as an Optional.
      */
     @Override
-    public Flowable<Optional> resetPassword(String tel, String newPassword, String checkCode,String areaCode) {
+    public Flowable<Optional> resetPassword(String telephoneNum, String areaCode, String captchaSuccessId,String checkCodeType) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .sendPhoneCheckCode(tel,newPassword,checkCode,areaCode)
+                .sendPhoneCheckCode(telephoneNum,areaCode,captchaSuccessId,checkCodeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptional());
     }

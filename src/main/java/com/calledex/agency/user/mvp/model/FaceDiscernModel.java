@@ -18,32 +18,32 @@ public class FaceDiscernModel extends BaseModel implements ProfileModel {
      * unwrapped by handleResult.
      */
     @Override
-    public Flowable<String> updateProfile(String token, String content, String verifyValue, String modifyStr) {
+    public Flowable<String> updateProfile(String sceneId, String metaInfo, String realName, String idNumber) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .initFaceVerify(token,content,verifyValue,modifyStr)
+                .initFaceVerify(sceneId,metaInfo,realName,idNumber)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     /**
-     * Queries describeFaceVerify with id and type. The result is the unwrapped String response.
+     * Queries describeFaceVerify with certifyId and sceneId. The result is the unwrapped String response.
      */
     @Override
-    public Flowable<String> getFileUrl(String id, String type, int file) {
+    public Flowable<String> getFileUrl(String certifyId, String sceneId, int file) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .describeFaceVerify(id,type)
+                .describeFaceVerify(certifyId,sceneId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     /**
-     * Only faceUrl goes into setFaceIdentification. The result is an Optional that carries no
+     * Only faceIdentification goes into setFaceIdentification. The result is an Optional that carries no
      * value used here.
      */
     @Override
-    public Flowable<Optional> updateUserField(String token, String faceUrl) {
+    public Flowable<Optional> updateUserField(String token, String faceIdentification) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .setFaceIdentification(faceUrl)
+                .setFaceIdentification(faceIdentification)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptional());
     }

@@ -17,13 +17,13 @@ public class ForeignIdentityAuthenticationModel extends BaseModel implements Use
 
 
     /**
-     * Issues uploadIdentityFiles with idnumber, realname and msg in that order. The result is
+     * Issues uploadIdentityFiles with the three file ids in that order. The result is
      * returned as an Optional.
      */
     @Override
-    public Flowable<Optional> bindAccount(String idnumber, String realname, String msg) {
+    public Flowable<Optional> bindAccount(String fileRelationIdIdNumberFront, String fileRelationIdIdNumberReverseSide, String fileRelationIdHandHoldIdCard) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .uploadIdentityFiles(idnumber,realname,msg)
+                .uploadIdentityFiles(fileRelationIdIdNumberFront,fileRelationIdIdNumberReverseSide,fileRelationIdHandHoldIdCard)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptional());
     }

@@ -14,13 +14,13 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public class IdentityAuthenticationModel extends BaseModel implements ActionModel {
     /**
-     * Issues authenticateIdentity with content first and realName second. Only an Optional comes
+     * Issues authenticateIdentity with the front file id first and the reverse side second. Only an Optional comes
      * back.
      */
     @Override
-    public Flowable<Optional> sendFeedback(String content, String realName) {
+    public Flowable<Optional> sendFeedback(String fileRelationIdIdNumberFront, String fileRelationIdIdNumberReverseSide) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .authenticateIdentity(content,realName)
+                .authenticateIdentity(fileRelationIdIdNumberFront,fileRelationIdIdNumberReverseSide)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptional());
     }

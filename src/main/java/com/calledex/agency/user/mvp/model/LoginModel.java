@@ -17,9 +17,9 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public class LoginModel extends BaseModel implements LoginModel2 {
     @Override
-    public Flowable<Optional<UserInfo>> registerAndLogin(String realname, String idnumber, String code, String inviter, String tel, String msg, String token, String deviceModel) {
+    public Flowable<Optional<UserInfo>> registerAndLogin(String telephoneNum, String checkCode, String deviceUUID, String deviceName, String version, String areaCode, String loginType, String token) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .registerPersonal(realname, idnumber, code, inviter, tel, "Android",msg,token,deviceModel)
+                .registerPersonal(telephoneNum, checkCode, deviceUUID, deviceName, version, "Android",areaCode,loginType,token)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
@@ -29,21 +29,20 @@ public class LoginModel extends BaseModel implements LoginModel2 {
      * "Android" comes first. Each order must match its own UserApi method.
      */
     @Override
-    public Flowable<UserInfo> loginWithPassword(String tel, String msg, String msg2, String token, String deviceModel) {
+    public Flowable<UserInfo> loginWithPassword(String loginType, String code, String deviceUUID, String deviceName, String version) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .registerByOauth(tel,msg,msg2,token,deviceModel,"Android")
+                .registerByOauth(loginType,code,deviceUUID,deviceName,version,"Android")
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     /**
-     * The second parameter is passed through as the second argument of verifySmsCode. Other models
-     * put the SMS code in that position.
+     * codeId and xpos are passed through to verifySmsCode unchanged.
      */
     @Override
-    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String tel, String areaCode) {
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String codeId, String xpos) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .verifySmsCode(tel,areaCode)
+                .verifySmsCode(codeId,xpos)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
@@ -61,20 +60,20 @@ public class LoginModel extends BaseModel implements LoginModel2 {
      * Optional<UserInfo>.
      */
     @Override
-    public Flowable<Optional<UserInfo>> loginWithCode(String tel, String msg, String msg2, String token, String deviceModel) {
+    public Flowable<Optional<UserInfo>> loginWithCode(String token, String deviceUUID, String deviceName, String version, String areaCode) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .registerPersonalWithToken(tel,msg,msg2,token,"Android",deviceModel)
+                .registerPersonalWithToken(token,deviceUUID,deviceName,version,"Android",areaCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
 
     /**
-     * Sends the new password with the check code and area code, and returns only an Optional.
+     * Sends a check code to the phone through sendPhoneCheckCode, and returns only an Optional.
      */
     @Override
-    public Flowable<Optional> resetPassword(String tel, String newPassword, String checkCode,String areaCode) {
+    public Flowable<Optional> resetPassword(String telephoneNum, String areaCode, String captchaSuccessId,String checkCodeType) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .sendPhoneCheckCode(tel,newPassword,checkCode,areaCode)
+                .sendPhoneCheckCode(telephoneNum,areaCode,captchaSuccessId,checkCodeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptional());
     }

@@ -17,23 +17,23 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public class MessageModel extends BaseModel implements MessageModel2 {
     /**
-     * page and size are passed through unchanged. Nothing here rejects zero or negative values.
+     * page and pageSize are passed through unchanged. Nothing here rejects zero or negative values.
      */
     @Override
-    public Flowable<List<MessageBean>> getMessageList(int page, int size) {
+    public Flowable<List<MessageBean>> getMessageList(int page, int pageSize) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .listMessages(page,size)
+                .listMessages(page,pageSize)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     /**
-     * The request to markMessageRead carries flag as its only argument.
+     * The request to markMessageRead carries msgId as its only argument.
      */
     @Override
-    public Flowable<Optional> markRead(String flag, String id) {
+    public Flowable<Optional> markRead(String msgId, String id) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .markMessageRead(flag)
+                .markMessageRead(msgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptional());
     }

@@ -16,12 +16,12 @@ import io.reactivex.rxjava3.core.Flowable;
 public class StatusAuthenticationModel extends BaseModel implements AccountInfoModel {
 
     /**
-     * Issues checkIdentityInfo with msg, msg2, back, msg3 and flag in that order.
+     * Issues checkIdentityInfo with realName, idNumber, identityType, regionCode and regionName in that order.
      */
     @Override
-    public Flowable<Optional> updateAccount(String id, String msg, String msg2, String back, String msg3, String flag) {
+    public Flowable<Optional> updateAccount(String id, String realName, String idNumber, String identityType, String regionCode, String regionName) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .checkIdentityInfo(msg,msg2,back,msg3,flag)
+                .checkIdentityInfo(realName,idNumber,identityType,regionCode,regionName)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptional());
     }

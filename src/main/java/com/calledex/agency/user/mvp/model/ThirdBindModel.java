@@ -26,9 +26,9 @@ public class ThirdBindModel extends BaseModel implements ThirdBindModel2 {
      * unwraps a typed payload via handleResult.
      */
     @Override
-    public Flowable<Optional> unbindThirdParty(String partyKey) {
+    public Flowable<Optional> unbindThirdParty(String socialType) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .unbindThirdParty(partyKey)
+                .unbindThirdParty(socialType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
@@ -42,9 +42,9 @@ public class ThirdBindModel extends BaseModel implements ThirdBindModel2 {
     }
 
     @Override
-    public Flowable<Optional> bindThirdParty(String partyKey, String authCode) {
+    public Flowable<Optional> bindThirdParty(String socialType, String code) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
-                .bindThirdParty(partyKey, authCode)
+                .bindThirdParty(socialType, code)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }

@@ -19,8 +19,8 @@ public class VerifyIdentityModel extends BaseModel implements IdentityVerifyMode
      * response to a VerifyUserBean before the presenter sees it.
      */
     @Override
-    public Flowable<VerifyUserBean> verifyIdentity(String name, String idNumber, String idType, String idFrontUrl, String idBackUrl) {
-        return ZZHttpClient.getInstance().getApiService(UserApi.class).checkIdCardOcr(name, idNumber, idType, idFrontUrl, idBackUrl)
+    public Flowable<VerifyUserBean> verifyIdentity(String mobileVerifyId, String realName, String idNumber, String fileRelationIdIdCardFront, String fileRelationIdIdCardReverseSide) {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class).checkIdCardOcr(mobileVerifyId, realName, idNumber, fileRelationIdIdCardFront, fileRelationIdIdCardReverseSide)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

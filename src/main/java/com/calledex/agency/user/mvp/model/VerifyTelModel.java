@@ -19,8 +19,8 @@ public class VerifyTelModel extends BaseModel implements IdentityCheckModel {
      * Observable errors.
      */
     @Override
-    public Flowable<VerifyUserBean> checkIdentity(String phoneNumber, String contryCode) {
-        return ZZHttpClient.getInstance().getApiService(UserApi.class).checkRegisterStatus(phoneNumber, contryCode)
+    public Flowable<VerifyUserBean> checkIdentity(String telephone, String areaCode) {
+        return ZZHttpClient.getInstance().getApiService(UserApi.class).checkRegisterStatus(telephone, areaCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
