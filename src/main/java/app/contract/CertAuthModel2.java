@@ -14,5 +14,5 @@ public interface CertAuthModel2 extends BaseModel2 {
      */
     Flowable<List<CertAuthBean>> fetchCertAuths(String caOrgType, String orgId, int page, String startTime, String endTime, String auditStatus, String searchKey, String expire);
 
-    Flowable<Optional> verifyAuth(String orgId, String authorizeId);
+    Flowable<Optional> revokeAuth(String orgId, String authorizeId);
 }

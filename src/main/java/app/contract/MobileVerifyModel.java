@@ -10,16 +10,16 @@ public interface MobileVerifyModel extends BaseModel2 {
     Flowable<MobileVerificationBean> fetchMobileInfo(String telephoneNum, String checkCode, String areaCode);
 
     /**
-     * sendCode, bindMobile and unbindMobile all take two strings, the phone number first. Only
-     * checkCode adds a third string.
+     * sendCode, setTransactionPassword and verifyTransactionPassword all take two strings, the
+     * phone number first. Only checkCode adds a third string.
      */
     Flowable<Optional> sendCode(String telephoneNum, String areaCode);
 
     Flowable<Optional> checkCode(String telephoneNum, String oldPassword, String newPassword);
 
-    Flowable<Optional> bindMobile(String telephoneNum, String password);
+    Flowable<Optional> setTransactionPassword(String telephoneNum, String password);
 
-    Flowable<Optional> unbindMobile(String telephoneNum, String password);
+    Flowable<Optional> verifyTransactionPassword(String telephoneNum, String password);
 
     /**
      * Five positional strings, with mobileVerifyId and areaCode last.

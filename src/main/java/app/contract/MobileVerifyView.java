@@ -6,7 +6,7 @@ import mvp.BaseView;
  * One callback per outcome. Verification reports success and failure separately.
  */
 public interface MobileVerifyView extends BaseView {
-    void showMessage(String message);
+    void showMessage(String mobileVerifyId);
 
     void onCodeSent();
 

@@ -11,9 +11,8 @@ import mvp.BaseModel2;
 public interface InvoiceStatusModel extends BaseModel2 {
     
     /**
-     * 查询发票状态
-     * @return 发票状态信息
+     * 发送发票邮件
      */
-    Flowable<Optional> queryInvoiceStatus(String idList, String emails);
+    Flowable<Optional> sendInvoiceEmail(String idList, String emails);
 
 }

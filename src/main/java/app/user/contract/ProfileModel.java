@@ -6,12 +6,12 @@ import mvp.BaseModel2;
 import io.reactivex.rxjava3.core.Flowable;
 
 public interface ProfileModel extends BaseModel2 {
-    Flowable<String> updateProfile(String sceneId, String metaInfo, String realName, String idNumber);
+    Flowable<String> initFaceVerify(String sceneId, String metaInfo, String realName, String idNumber);
 
-    Flowable<Optional> updateUserField(String token, String faceIdentification);
+    Flowable<Optional> setFaceIdentification(String userId, String faceIdentification);
 
     /**
-     * bizType is an int here, while updateProfile takes its type as a String.
+     * The face SDK's result code is taken but not sent.
      */
-    Flowable<String> getFileUrl(String certifyId, String sceneId, int file);
+    Flowable<String> describeFaceVerify(String certifyId, String sceneId, int resultCode);
 }

@@ -5,7 +5,7 @@ import mvp.BaseView;
 public interface ProfileView extends BaseView {
 
     /**
-     * The updated field is identified by its String name.
+     * Receives the certifyId that initFaceVerify returns.
      */
     void onFieldUpdated(String certifyId);
 

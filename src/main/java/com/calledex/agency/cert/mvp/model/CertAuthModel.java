@@ -36,7 +36,7 @@ public class CertAuthModel extends BaseModel implements CertAuthModel2 {
      * Goes to revokeMemberCertificate with orgId first, then authorizeId.
      */
     @Override
-    public Flowable<Optional> verifyAuth(String orgId, String authorizeId) {
+    public Flowable<Optional> revokeAuth(String orgId, String authorizeId) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .revokeMemberCertificate(orgId, authorizeId)
                 .compose(RxSchedulers.applySchedulers())

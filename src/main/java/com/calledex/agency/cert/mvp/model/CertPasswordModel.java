@@ -47,11 +47,11 @@ public class CertPasswordModel extends BaseModel implements MobileVerifyModel {
     }
 
     /**
-     * bindMobile and unbindMobile pass the phone number and the password, in that order, to
-     * setTransactionPassword or verifyTransactionPassword.
+     * Both pass the phone number and the password, in that order, to the CertApi call of the same
+     * name.
      */
     @Override
-    public Flowable<Optional> bindMobile(String telephoneNum, String password) {
+    public Flowable<Optional> setTransactionPassword(String telephoneNum, String password) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .setTransactionPassword(telephoneNum, password)
                 .compose(RxSchedulers.applySchedulers())
@@ -59,7 +59,7 @@ public class CertPasswordModel extends BaseModel implements MobileVerifyModel {
     }
 
     @Override
-    public Flowable<Optional> unbindMobile(String telephoneNum, String password) {
+    public Flowable<Optional> verifyTransactionPassword(String telephoneNum, String password) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .verifyTransactionPassword(telephoneNum, password)
                 .compose(RxSchedulers.applySchedulers())

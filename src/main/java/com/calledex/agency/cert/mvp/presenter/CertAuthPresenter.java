@@ -13,7 +13,7 @@ import app.contract.CertAuthView;
 import app.errors.ErrorMessages;
 
 /**
- * Lists certificate authorizations and submits an authorization number for an account.
+ * Lists certificate authorizations and revokes one of an organisation's.
  */
 public class CertAuthPresenter extends BasePresenter<CertAuthModel2, CertAuthView> {
     public CertAuthPresenter(CertAuthModel2 model, CertAuthView view) {
@@ -25,9 +25,9 @@ public class CertAuthPresenter extends BasePresenter<CertAuthModel2, CertAuthVie
      * or empty here. Failures go to the list error state without a toast, and loading is never
      * touched.
      */
-    public void queryCertAuthList(String name, String orgId, int page,
-                                  String idCard, String phone , String usbKeyId,String startDate, String endDate) {
-        addDisposable(model.fetchCertAuths(name, orgId, page, idCard, phone, usbKeyId,startDate, endDate)
+    public void queryCertAuthList(String caOrgType, String orgId, int page,
+                                  String startTime, String endTime , String auditStatus,String searchKey, String expire) {
+        addDisposable(model.fetchCertAuths(caOrgType, orgId, page, startTime, endTime, auditStatus,searchKey, expire)
                 .subscribeWith(new ResultObserver<List<CertAuthBean>>() {
                     @Override
                     public void onSuccess(List<CertAuthBean> certAuthBeans) {
@@ -47,8 +47,8 @@ public class CertAuthPresenter extends BasePresenter<CertAuthModel2, CertAuthVie
         );
     }
 
-    public void submitCertAuth(String account, String authNo) {
-        addDisposable(model.verifyAuth(account, authNo)
+    public void revokeCertAuth(String orgId, String authorizeId) {
+        addDisposable(model.revokeAuth(orgId, authorizeId)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {

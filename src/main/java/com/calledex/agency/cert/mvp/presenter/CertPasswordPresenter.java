@@ -22,8 +22,8 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerifyModel, Mobi
     /**
      * Only the verification id from the response reaches the view, through showMessage.
      */
-    public  void requestMobileVerify(String caCertSn, String mobile, String basicCode) {
-        addDisposable(model.fetchMobileInfo(caCertSn, mobile, basicCode)
+    public  void requestMobileVerify(String telephoneNum, String checkCode, String areaCode) {
+        addDisposable(model.fetchMobileInfo(telephoneNum, checkCode, areaCode)
                 .subscribeWith(new ResultObserver<MobileVerificationBean>() {
                     @Override
                     public void onSuccess(MobileVerificationBean mobileVerificationBean) {
@@ -46,10 +46,10 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerifyModel, Mobi
     }
 
     /**
-     * caCertSn and basicCode go to sendCode. The response body is ignored.
+     * telephoneNum and areaCode go to sendCode. The response body is ignored.
      */
-    public void checkPassword(String caCertSn, String basicCode) {
-        addDisposable(model.sendCode(caCertSn, basicCode)
+    public void checkPassword(String telephoneNum, String areaCode) {
+        addDisposable(model.sendCode(telephoneNum, areaCode)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
@@ -72,11 +72,11 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerifyModel, Mobi
     }
 
     /**
-     * caCertSn and basicCode go to bindMobile. On success, loading is dismissed before onCodeSent
-     * runs.
+     * telephoneNum and password go to setTransactionPassword. On success, loading is dismissed before
+     * onCodeSent runs.
      */
-    public void setPassword(String caCertSn, String basicCode) {
-        addDisposable(model.bindMobile(caCertSn, basicCode)
+    public void setPassword(String telephoneNum, String password) {
+        addDisposable(model.setTransactionPassword(telephoneNum, password)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
@@ -99,11 +99,11 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerifyModel, Mobi
     }
 
     /**
-     * The five values go to submitMobileVerify in the order mobile, oldPwd, newPwd, idNo, certSn.
-     * Swapping the two password Strings would still compile.
+     * The five values go to submitMobileVerify in the order telephoneNum, password, checkCode,
+     * mobileVerifyId, areaCode. Swapping two of the Strings would still compile.
      */
-    public void changeCertPassword(String mobile, String oldPwd, String newPwd, String idNo, String certSn) {
-        addDisposable(model.submitMobileVerify(mobile, oldPwd, newPwd, idNo, certSn)
+    public void changeCertPassword(String telephoneNum, String password, String checkCode, String mobileVerifyId, String areaCode) {
+        addDisposable(model.submitMobileVerify(telephoneNum, password, checkCode, mobileVerifyId, areaCode)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
@@ -125,11 +125,11 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerifyModel, Mobi
     }
 
     /**
-     * idNo, certSn and code go to checkCode. On success the view gets onVerifySuccess first and
+     * telephoneNum, oldPassword and newPassword go to checkCode. On success the view gets onVerifySuccess first and
      * has loading dismissed afterwards.
      */
-    public void unlockCert(String idNo, String certSn, String code) {
-        addDisposable(model.checkCode(idNo, certSn, code)
+    public void unlockCert(String telephoneNum, String oldPassword, String newPassword) {
+        addDisposable(model.checkCode(telephoneNum, oldPassword, newPassword)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
@@ -152,10 +152,10 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerifyModel, Mobi
     }
 
     /**
-     * certSn and msgvId go to unbindMobile.
+     * telephoneNum and password go to verifyTransactionPassword.
      */
-    public void verifyPassword(String certSn, String msgvId) {
-        addDisposable(model.unbindMobile(certSn, msgvId)
+    public void verifyPassword(String telephoneNum, String password) {
+        addDisposable(model.verifyTransactionPassword(telephoneNum, password)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {

@@ -28,8 +28,8 @@ public class HandleCertPresenter extends BasePresenter<CertIssueModel, CertIssue
     /**
      * Failures show an issue tip instead of a toast.
      */
-    public void loadHandledCerts(int issueBeforePage, String keyword, String idType, String beginDate) {
-        addDisposable(model.fetchIssueList(issueBeforePage, keyword, idType, beginDate)
+    public void loadHandledCerts(int certType, String orgId, String platformCode, String toolCode) {
+        addDisposable(model.fetchIssueList(certType, orgId, platformCode, toolCode)
                 .subscribeWith(new ResultObserver<List<CertListBean>>() {
                     @Override
                     public void onSuccess(List<CertListBean> certListBeans) {
@@ -53,13 +53,13 @@ public class HandleCertPresenter extends BasePresenter<CertIssueModel, CertIssue
      * A null selection stops with a prompt before the loading dialog opens, so there is nothing to
      * dismiss. Of the selected certificate, only caOrgType is sent.
      */
-    public void checkIssueCa(String idNo, CertListBean message, String caPassword, String usbKeySerialNo) {
-        if (message == null) {
+    public void checkIssueCa(String caType, CertListBean cert, String platformCode, String orgId) {
+        if (cert == null) {
             view.showToast("请选择办理的证书");
             return;
         }
         view.showLoading();
-        addDisposable(model.checkIssueCa(idNo, message.getCaOrgType(), caPassword, usbKeySerialNo)
+        addDisposable(model.checkIssueCa(caType, cert.getCaOrgType(), platformCode, orgId)
                 .subscribeWith(new ResultObserver<CheckIssueCaBean>() {
                     @Override
                     public void onSuccess(CheckIssueCaBean checkIssueCaBean) {
@@ -82,16 +82,16 @@ public class HandleCertPresenter extends BasePresenter<CertIssueModel, CertIssue
         );
     }
 
-    public void handleCert(int certType, CertListBean message, String idNo) {
+    public void handleCert(int certType, CertListBean cert, String orgId) {
         // certType 1 maps to "01"; any other value, such as 0 or 2, maps to "00". The flag is
         // computed before the null check but goes unused if that check returns.
         String optFlag = certType == 1 ? "01" : "00";
-        if (message == null) {
+        if (cert == null) {
             view.showToast("请选择办理的证书");
             return;
         }
         view.showLoading();
-        addDisposable((model.submitIssue(optFlag, message.getCaOrgType(), idNo))
+        addDisposable(model.submitIssue(optFlag, cert.getCaOrgType(), orgId)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {

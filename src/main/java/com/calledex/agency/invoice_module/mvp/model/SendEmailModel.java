@@ -15,11 +15,11 @@ import app.invoice.InvoiceStatusModel;
 public class SendEmailModel extends BaseModel implements InvoiceStatusModel {
 
     /**
-     * Despite the method name, this calls sendInvoiceEmail with the ids and the emails. Success carries only an
-     * Optional and no status value.
+     * Calls sendInvoiceEmail with the ids and the emails. Success carries only an Optional and no
+     * status value.
      */
     @Override
-    public Flowable<Optional> queryInvoiceStatus(String idList, String emails) {
+    public Flowable<Optional> sendInvoiceEmail(String idList, String emails) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
                 .sendInvoiceEmail(idList, emails)
                 .compose(RxSchedulers.ioTransformer())

@@ -17,11 +17,11 @@ public class SendEmailPresenter extends BasePresenter<InvoiceStatusModel, Invoic
     }
 
     /**
-     * Sends the invoice email through queryInvoiceStatus. On success the view's onRetry runs after
+     * Sends the invoice email through the model's sendInvoiceEmail. On success the view's onRetry runs after
      * the dialog closes, and on failure only a message is shown.
      */
     public void sendInvoiceEmail(String sealOwnerId, String invoiceId) {
-        addDisposable(model.queryInvoiceStatus(sealOwnerId, invoiceId)
+        addDisposable(model.sendInvoiceEmail(sealOwnerId, invoiceId)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {

@@ -18,7 +18,7 @@ public class FaceDiscernModel extends BaseModel implements ProfileModel {
      * unwrapped by handleResult.
      */
     @Override
-    public Flowable<String> updateProfile(String sceneId, String metaInfo, String realName, String idNumber) {
+    public Flowable<String> initFaceVerify(String sceneId, String metaInfo, String realName, String idNumber) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .initFaceVerify(sceneId,metaInfo,realName,idNumber)
                 .compose(RxSchedulers.applySchedulers())
@@ -29,7 +29,7 @@ public class FaceDiscernModel extends BaseModel implements ProfileModel {
      * Queries describeFaceVerify with certifyId and sceneId. The result is the unwrapped String response.
      */
     @Override
-    public Flowable<String> getFileUrl(String certifyId, String sceneId, int file) {
+    public Flowable<String> describeFaceVerify(String certifyId, String sceneId, int resultCode) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .describeFaceVerify(certifyId,sceneId)
                 .compose(RxSchedulers.applySchedulers())
@@ -41,7 +41,7 @@ public class FaceDiscernModel extends BaseModel implements ProfileModel {
      * value used here.
      */
     @Override
-    public Flowable<Optional> updateUserField(String token, String faceIdentification) {
+    public Flowable<Optional> setFaceIdentification(String userId, String faceIdentification) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .setFaceIdentification(faceIdentification)
                 .compose(RxSchedulers.applySchedulers())

@@ -17,16 +17,16 @@ public class FaceDiscernPresenter extends BasePresenter<ProfileModel, ProfileVie
     }
 
     /**
-     * 获取文件链接，成功后把传入的 fileName 交给界面
+     * 查询人脸认证结果，成功后把传入的 certifyId 交给界面
      */
-    public void startFaceDiscern(String fileName, String fileType, int isPrivate) {
-        // The URL returned by getFileUrl is ignored. Loading stays shown on success and is hidden
+    public void startFaceDiscern(String certifyId, String sceneId, int resultCode) {
+        // The result returned by describeFaceVerify is ignored. Loading stays shown on success and is hidden
         // only on failure.
-        addDisposable(model.getFileUrl(fileName,fileType,isPrivate).subscribeWith(new ResultObserver<String>() {
+        addDisposable(model.describeFaceVerify(certifyId,sceneId,resultCode).subscribeWith(new ResultObserver<String>() {
 
             @Override
             public void onSuccess(String map) {
-                view.onFileUrlReceived(fileName);
+                view.onFileUrlReceived(certifyId);
             }
 
             @Override
@@ -44,10 +44,10 @@ public class FaceDiscernPresenter extends BasePresenter<ProfileModel, ProfileVie
     /**
      * 获取人脸识别结果
      */
-    public void fetchFaceResult(String userName, String userId, String userFace, String ticket) {
+    public void fetchFaceResult(String sceneId, String metaInfo, String realName, String idNumber) {
         // The server's string result goes straight to onFieldUpdated; here too, only failure hides
         // loading.
-        addDisposable(model.updateProfile(userName,userId,userFace,ticket).subscribeWith(new ResultObserver<String>() {
+        addDisposable(model.initFaceVerify(sceneId,metaInfo,realName,idNumber).subscribeWith(new ResultObserver<String>() {
 
             @Override
             public void onSuccess(String t) {
@@ -69,10 +69,10 @@ public class FaceDiscernPresenter extends BasePresenter<ProfileModel, ProfileVie
     /**
      * 人脸识别认证
      */
-    public void confirmFaceDiscern(String userId, String redirectUrl) {
-        // Sends the user id and redirect URL through updateUserField; success only calls
+    public void confirmFaceDiscern(String userId, String faceIdentification) {
+        // Only faceIdentification is sent, through setFaceIdentification; success only calls
         // onSaveSuccess and leaves loading as is.
-        addDisposable(model.updateUserField(userId,redirectUrl).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.setFaceIdentification(userId,faceIdentification).subscribeWith(new ResultObserver<Optional>() {
 
             @Override
             public void onSuccess(Optional t) {

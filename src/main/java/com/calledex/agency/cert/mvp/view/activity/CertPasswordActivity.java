@@ -56,10 +56,10 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
      */
     private Boolean hasOldPinCode = false;
     /**
-     * PIN returned by the ownership check in showMessage. It is sent with changeCertPassword at
+     * Mobile verify id returned by the ownership check in showMessage. It is sent with changeCertPassword at
      * step 4.
      */
-    private String certPin;
+    private String mobileVerifyId;
     private GXInputDialog inputDialog;
 
     @Override
@@ -243,8 +243,8 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
                 if (confirmInput.equals(binding.securityCodeView.getEditContent())) {
                     hideKeyboard();
                     // No loading indicator is shown for this submit. verifyCode comes from the SMS
-                    // dialog, and certPin from showMessage.
-                    presenter.changeCertPassword(userService.getUserInfo().getTelephoneNum(), DigestUtil.digest(confirmInput), verifyCode, certPin, userService.getUserInfo().getAreaCode());
+                    // dialog, and mobileVerifyId from showMessage.
+                    presenter.changeCertPassword(userService.getUserInfo().getTelephoneNum(), DigestUtil.digest(confirmInput), verifyCode, mobileVerifyId, userService.getUserInfo().getAreaCode());
                 } else {
                     // 清空输入密码
                     binding.securityCodeView.clear();
@@ -334,10 +334,10 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
 
     // 校验证书归属成功
     @Override
-    public void showMessage(String pinCode) {
+    public void showMessage(String mobileVerifyId) {
         // Moves to step 3 so a new code can be entered. inputDialog must already exist, and only
         // showVerifyCodeDialog assigns it.
-        certPin = pinCode;
+        this.mobileVerifyId = mobileVerifyId;
         step = 3;
         binding.forgetPassword.setVisibility(View.GONE);
         binding.securityCodeView.clear();

@@ -148,6 +148,6 @@ public class CertAuthFragment extends BaseRecordSearchFragment<CertAuthPresenter
     public void revoke(String certId) {
         // The progress dialog opened here stays up until a presenter callback dismisses it.
         showLoadingDialog("正在收回");
-        presenter.submitCertAuth(orgId, certId);
+        presenter.revokeCertAuth(orgId, certId);
     }
 }
