@@ -109,11 +109,11 @@ public class ApplyCertRecordActivity extends LoadHelperActivity<ApplyCertRecordP
     }
 
     private void openReviewSchedule(BaseQuickAdapter adapter, View view, int position) {
-        // getExtras returns a copy, so everything this page was launched with is forwarded to the
-        // review page, with the keys below added or overwritten.
         if (orgDetails == null) {
             return;
         }
+        // getExtras returns a copy, so everything this page was launched with is forwarded to the
+        // review page, with the keys below added or overwritten.
         Bundle bundle = getIntent().getExtras();
         bundle.putString("orgId", orgDetails.orgId);
         bundle.putString("orgName", orgDetails.orgName);
