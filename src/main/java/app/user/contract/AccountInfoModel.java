@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public interface AccountInfoModel extends BaseModel2 {
     /**
-     * All six parameters are Strings, including verifyCode. Swapped arguments still compile, so
+     * All six parameters are Strings, including regionName. Swapped arguments still compile, so
      * keep this order.
      */
-    Flowable<Optional> updateAccount(String id, String realName, String idNumber, String identityType, String regionCode, String regionName);
+    Flowable<Optional> checkIdentityInfo(String id, String realName, String idNumber, String identityType, String regionCode, String regionName);
 
     Flowable<UserInfo> getUserInfoById(String userId);
 }

@@ -22,5 +22,5 @@ public interface LoginModel2 extends BaseModel2 {
      */
     Flowable<Optional<UserInfo>> registerAndLogin(String telephoneNum, String checkCode, String deviceUUID, String deviceName, String version, String areaCode, String loginType, String token);
     Flowable<Optional<UserInfo>> loginWithCode(String token, String deviceUUID, String deviceName, String version, String areaCode);
-    Flowable<Optional> resetPassword(String telephoneNum, String areaCode, String captchaSuccessId, String checkCodeType);
+    Flowable<Optional> sendPhoneCheckCode(String telephoneNum, String areaCode, String captchaSuccessId, String checkCodeType);
 }

@@ -10,11 +10,11 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public interface MessageModel2 extends BaseModel2 {
     /**
-     * This call is paged. Both arguments are ints, so keep currentPage before pageSize.
+     * This call is paged. Both arguments are ints, so keep page before pageSize.
      */
     Flowable<List<MessageBean>> getMessageList(int page, int pageSize);
 
-    Flowable<Optional> markRead(String msgId, String id);
+    Flowable<Optional> markRead(String msgId, String msgType);
 
-    Flowable<Optional> getUnreadCount();
+    Flowable<Optional> markAllRead();
 }

@@ -6,11 +6,11 @@ import mvp.BaseModel2;
 import io.reactivex.rxjava3.core.Flowable;
 
 public interface PasswordModel extends BaseModel2 {
-    Flowable<Optional> verifyOldPassword(String telephoneNum, String areaCode, String checkCodeType);
+    Flowable<Optional> sendPhoneCheckCodeByToken(String telephoneNum, String areaCode, String checkCodeType);
 
     /**
      * All six parameters are Strings, so swapped arguments still compile. Keep this order.
      */
-    Flowable<Optional> modifyPassword(String oldTel, String phone, String newPhone,
+    Flowable<Optional> modifyPhone(String userId, String phone, String newPhone,
                                     String checkCode, String mobileVerifyId, String areaCode);
 }

@@ -19,5 +19,5 @@ public interface RegisterModel extends BaseModel2 {
 
     Flowable<VerificationCodeBean> getVerificationCode();
 
-    Flowable<Optional> resetPassword(String telephoneNum, String areaCode, String captchaSuccessId, String checkCodeType);
+    Flowable<Optional> sendPhoneCheckCode(String telephoneNum, String areaCode, String captchaSuccessId, String checkCodeType);
 }

@@ -13,9 +13,9 @@ public interface VerificationModel extends BaseModel2 {
     Flowable<CheckVerificationCodeBean> checkVerificationCode(String codeId, String xpos);
 
     /**
-     * This order differs from registerAccount, where verificationBizId comes before mobileNo.
+     * checkCodeType names the business the check code is sent for.
      */
-    Flowable<Optional> resetPassword(String telephoneNum, String areaCode, String captchaSuccessId, String checkCodeType);
+    Flowable<Optional> sendPhoneCheckCode(String telephoneNum, String areaCode, String captchaSuccessId, String checkCodeType);
 
-    Flowable<Optional> registerAccount(String newPhone, String checkCode, String mobileVerifyId, String fileRelationIdIdCardFront, String fileRelationIdIdCardReverseSide, String areaCode);
+    Flowable<Optional> cancelPhoneModify(String newPhone, String checkCode, String mobileVerifyId, String fileRelationIdIdCardFront, String fileRelationIdIdCardReverseSide, String areaCode);
 }

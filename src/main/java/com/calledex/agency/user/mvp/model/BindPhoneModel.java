@@ -49,7 +49,7 @@ public class BindPhoneModel extends BaseModel implements RegisterModel {
      * Sends a check code to the phone through sendPhoneCheckCode. The result is returned as an Optional rather than a value.
      */
     @Override
-    public Flowable<Optional> resetPassword(String telephoneNum, String areaCode, String captchaSuccessId,String checkCodeType) {
+    public Flowable<Optional> sendPhoneCheckCode(String telephoneNum, String areaCode, String captchaSuccessId,String checkCodeType) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .sendPhoneCheckCode(telephoneNum,areaCode,captchaSuccessId,checkCodeType)
                 .compose(RxSchedulers.applySchedulers())

@@ -15,11 +15,11 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public class ChangePhoneModel extends BaseModel implements PasswordModel {
     /**
-     * Issues modifyPhone rather than a password call. The device ID is read on every call, and the
+     * Issues modifyPhone; userId is not sent. The device ID is read on every call, and the
      * version is sent as the fixed string "1.0.0".
      */
     @Override
-    public Flowable<Optional> modifyPassword(String oldTel, String phone, String newPhone, String checkCode, String mobileVerifyId, String areaCode) {
+    public Flowable<Optional> modifyPhone(String userId, String phone, String newPhone, String checkCode, String mobileVerifyId, String areaCode) {
         String deviceId=SystemInfoUtils.getDeviceId();
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .modifyPhone(phone,newPhone,checkCode,"Android",mobileVerifyId,"1.0.0",deviceId,areaCode)
@@ -31,7 +31,7 @@ public class ChangePhoneModel extends BaseModel implements PasswordModel {
      * Goes through sendPhoneCheckCodeByToken, passing telephoneNum, areaCode and checkCodeType in that order.
      */
     @Override
-    public Flowable<Optional> verifyOldPassword(String telephoneNum, String areaCode, String checkCodeType) {
+    public Flowable<Optional> sendPhoneCheckCodeByToken(String telephoneNum, String areaCode, String checkCodeType) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .sendPhoneCheckCodeByToken(telephoneNum,areaCode,checkCodeType)
                 .compose(RxSchedulers.applySchedulers())

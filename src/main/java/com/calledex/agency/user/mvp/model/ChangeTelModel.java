@@ -35,7 +35,7 @@ public class ChangeTelModel extends BaseModel implements VerificationModel {
      * the other.
      */
     @Override
-    public Flowable<Optional> registerAccount(String newPhone, String checkCode, String mobileVerifyId, String fileRelationIdIdCardFront, String fileRelationIdIdCardReverseSide, String areaCode) {
+    public Flowable<Optional> cancelPhoneModify(String newPhone, String checkCode, String mobileVerifyId, String fileRelationIdIdCardFront, String fileRelationIdIdCardReverseSide, String areaCode) {
         String version= SystemInfoUtils.getVersion();
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .cancelPhoneModify(newPhone,checkCode,mobileVerifyId,version,"Android","1.0.0",fileRelationIdIdCardFront,fileRelationIdIdCardReverseSide,areaCode)
@@ -56,7 +56,7 @@ public class ChangeTelModel extends BaseModel implements VerificationModel {
      * back, as an Optional.
      */
     @Override
-    public Flowable<Optional> resetPassword(String telephoneNum, String areaCode, String captchaSuccessId,String checkCodeType) {
+    public Flowable<Optional> sendPhoneCheckCode(String telephoneNum, String areaCode, String captchaSuccessId,String checkCodeType) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .sendPhoneCheckCode(telephoneNum,areaCode,captchaSuccessId,checkCodeType)
                 .compose(RxSchedulers.applySchedulers())

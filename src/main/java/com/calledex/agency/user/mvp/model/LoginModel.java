@@ -71,7 +71,7 @@ public class LoginModel extends BaseModel implements LoginModel2 {
      * Sends a check code to the phone through sendPhoneCheckCode, and returns only an Optional.
      */
     @Override
-    public Flowable<Optional> resetPassword(String telephoneNum, String areaCode, String captchaSuccessId,String checkCodeType) {
+    public Flowable<Optional> sendPhoneCheckCode(String telephoneNum, String areaCode, String captchaSuccessId,String checkCodeType) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .sendPhoneCheckCode(telephoneNum,areaCode,captchaSuccessId,checkCodeType)
                 .compose(RxSchedulers.applySchedulers())

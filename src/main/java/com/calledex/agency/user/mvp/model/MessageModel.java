@@ -31,7 +31,7 @@ public class MessageModel extends BaseModel implements MessageModel2 {
      * The request to markMessageRead carries msgId as its only argument.
      */
     @Override
-    public Flowable<Optional> markRead(String msgId, String id) {
+    public Flowable<Optional> markRead(String msgId, String msgType) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .markMessageRead(msgId)
                 .compose(RxSchedulers.applySchedulers())
@@ -42,7 +42,7 @@ public class MessageModel extends BaseModel implements MessageModel2 {
      * Issues markAllMessagesRead. The result is an Optional, and no count is extracted here.
      */
     @Override
-    public Flowable<Optional> getUnreadCount() {
+    public Flowable<Optional> markAllRead() {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .markAllMessagesRead()
                 .compose(RxSchedulers.applySchedulers())

@@ -19,7 +19,7 @@ public class StatusAuthenticationModel extends BaseModel implements AccountInfoM
      * Issues checkIdentityInfo with realName, idNumber, identityType, regionCode and regionName in that order.
      */
     @Override
-    public Flowable<Optional> updateAccount(String id, String realName, String idNumber, String identityType, String regionCode, String regionName) {
+    public Flowable<Optional> checkIdentityInfo(String id, String realName, String idNumber, String identityType, String regionCode, String regionName) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .checkIdentityInfo(realName,idNumber,identityType,regionCode,regionName)
                 .compose(RxSchedulers.applySchedulers())

@@ -27,8 +27,8 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
      * A failed check calls stopLoading with no toast, so the error text is dropped and the
      * view must give its own feedback.
      */
-    public void checkBindCode(String phoneNumber, String smsCode) {
-        addDisposable(model.checkVerificationCode(phoneNumber, smsCode).subscribeWith(new ResultObserver<CheckVerificationCodeBean>() {
+    public void checkBindCode(String codeId, String xpos) {
+        addDisposable(model.checkVerificationCode(codeId, xpos).subscribeWith(new ResultObserver<CheckVerificationCodeBean>() {
             @Override
             public void onSuccess(CheckVerificationCodeBean o) {
                 view.hideLoading();
@@ -74,10 +74,10 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
     /**
      * 绑定手机号，账号尚未注册时交由界面处理
      */
-    public void bindPhone(String countryCode, String phoneNumber, String smsCode, String password,
-                          String confirmPassword, String inviteCode, String ticket, String thirdPartyKey) {
-        addDisposable(model.register(countryCode, phoneNumber, smsCode, password, confirmPassword,
-                        inviteCode, ticket, thirdPartyKey)
+    public void bindPhone(String loginType, String token, String telephoneNum, String checkCode,
+                          String deviceUUID, String deviceName, String version, String areaCode) {
+        addDisposable(model.register(loginType, token, telephoneNum, checkCode, deviceUUID,
+                        deviceName, version, areaCode)
                 .subscribeWith(new ResultObserver<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo userInfo) {
@@ -110,10 +110,10 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
     /**
      * 发送短信（业务类型：binding）
      */
-    public void sendBindingCode(String countryCode, String phoneNumber, String smsCode) {
+    public void sendBindingCode(String telephoneNum, String areaCode, String captchaSuccessId) {
         // The literal "binding" is the business type sent with this SMS request; other presenters
         // pass their own type strings.
-        addDisposable(model.resetPassword(countryCode, phoneNumber, smsCode, "binding")
+        addDisposable(model.sendPhoneCheckCode(telephoneNum, areaCode, captchaSuccessId, "binding")
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {

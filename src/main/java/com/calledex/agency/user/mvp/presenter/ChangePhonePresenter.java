@@ -22,10 +22,10 @@ public class ChangePhonePresenter extends BasePresenter<PasswordModel, PasswordV
     /**
      * 修改手机号
      */
-    public void changePhone(String oldTelNumber, String oldSmsCode, String newTelNumber, String newSmsCode, String account, String accountType) {
-        // The phone change is sent through the model's modifyPassword with both old and new
-        // numbers and codes; success only calls onPhoneChanged, with no message.
-        addDisposable(model.modifyPassword(oldTelNumber, oldSmsCode, newTelNumber, newSmsCode, account, accountType)
+    public void changePhone(String userId, String phone, String newPhone, String checkCode, String mobileVerifyId, String areaCode) {
+        // The phone change is sent through the model's modifyPhone with both old and new
+        // numbers and the code; success only calls onPhoneChanged, with no message.
+        addDisposable(model.modifyPhone(userId, phone, newPhone, checkCode, mobileVerifyId, areaCode)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional ct) {
@@ -48,10 +48,10 @@ public class ChangePhonePresenter extends BasePresenter<PasswordModel, PasswordV
     /**
      * 第一步验证原手机号
      */
-    public void sendChangePhoneCode(String phoneNumber, String smsCode, String countryCode) {
-        // Step one passes the old number, its code and the country code to verifyOldPassword; the
-        // argument order differs from changePhone.
-        addDisposable(model.verifyOldPassword(phoneNumber, smsCode, countryCode)
+    public void sendChangePhoneCode(String phoneNumber, String areaCode, String checkCodeType) {
+        // Passes the number typed, its area code and the check code type to
+        // sendPhoneCheckCodeByToken.
+        addDisposable(model.sendPhoneCheckCodeByToken(phoneNumber, areaCode, checkCodeType)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional ct) {

@@ -28,10 +28,10 @@ public class ChangeTelPresenter extends BasePresenter<VerificationModel, Verific
     /**
      * 更改手机号
      */
-    public void changeTel(String account, String countryCode,  String loginType, String newTelCcode, String newSmsCode, String oldSmsCode) {
-        // Arguments go to registerAccount in the received order; only the error path shows a
+    public void changeTel(String newPhone, String checkCode,  String mobileVerifyId, String fileRelationIdIdCardFront, String fileRelationIdIdCardReverseSide, String areaCode) {
+        // Arguments go to cancelPhoneModify in the received order; only the error path shows a
         // message.
-        addDisposable(model.registerAccount(account, countryCode, loginType, newTelCcode, newSmsCode, oldSmsCode)
+        addDisposable(model.cancelPhoneModify(newPhone, checkCode, mobileVerifyId, fileRelationIdIdCardFront, fileRelationIdIdCardReverseSide, areaCode)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional ct) {
@@ -56,7 +56,7 @@ public class ChangeTelPresenter extends BasePresenter<VerificationModel, Verific
      *
      * @param phoneNumber 手机号
      */
-    public void sendModifyPhoneCode(Editable phoneNumber, String countryCode, String smsCode) {
+    public void sendModifyPhoneCode(Editable phoneNumber, String areaCode, String captchaSuccessId) {
         // TextUtils.isEmpty treats null and zero length alike; a whitespace-only number passes and
         // is sent as typed.
         if (TextUtils.isEmpty(phoneNumber)) {
@@ -65,7 +65,7 @@ public class ChangeTelPresenter extends BasePresenter<VerificationModel, Verific
         }
         // The Editable is read once here, so later edits in the field do not affect this request.
         // "modifyPhoneCancelled" is the business type sent with it.
-        addDisposable(model.resetPassword(phoneNumber.toString(), countryCode, smsCode, "modifyPhoneCancelled")
+        addDisposable(model.sendPhoneCheckCode(phoneNumber.toString(), areaCode, captchaSuccessId, "modifyPhoneCancelled")
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional ct) {

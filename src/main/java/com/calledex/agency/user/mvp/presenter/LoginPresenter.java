@@ -205,7 +205,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
         }
         // The fixed "login" argument is the only part that marks this request as a login code. The
         // phone is sent as typed, with no check beyond being non-empty.
-        addDisposable(model.resetPassword(phoneNumber.toString(), areaCode, captcha, "login").subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.sendPhoneCheckCode(phoneNumber.toString(), areaCode, captcha, "login").subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onComplete() {
             }

@@ -62,7 +62,7 @@ public class MessagePresenter extends BasePresenter<MessageModel2, MessageView> 
 
         // Success tells the view the list is empty. hideLoading runs on success, on error and on
         // completion.
-        addDisposable(model.getUnreadCount().subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.markAllRead().subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 view.onEmpty();
@@ -84,11 +84,11 @@ public class MessagePresenter extends BasePresenter<MessageModel2, MessageView> 
     }
 
 
-    public void updateMessage(String isReadStatus, String messageOptId) {
+    public void updateMessage(String msgId, String msgType) {
 
         // All three callbacks are empty, so the view never learns whether the status change went
         // through.
-        addDisposable(model.markRead(isReadStatus,messageOptId).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.markRead(msgId,msgType).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
 

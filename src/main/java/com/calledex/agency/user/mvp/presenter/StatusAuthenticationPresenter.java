@@ -42,8 +42,8 @@ public class StatusAuthenticationPresenter extends BasePresenter<AccountInfoMode
         }));
     }
 
-    public void submitAuthentication(String userId, String userName, String idNumber,String telephoneNum, String idCardFrontObjectId, String idCardBackObjectId) {
-        addDisposable(model.updateAccount(userId, userName, idNumber,telephoneNum, idCardFrontObjectId, idCardBackObjectId).subscribeWith(new ResultObserver<Optional>() {
+    public void submitAuthentication(String userId, String realName, String idNumber,String identityType, String regionCode, String regionName) {
+        addDisposable(model.checkIdentityInfo(userId, realName, idNumber,identityType, regionCode, regionName).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onComplete() {
 
