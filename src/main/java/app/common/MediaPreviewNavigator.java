@@ -28,8 +28,8 @@ public class MediaPreviewNavigator extends ActivityNavigator {
 
     /**
      * The single item is wrapped in a one-element list under "bundle_object". requestCode 0 opens
-     * the preview with delete enabled and waits for no result. Any other code starts it for a
-     * result, without the delete flag.
+     * a view-only preview (no delete button) and waits for no result. Any other code starts it
+     * for a result, with delete shown.
      */
     public void previewMedia(Activity activity, LocalMedia localMedia, int requestCode) {
         Bundle bundle = new Bundle();

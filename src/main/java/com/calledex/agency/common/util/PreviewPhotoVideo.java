@@ -64,8 +64,8 @@ public class PreviewPhotoVideo extends BaseLoadingActivity {
         viewPager = (ViewPager) findViewById(R.id.browesPhotoVp);
         adapter = new PhotoPagerAdapter();
         viewPager.setAdapter(adapter);
-        boolean showDelete = intent.getBooleanExtra("bundle_preview_show_delete", false);
-        if(!showDelete){
+        boolean viewOnly = intent.getBooleanExtra("bundle_preview_show_delete", false);
+        if(!viewOnly){
             getTitleBar().getRightImageView().setImageResource(R.mipmap.icon_sub_delete);
         }
         // the page listener is added after setCurrentItem, so the title starts at the opened page

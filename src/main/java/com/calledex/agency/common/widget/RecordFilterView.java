@@ -136,7 +136,9 @@ public class RecordFilterView extends LinearLayout {
     private void reset() {
         if (conditions != null) {
             for (FilterConditionBean condition : conditions) {
-                if (condition.list == null) continue;
+                if (condition.list == null) {
+                    continue;
+                }
                 for (FilterConditionBean.ListBean item : condition.list) {
                     item.isSelectedPreview = false;
                 }
@@ -151,7 +153,9 @@ public class RecordFilterView extends LinearLayout {
         String scopeType = "";
         if (conditions != null) {
             for (FilterConditionBean condition : conditions) {
-                if (condition.list == null) continue;
+                if (condition.list == null) {
+                    continue;
+                }
                 for (FilterConditionBean.ListBean item : condition.list) {
                     item.isSelected = item.isSelectedPreview;
                     if (condition.isRadio && item.isSelected) {
