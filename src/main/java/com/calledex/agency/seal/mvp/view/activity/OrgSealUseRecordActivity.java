@@ -3,6 +3,7 @@ package com.calledex.agency.seal.mvp.view.activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -49,14 +50,14 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
     UseRecordBinding binding;
 
     /**
-     * str is the start time, str2 the end time, str3 the use scope. Only the first condition
+     * Only the first condition
      * group, list.get(0), is read; an empty list selects no types. Example: types A, B, C with A and C
      * selected gives "A,C". With none selected it gives "".
      */
-    private void applyFilter(final String str, final String str2, final String str3, final List<FilterConditionBean> list) {
-        startTime = str;
-        endTime = str2;
-        useScope = str3;
+    private void applyFilter(final String startTime, final String endTime, final String useScope, final List<FilterConditionBean> list) {
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.useScope = useScope;
         StringBuilder stringBuilder = new StringBuilder();
         int i = 0;
         int length = list.isEmpty() ? 0 : list.get(0).list.size();
@@ -74,7 +75,7 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
         }
         // Pushes the same list back to the filter view so it shows the confirmed dates, then
         // reloads from page 1.
-        binding.filterView.setFilterData(list, startTime, endTime);
+        binding.filterView.setFilterData(list, this.startTime, this.endTime);
         reloadData();
     }
 
@@ -90,10 +91,9 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
 
     }
 
-    private void onFilterConfirm(final List list, final String str, final String str2, final String str3) {
-        applyFilter(str, str2, str3, list);
-        // Gravity 5 is Gravity.RIGHT, the right-edge filter drawer.
-        binding.drawerLayout.closeDrawer(5);
+    private void onFilterConfirm(final List list, final String startTime, final String endTime, final String useScope) {
+        applyFilter(startTime, endTime, useScope, list);
+        binding.drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
     private void reloadData() {
@@ -110,7 +110,7 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
         binding.filterView.setFilterData(list, startTime, endTime);
         // The listener keeps a reference to this list, and confirming applies the selections made
         // on it.
-        binding.filterView.setOnFilterConfirmListener((str, str2, str3) -> onFilterConfirm(list, str, str2, str3));
+        binding.filterView.setOnFilterConfirmListener((startTime, endTime, useScope) -> onFilterConfirm(list, startTime, endTime, useScope));
     }
 
     @Override
@@ -225,7 +225,7 @@ public class OrgSealUseRecordActivity extends LoadHelperActivity<OrgSealUseRecor
         // The drawer is locked closed, so this button is the only way to open the filter panel.
         getTitleBar().getRightTextView().setOnClickListener(v -> {
             showFilter(filterConditions);
-            binding.drawerLayout.openDrawer(5);
+            binding.drawerLayout.openDrawer(Gravity.RIGHT);
         });
     }
 
