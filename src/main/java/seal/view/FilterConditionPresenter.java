@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Flowable;
  * Declares fetching, listing and saving filter conditions.
  */
 public interface FilterConditionPresenter extends BaseModel2 {
-    Flowable<FilterConditionBean> fetchFilterCondition(String type, String key);
+    Flowable<FilterConditionBean> fetchFilterCondition(String orgId, String scopeType);
 
     Flowable<List<FilterConditionBean>> queryFilterConditions(String type);
 

@@ -6,8 +6,8 @@ import mvp.BaseModel2;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Declares saving info for one seal, given its org id and an uploaded file id.
+ * Declares saving info for one seal, given its uploaded file id, seal type and make type.
  */
 public interface SealInfoPresenter extends BaseModel2 {
-    Flowable<Optional> saveSealInfo(String orgId, String sealId, String fileId);
+    Flowable<Optional> saveSealInfo(String fileRelationId, String sealType, String makeType);
 }

@@ -8,8 +8,8 @@ import mvp.BaseModel2;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Declares a paged org query: pageNum and pageSize with an optional keyword.
+ * Declares a paged org query: page and pageSize with an org id.
  */
 public interface SealOrgPagePresenter extends BaseModel2 {
-    Flowable<List<SealOrgBean>> queryOrgPage(int pageNum, int pageSize, String keyword);
+    Flowable<List<SealOrgBean>> queryOrgPage(int page, int pageSize, String orgId);
 }

@@ -10,12 +10,12 @@ import mvp.BaseModel2;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Declares saving a seal, looking up one org, and searching orgs by keyword.
+ * Declares saving a seal, looking up one org, and listing an org's seals.
  */
 public interface SealOrgPresenter extends BaseModel2 {
-    Flowable<Optional> saveSeal(String orgId, String sealName, String sealType, String fileId, String remark);
+    Flowable<Optional> saveSeal(String orgId, String sealId, String applicationReason, String startTime, String endTime);
 
     Flowable<FetchOrgBean> fetchOrg(String orgId);
 
-    Flowable<List<SealOrgBean>> querySealOrgs(String keyword);
+    Flowable<List<SealOrgBean>> querySealOrgs(String orgId);
 }

@@ -8,10 +8,10 @@ import mvp.BaseModel2;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Declares org queries with and without a keyword, both paged.
+ * Declares org queries with and without an org id, both paged.
  */
 public interface SealOrgQueryPresenter extends BaseModel2 {
-    Flowable<List<SealOrgBean>> queryOrgsByKeyword(int pageNum, int pageSize, String keyword);
+    Flowable<List<SealOrgBean>> queryOrgsByKeyword(int page, int pageSize, String orgId);
 
-    Flowable<List<SealOrgBean>> queryOrgsByPage(int pageNum, int pageSize);
+    Flowable<List<SealOrgBean>> queryOrgsByPage(int page, int pageSize);
 }

@@ -8,8 +8,8 @@ import mvp.BaseModel2;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Declares a paged org search by keyword.
+ * Declares a paged org seal search by org id.
  */
 public interface SealOrgSearchPresenter extends BaseModel2 {
-    Flowable<List<SealOrgBean>> searchOrgs(int pageNum, int pageSize, String keyword);
+    Flowable<List<SealOrgBean>> searchOrgs(int page, int pageSize, String orgId);
 }

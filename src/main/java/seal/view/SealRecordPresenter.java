@@ -14,5 +14,5 @@ import io.reactivex.rxjava3.core.Flowable;
 public interface SealRecordPresenter extends BaseModel2 {
     Flowable<FilterConditionBean> fetchRecordFilter();
 
-    Flowable<List<SealRecordBean>> querySealRecords(int pageNum, int pageSize, int status, String keyword, String orgId, String sealId, String operator, String startTime, String endTime);
+    Flowable<List<SealRecordBean>> querySealRecords(int page, int pageSize, int pageNo, String sealId, String operationType, String platformCode, String startTime, String endTime, String searchKey);
 }

@@ -23,9 +23,9 @@ public interface SealTypePresenter extends BaseModel2 {
 
     Flowable<List<SealTypeEnumBean>> fetchSealTypes();
 
-    Flowable<SealOCRBean> recognizeSealOcr(String orgId, String fileId, String sealType);
+    Flowable<SealOCRBean> recognizeSealOcr(String sealType, String fileRelationId, String orgId);
 
-    Flowable<Optional> saveSealDraft(String orgId, String sealName, String sealType, String fileId);
+    Flowable<Optional> saveSealDraft(String orgId, String fileRelationId, String sealType, String makeType);
 
-    Flowable<Optional> saveSealType(String orgId, String sealId, String sealType);
+    Flowable<Optional> saveSealType(String fileRelationId, String sealType, String makeType);
 }

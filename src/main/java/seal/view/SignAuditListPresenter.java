@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Flowable;
  * Declares paged audit queries and saving an audit result. Keep the positional String order.
  */
 public interface SignAuditListPresenter extends BaseModel2 {
-    Flowable<List<SignAuditBean>> querySignAuditPage(int pageNum, int pageSize, int status, String keyword, String orgId, String sealId, String applicant, String startTime, String endTime, String auditType);
+    Flowable<List<SignAuditBean>> querySignAuditPage(int page, int pageSize, int pageNo, String orgId, String sealId, String startTime, String endTime, String searchKey, String expire, String auditStatus);
 
-    Flowable<Optional> saveSignAudit(String auditId, String result);
+    Flowable<Optional> saveSignAudit(String authorizeId, String orgId);
 }

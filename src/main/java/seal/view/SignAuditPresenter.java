@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Flowable;
 public interface SignAuditPresenter extends BaseModel2 {
     Flowable<List<FilterConditionBean>> queryFilterConditions(String type);
 
-    Flowable<List<SignAuditBean>> querySignAudits(int pageNum, int pageSize, int status, String keyword, String orgId, String sealId, String applicant, String startTime, String endTime, String auditType);
+    Flowable<List<SignAuditBean>> querySignAudits(int page, int pageSize, int pageNo, String orgId, String sealId, String startTime, String endTime, String searchKey, String expire, String auditStatus);
 
-    Flowable<Optional> submitAudit(String auditId, String result);
+    Flowable<Optional> submitAudit(String authorizeId, String orgId);
 }

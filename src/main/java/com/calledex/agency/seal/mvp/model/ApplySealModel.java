@@ -26,10 +26,10 @@ public class ApplySealModel extends BaseModel implements SealOrgPresenter {
      * GardeTro decides which field gets which value.
      */
     @Override
-    public Flowable<Optional> saveSeal(String orgId, String apply, String purpose, String validTime, String sealName) {
+    public Flowable<Optional> saveSeal(String orgId, String sealId, String applicationReason, String startTime, String endTime) {
         // the API expects the second and third values swapped
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .applyOrgSealAuthorize(orgId, purpose, apply, validTime, sealName)
+                .applyOrgSealAuthorize(orgId, applicationReason, sealId, startTime, endTime)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
@@ -43,12 +43,12 @@ public class ApplySealModel extends BaseModel implements SealOrgPresenter {
     }
 
     /**
-     * The keyword is passed straight through, with no trimming or null check here.
+     * The orgId is passed straight through, with no trimming or null check here.
      */
     @Override
-    public Flowable<List<SealOrgBean>> querySealOrgs(String keyword) {
+    public Flowable<List<SealOrgBean>> querySealOrgs(String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .listOrgSealsForApply(keyword)
+                .listOrgSealsForApply(orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

@@ -25,9 +25,9 @@ public class AuthorizeRecordModel extends BaseModel implements SignAuditPresente
      * and goes through handleOptionalResult.
      */
     @Override
-    public Flowable<Optional> submitAudit(String orgId, String id) {
+    public Flowable<Optional> submitAudit(String authorizeId, String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .cancelOrgSealAuthorize(orgId,id)
+                .cancelOrgSealAuthorize(authorizeId,orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
@@ -37,12 +37,12 @@ public class AuthorizeRecordModel extends BaseModel implements SignAuditPresente
      * still compiles. Paging values are not range-checked here.
      */
     @Override
-    public Flowable<List<SignAuditBean>> querySignAudits(int useType, int pageNum, int pageSize,
-                                                           String sealId, String startTime, String endTime,
-                                                           String sealType, String keyword, String sealUrl,
-                                                           String orgId) {
+    public Flowable<List<SignAuditBean>> querySignAudits(int page, int pageSize, int pageNo,
+                                                           String orgId, String sealId, String startTime,
+                                                           String endTime, String searchKey, String expire,
+                                                           String auditStatus) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .listOrgSealAuthorizations(useType,pageNum,pageSize,sealId,startTime,endTime, sealType,keyword,sealUrl,orgId)
+                .listOrgSealAuthorizations(page,pageSize,pageNo,orgId,sealId,startTime, endTime,searchKey,expire,auditStatus)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

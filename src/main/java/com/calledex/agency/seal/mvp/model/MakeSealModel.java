@@ -23,24 +23,24 @@ import seal.view.SealTypePresenter;
  */
 public class MakeSealModel extends BaseModel implements SealTypePresenter {
     /**
-     * imguri, token and orgId are forwarded as given. Nothing here checks that any of them is set.
+     * sealType, fileRelationId and orgId are forwarded as given. Nothing here checks that any of them is set.
      */
     @Override
-    public Flowable<SealOCRBean> recognizeSealOcr(String imguri, String token, String orgId) {
+    public Flowable<SealOCRBean> recognizeSealOcr(String sealType, String fileRelationId, String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .recognizeSealOcr(imguri,token,orgId)
+                .recognizeSealOcr(sealType,fileRelationId,orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     /**
-     * Adds an organisation seal from name, type and image, in that order. The result is Optional,
+     * Adds an organisation seal from file, seal type and make type, in that order. The result is Optional,
      * unlike the bean-returning lookups.
      */
     @Override
-    public Flowable<Optional> saveSealDraft(String orgId, String sealName, String sealType, String sealImage) {
+    public Flowable<Optional> saveSealDraft(String orgId, String fileRelationId, String sealType, String makeType) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .addOrgSeal(orgId,sealName,sealType,sealImage)
+                .addOrgSeal(orgId,fileRelationId,sealType,makeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
@@ -86,12 +86,12 @@ public class MakeSealModel extends BaseModel implements SealTypePresenter {
     }
 
     /**
-     * Adds a personal seal. Name, type and url are sent in that order.
+     * Adds a personal seal. File, seal type and make type are sent in that order.
      */
     @Override
-    public Flowable<Optional> saveSealType(String name, String type, String url) {
+    public Flowable<Optional> saveSealType(String fileRelationId, String sealType, String makeType) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .addPersonSeal(name,type,url)
+                .addPersonSeal(fileRelationId,sealType,makeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }

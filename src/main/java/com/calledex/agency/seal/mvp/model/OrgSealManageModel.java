@@ -15,16 +15,16 @@ import gardetro.GardeTro;
 import seal.view.SealOrgSearchPresenter;
 
 /**
- * Model behind SealOrgSearchPresenter. It pages organisation seals filtered by organisation name.
+ * Model behind SealOrgSearchPresenter. It pages organisation seals filtered by organisation.
  */
 public class OrgSealManageModel extends BaseModel implements SealOrgSearchPresenter {
     /**
-     * pageNum, pageSz and orgName go to listOrgSeals unchanged, with no range or null check.
+     * page, pageSize and orgId go to listOrgSeals unchanged, with no range or null check.
      */
     @Override
-    public Flowable<List<SealOrgBean>> searchOrgs(int pageNum, int pageSz, String orgName) {
+    public Flowable<List<SealOrgBean>> searchOrgs(int page, int pageSize, String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .listOrgSeals(pageNum,pageSz,orgName)
+                .listOrgSeals(page,pageSize,orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

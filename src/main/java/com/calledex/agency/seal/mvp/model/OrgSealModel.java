@@ -19,12 +19,12 @@ import seal.view.SealOrgPagePresenter;
  */
 public class OrgSealModel extends BaseModel implements SealOrgPagePresenter {
     /**
-     * Paging values and the keyword are passed through without bounds or null checks.
+     * Paging values and the orgId are passed through without bounds or null checks.
      */
     @Override
-    public Flowable<List<SealOrgBean>> queryOrgPage(int pageNum, int pageSize, String keyword) {
+    public Flowable<List<SealOrgBean>> queryOrgPage(int page, int pageSize, String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .listOrgSealsOfUser(pageNum,pageSize,keyword)
+                .listOrgSealsOfUser(page,pageSize,orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

@@ -24,9 +24,9 @@ public class OrgSealSearchModel extends BaseModel implements SignAuditListPresen
      * Cancels authorization id under orgId via cancelOrgSealAuthorize.
      */
     @Override
-    public Flowable<Optional> saveSignAudit(String orgId, String id) {
+    public Flowable<Optional> saveSignAudit(String authorizeId, String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .cancelOrgSealAuthorize(orgId,id)
+                .cancelOrgSealAuthorize(authorizeId,orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
@@ -36,11 +36,11 @@ public class OrgSealSearchModel extends BaseModel implements SignAuditListPresen
      * is not caught at compile time.
      */
     @Override
-    public Flowable<List<SignAuditBean>> querySignAuditPage(int useType, int pageNum, int pageSize,
-                                                          String sealId, String startTime, String endTime,
-                                                          String sealType, String keyword, String sealUrl, String orgId) {
+    public Flowable<List<SignAuditBean>> querySignAuditPage(int page, int pageSize, int pageNo,
+                                                          String orgId, String sealId, String startTime,
+                                                          String endTime, String searchKey, String expire, String auditStatus) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .listOrgSealAuthorizations(useType,pageNum,pageSize,sealId,startTime,endTime, sealType,keyword,sealUrl,orgId)
+                .listOrgSealAuthorizations(page,pageSize,pageNo,orgId,sealId,startTime, endTime,searchKey,expire,auditStatus)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

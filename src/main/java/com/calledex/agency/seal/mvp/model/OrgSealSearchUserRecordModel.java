@@ -25,23 +25,23 @@ public class OrgSealSearchUserRecordModel extends BaseModel implements OrgSealSe
      * exact order listOrgSealUseRecords takes, so a swap compiles silently.
      */
     @Override
-    public Flowable<List<SealRecordBean>> getUserRecord(int useType, int pageNum, int pageSize, String orgId,
-                                                          String sealName, String sealType, String orgName,
-                                                          String sealUrl, String digest, String sealVersion,
-                                                          String sealDegree, String keyword) {
+    public Flowable<List<SealRecordBean>> getUserRecord(int page, int pageSize, int pageNo, String orgId,
+                                                          String sealId, String operationType, String platformCode,
+                                                          String startTime, String endTime, String searchKey,
+                                                          String sealType, String scopeType) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .listOrgSealUseRecords(useType,pageNum,pageSize,orgId,sealName,sealType,orgName,sealUrl,digest,sealVersion,sealDegree,keyword)
+                .listOrgSealUseRecords(page,pageSize,pageNo,orgId,sealId,operationType,platformCode,startTime,endTime,searchKey,sealType,scopeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     /**
-     * Fetches filter options from getOrgSealUseToPlatform for orgId and keyword.
+     * Fetches filter options from getOrgSealUseToPlatform for orgId and scopeType.
      */
     @Override
-    public Flowable<FilterConditionBean> getFilter(String orgId, String keyword) {
+    public Flowable<FilterConditionBean> getFilter(String orgId, String scopeType) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .getOrgSealUseToPlatform(orgId,keyword)
+                .getOrgSealUseToPlatform(orgId,scopeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

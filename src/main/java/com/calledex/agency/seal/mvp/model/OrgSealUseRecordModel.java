@@ -25,25 +25,25 @@ public class OrgSealUseRecordModel extends BaseModel implements OrgSealUseRecord
      * are Strings, a reordering would compile and send values into the wrong fields.
      */
     @Override
-    public Flowable<List<SealRecordBean>> searchUseRecords(int useType, int pageNum, int pageSize,
-                                                             String orgId, String sealName,
-                                                             String sealType, String orgName,
-                                                             String sealUrl, String digest,
-                                                             String sealVersion, String sealDegree,
-                                                             String keyword) {
+    public Flowable<List<SealRecordBean>> searchUseRecords(int page, int pageSize, int pageNo,
+                                                             String orgId, String sealId,
+                                                             String operationType, String platformCode,
+                                                             String startTime, String endTime,
+                                                             String searchKey, String sealType,
+                                                             String scopeType) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .listOrgSealUseRecords(useType,pageNum,pageSize,orgId,sealName,sealType,orgName,sealUrl,digest,sealVersion,sealDegree,keyword)
+                .listOrgSealUseRecords(page,pageSize,pageNo,orgId,sealId,operationType,platformCode,startTime,endTime,searchKey,sealType,scopeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     /**
-     * orgId and keyword fill the two parameters of getOrgSealUseToPlatform, unchanged.
+     * orgId and scopeType fill the two parameters of getOrgSealUseToPlatform, unchanged.
      */
     @Override
-    public Flowable<FilterConditionBean> getFilter(String orgId, String keyword) {
+    public Flowable<FilterConditionBean> getFilter(String orgId, String scopeType) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .getOrgSealUseToPlatform(orgId,keyword)
+                .getOrgSealUseToPlatform(orgId,scopeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

@@ -20,12 +20,12 @@ import seal.view.SealOrgQueryPresenter;
 public class PersonalSealHistoryModel extends BaseModel implements SealOrgQueryPresenter {
     /**
      * The third argument is always 0 and the last three are always empty strings. Only the paging
-     * values and orgName vary between calls.
+     * values and orgId vary between calls.
      */
     @Override
-    public Flowable<List<SealOrgBean>> queryOrgsByKeyword(int pageNum, int pageSize, String orgName) {
+    public Flowable<List<SealOrgBean>> queryOrgsByKeyword(int page, int pageSize, String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .listOrgSealHistory(pageNum,pageSize,0,orgName,"","","")
+                .listOrgSealHistory(page,pageSize,0,orgId,"","","")
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
@@ -34,9 +34,9 @@ public class PersonalSealHistoryModel extends BaseModel implements SealOrgQueryP
      * Uses the personal history endpoint, which takes only paging values.
      */
     @Override
-    public Flowable<List<SealOrgBean>> queryOrgsByPage(int pageNum, int pageSize) {
+    public Flowable<List<SealOrgBean>> queryOrgsByPage(int page, int pageSize) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .listPersonSealHistory(pageNum,pageSize)
+                .listPersonSealHistory(page,pageSize)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

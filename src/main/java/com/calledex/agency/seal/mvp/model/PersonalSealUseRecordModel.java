@@ -35,11 +35,11 @@ public class PersonalSealUseRecordModel extends BaseModel implements SealRecordP
      * a swap among them.
      */
     @Override
-    public Flowable<List<SealRecordBean>> querySealRecords(int useType,int pageNum, int pageSize,
-                                                           String status, String startTime, String endTime,
-                                                           String sealName , String sealType, String keyword) {
+    public Flowable<List<SealRecordBean>> querySealRecords(int page,int pageSize, int pageNo,
+                                                           String sealId, String operationType, String platformCode,
+                                                           String startTime , String endTime, String searchKey) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .listPersonSealUseRecords(useType,pageNum,pageSize,status,startTime,endTime, sealName,sealType,keyword)
+                .listPersonSealUseRecords(page,pageSize,pageNo,sealId,operationType,platformCode, startTime,endTime,searchKey)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

@@ -39,14 +39,10 @@ public class SealLicenseLoggingModel extends BaseModel implements FilterConditio
                 .compose(RxSchedulers.handleResult());
     }
 
-    /**
-     * filterType and filterValue fill the two parameters that the other models pass as orgId and
-     * keyword.
-     */
     @Override
-    public Flowable<FilterConditionBean> fetchFilterCondition(String filterType, String filterValue) {
+    public Flowable<FilterConditionBean> fetchFilterCondition(String orgId, String scopeType) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .getOrgSealUseToPlatform(filterType,filterValue)
+                .getOrgSealUseToPlatform(orgId,scopeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

@@ -23,9 +23,9 @@ public class SealPersonalModel extends BaseModel implements SealOrgManagePresent
      * Deletes personal seal id through deletePersonSeal. The result type is Optional.
      */
     @Override
-    public Flowable<Optional> deleteSealOrg(String id) {
+    public Flowable<Optional> deleteSealOrg(String sealId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .deletePersonSeal(id)
+                .deletePersonSeal(sealId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }

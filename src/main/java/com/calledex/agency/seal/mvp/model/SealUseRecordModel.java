@@ -25,25 +25,25 @@ public class SealUseRecordModel extends BaseModel implements SealUseRecordContra
      * among the nine adjacent ones would compile and go unnoticed.
      */
     @Override
-    public Flowable<List<SealRecordBean>> searchSealUserRecords(int useType, int pageNum, int pageSize,
-                                                                  String orgId, String sealName,
-                                                                  String sealType, String orgName,
-                                                                  String sealUrl, String digest,
-                                                                  String sealVersion, String sealDegree,
-                                                                  String keyword) {
+    public Flowable<List<SealRecordBean>> searchSealUserRecords(int page, int pageSize, int pageNo,
+                                                                  String orgId, String sealId,
+                                                                  String operationType, String platformCode,
+                                                                  String startTime, String endTime,
+                                                                  String searchKey, String sealType,
+                                                                  String scopeType) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .listOrgSealUseRecords(useType,pageNum,pageSize,orgId,sealName,sealType,orgName,sealUrl,digest, sealVersion,sealDegree,keyword)
+                .listOrgSealUseRecords(page,pageSize,pageNo,orgId,sealId,operationType,platformCode,startTime,endTime, searchKey,sealType,scopeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }
 
     /**
-     * Forwards orgId and name to getOrgSealUseToPlatform without checks.
+     * Forwards orgId and scopeType to getOrgSealUseToPlatform without checks.
      */
     @Override
-    public Flowable<FilterConditionBean> getFilter(String orgId, String name) {
+    public Flowable<FilterConditionBean> getFilter(String orgId, String scopeType) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .getOrgSealUseToPlatform(orgId,name)
+                .getOrgSealUseToPlatform(orgId,scopeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

@@ -14,13 +14,13 @@ import seal.view.SealInfoPresenter;
 
 public class SignatureModel extends BaseModel implements SealInfoPresenter {
     /**
-     * Sends keyword, name and url as addPersonSeal's three arguments. MakeSealModel.saveSealType
+     * Sends fileRelationId, sealType and makeType as addPersonSeal's three arguments. MakeSealModel.saveSealType
      * uses the same endpoint.
      */
     @Override
-    public Flowable<Optional> saveSealInfo(String keyword, String name, String url) {
+    public Flowable<Optional> saveSealInfo(String fileRelationId, String sealType, String makeType) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .addPersonSeal(keyword,name,url)
+                .addPersonSeal(fileRelationId,sealType,makeType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }

@@ -46,10 +46,10 @@ public class ApplySealPresenter extends BasePresenter<SealOrgPresenter, SealOrgV
         }));
     }
 
-    public void applySeal(String orgId, String notarizationType, String sealType, String phone, String remark) {
-        // The model takes remark before sealType and phone, which is not the order of this
-        // method's parameters.
-        addDisposable(model.saveSeal(orgId, notarizationType, remark, sealType, phone).subscribeWith(new ResultObserver<Optional>() {
+    public void applySeal(String orgId, String sealId, String startTime, String endTime, String applicationReason) {
+        // The model takes applicationReason before startTime and endTime, which is not the order
+        // of this method's parameters.
+        addDisposable(model.saveSeal(orgId, sealId, applicationReason, startTime, endTime).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
                 // Success passes no data to the view; it only ends both loading states.

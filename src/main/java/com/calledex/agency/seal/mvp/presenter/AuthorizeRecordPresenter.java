@@ -28,9 +28,9 @@ public class AuthorizeRecordPresenter extends BasePresenter<SignAuditPresenter, 
      * All filters are forwarded to the model unchanged and in the same order. This search never
      * touches the loading indicator.
      */
-    public void searchSignAudits(int currentPage, int pageSize, int state, String keyword, String orgCode, String person, String idCard, String orgName, String userName, String userCode) {
-        addDisposable(model.querySignAudits(currentPage, pageSize, state, keyword, orgCode,
-                person, idCard, orgName, userName, userCode).subscribeWith(new ResultObserver<List<SignAuditBean>>() {
+    public void searchSignAudits(int page, int pageSize, int pageNo, String orgId, String sealId, String startTime, String endTime, String searchKey, String expire, String auditStatus) {
+        addDisposable(model.querySignAudits(page, pageSize, pageNo, orgId, sealId,
+                startTime, endTime, searchKey, expire, auditStatus).subscribeWith(new ResultObserver<List<SignAuditBean>>() {
             @Override
             public void onSuccess(List<SignAuditBean> value) {
                 view.showSignAudits(value);
@@ -49,11 +49,11 @@ public class AuthorizeRecordPresenter extends BasePresenter<SignAuditPresenter, 
     }
 
     /**
-     * Cancels userCode's authorization for orgCode through submitAudit. On success, showLoading4
+     * Cancels authorization authorizeId under orgId through submitAudit. On success, showLoading4
      * runs before hideLoading.
      */
-    public void cancelAuthorization(String userCode, String orgCode) {
-        addDisposable(model.submitAudit(userCode, orgCode).subscribeWith(new ResultObserver<Optional>() {
+    public void cancelAuthorization(String authorizeId, String orgId) {
+        addDisposable(model.submitAudit(authorizeId, orgId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
                 view.refreshRecords();

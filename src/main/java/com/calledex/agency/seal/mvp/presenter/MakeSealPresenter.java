@@ -490,18 +490,18 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
     }
 
     /**
-     * Status "00" passes filePath on and leaves the loading indicator showing. "01" shows the tips
+     * Status "00" passes fileRelationId on and leaves the loading indicator showing. "01" shows the tips
      * with the file. Any other status shows the tips as a toast.
      */
-    public void recognizeSeal(String orgId, String filePath, String sealType) {
-        addDisposable(model.recognizeSealOcr(orgId, filePath, sealType).subscribeWith(new ResultObserver<SealOCRBean>() {
+    public void recognizeSeal(String sealType, String fileRelationId, String orgId) {
+        addDisposable(model.recognizeSealOcr(sealType, fileRelationId, orgId).subscribeWith(new ResultObserver<SealOCRBean>() {
             @Override
             public void onSuccess(SealOCRBean value) {
                 if ("00".equals(value.getOcrStatus())) {
-                    view.showOcrResult(filePath);
+                    view.showOcrResult(fileRelationId);
                 } else if ("01".equals(value.getOcrStatus())) {
                     view.hideLoading();
-                    view.showSealTypeDetail(value.getTips(), filePath);
+                    view.showSealTypeDetail(value.getTips(), fileRelationId);
                 } else {
                     view.hideLoading();
                     view.showToast(value.getTips());
@@ -524,8 +524,8 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
     /**
      * On success only showEmptyView is called; the loading indicator is hidden only on error.
      */
-    public void makeSeal(String orgCode, String sealType, String sealTypeName, String sealPic) {
-        addDisposable(model.saveSealDraft(orgCode, sealType, sealTypeName, sealPic).subscribeWith(new ResultObserver<Optional>() {
+    public void makeSeal(String orgId, String fileRelationId, String sealType, String makeType) {
+        addDisposable(model.saveSealDraft(orgId, fileRelationId, sealType, makeType).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
                 view.showEmptyView();
@@ -544,8 +544,8 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
         }));
     }
 
-    public void saveSeal(String orgCode, String sealType, String pic) {
-        addDisposable(model.saveSealType(orgCode, sealType, pic).subscribeWith(new ResultObserver<Optional>() {
+    public void saveSeal(String fileRelationId, String sealType, String makeType) {
+        addDisposable(model.saveSealType(fileRelationId, sealType, makeType).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
                 view.hideLoading();

@@ -21,9 +21,9 @@ public class OrgSealManagePresenter extends BasePresenter<SealOrgSearchPresenter
         super(model, view);
     }
 
-    public void loadOrgSeals(int currentPage, String keyword) {
-        // The page size is fixed here, so callers only choose the page number and keyword.
-        addDisposable(model.searchOrgs(currentPage, 15, keyword).subscribeWith(new ResultObserver<List<SealOrgBean>>() {
+    public void loadOrgSeals(int currentPage, String orgId) {
+        // The page size is fixed here, so callers only choose the page number and orgId.
+        addDisposable(model.searchOrgs(currentPage, 15, orgId).subscribeWith(new ResultObserver<List<SealOrgBean>>() {
             @Override
             public void onSuccess(List<SealOrgBean> value) {
                 view.showOrgList(value);

@@ -21,8 +21,8 @@ public class OrgSealPresenter extends BasePresenter<SealOrgPagePresenter, SealOr
         super(model, view);
     }
 
-    public void loadOrgSeals(int currentPage, String keyword) {
-        addDisposable(model.queryOrgPage(currentPage, 15, keyword)
+    public void loadOrgSeals(int page, String orgId) {
+        addDisposable(model.queryOrgPage(page, 15, orgId)
                 .subscribeWith(new ResultObserver<List<SealOrgBean>>() {
                     @Override
                     public void onSuccess(List<SealOrgBean> value) {

@@ -25,9 +25,9 @@ public class OrgSealSearchPresenter extends BasePresenter<SignAuditListPresenter
     /**
      * Filters are forwarded unchanged and in order. The search leaves the loading indicator alone.
      */
-    public void searchSignAudits(int currentPage, int pageSize, int state, String keyword, String orgCode, String person, String idCard, String orgName, String userName, String userCode) {
-        addDisposable(model.querySignAuditPage(currentPage, pageSize, state, keyword, orgCode,
-                person, idCard, orgName, userName, userCode).subscribeWith(new ResultObserver<List<SignAuditBean>>() {
+    public void searchSignAudits(int page, int pageSize, int pageNo, String orgId, String sealId, String startTime, String endTime, String searchKey, String expire, String auditStatus) {
+        addDisposable(model.querySignAuditPage(page, pageSize, pageNo, orgId, sealId,
+                startTime, endTime, searchKey, expire, auditStatus).subscribeWith(new ResultObserver<List<SignAuditBean>>() {
             @Override
             public void onSuccess(List<SignAuditBean> value) {
                 view.showSignAuditPage(value);
@@ -45,8 +45,8 @@ public class OrgSealSearchPresenter extends BasePresenter<SignAuditListPresenter
         }));
     }
 
-    public void cancelAuthorization(String userCode, String orgCode) {
-        addDisposable(model.saveSignAudit(userCode, orgCode).subscribeWith(new ResultObserver<Optional>() {
+    public void cancelAuthorization(String authorizeId, String orgId) {
+        addDisposable(model.saveSignAudit(authorizeId, orgId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
                 // The view is told about the cancellation before the loading indicator is hidden.

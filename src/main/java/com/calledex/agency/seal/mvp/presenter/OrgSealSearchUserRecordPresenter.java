@@ -24,11 +24,11 @@ public class OrgSealSearchUserRecordPresenter extends BasePresenter<OrgSealSearc
     }
 
     /**
-     * Loads one filter condition by type and key and passes it to showFilterCondition. On error
+     * Loads one filter condition by orgId and scopeType and passes it to showFilterCondition. On error
      * the view is left unchanged and no message is shown.
      */
-    public void  fetchFilterCondition(String type, String key){
-        addDisposable(model.getFilter(type, key)
+    public void  fetchFilterCondition(String orgId, String scopeType){
+        addDisposable(model.getFilter(orgId, scopeType)
                 .subscribeWith(new DisposableSubscriber<FilterConditionBean>() {
                     @Override
                     public void onNext(FilterConditionBean filterConditionBean) {
@@ -51,9 +51,9 @@ public class OrgSealSearchUserRecordPresenter extends BasePresenter<OrgSealSearc
      * All twelve arguments go to the model unchanged and in the same order. Page numbers, dates
      * and empty strings are not checked here.
      */
-    public void querySealRecords(int pageNum, int pageSize, int type, String sealName, String sealType, String orgName,
-                   String userName, String startTime, String endTime, String status, String keyword, String sort){
-        addDisposable(model.getUserRecord(pageNum, pageSize, type, sealName, sealType, orgName, userName, startTime, endTime, status, keyword, sort)
+    public void querySealRecords(int page, int pageSize, int pageNo, String orgId, String sealId, String operationType,
+                   String platformCode, String startTime, String endTime, String searchKey, String sealType, String scopeType){
+        addDisposable(model.getUserRecord(page, pageSize, pageNo, orgId, sealId, operationType, platformCode, startTime, endTime, searchKey, sealType, scopeType)
                 .subscribeWith(new DisposableSubscriber<List<SealRecordBean>>(){
 
                     @Override

@@ -23,11 +23,11 @@ public class OrgSealUseRecordPresenter extends BasePresenter<OrgSealUseRecordCon
     }
 
     /**
-     * Loads one filter condition by type and key. An error leaves the view unchanged with no
+     * Loads one filter condition by orgId and scopeType. An error leaves the view unchanged with no
      * message.
      */
-    public void  fetchFilterCondition(String type, String key){
-        addDisposable(model.getFilter(type, key)
+    public void  fetchFilterCondition(String orgId, String scopeType){
+        addDisposable(model.getFilter(orgId, scopeType)
                 .subscribeWith(new DisposableSubscriber<FilterConditionBean>() {
                     @Override
                     public void onNext(FilterConditionBean filterConditionBean) {
@@ -50,9 +50,9 @@ public class OrgSealUseRecordPresenter extends BasePresenter<OrgSealUseRecordCon
      * The twelve arguments are forwarded in order without checks. Keep this order in step with the
      * model's signature, because most of them are Strings and a swap would still compile.
      */
-    public void querySealRecords(int pageNum, int pageSize, int type, String sealName, String sealType, String orgName,
-                                  String userName, String startTime, String endTime, String status, String keyword, String sort){
-        addDisposable(model.searchUseRecords(pageNum, pageSize, type, sealName, sealType, orgName, userName, startTime, endTime, status, keyword, sort)
+    public void querySealRecords(int page, int pageSize, int pageNo, String orgId, String sealId, String operationType,
+                                  String platformCode, String startTime, String endTime, String searchKey, String sealType, String scopeType){
+        addDisposable(model.searchUseRecords(page, pageSize, pageNo, orgId, sealId, operationType, platformCode, startTime, endTime, searchKey, sealType, scopeType)
                 .subscribeWith(new DisposableSubscriber<List<SealRecordBean>>(){
 
                     @Override

@@ -22,10 +22,10 @@ public class PersonalSealHistoryPresenter extends BasePresenter<SealOrgQueryPres
     }
 
     /**
-     * Keyword search with paging. The keyword is passed as given, including empty or null.
+     * Organisation search with paging. The orgId is passed as given, including empty or null.
      */
-    public void queryOrgsByKeyword(int pageNum, int pageSize, String keyword) {
-        addDisposable(model.queryOrgsByKeyword(pageNum, pageSize, keyword)
+    public void queryOrgsByKeyword(int page, int pageSize, String orgId) {
+        addDisposable(model.queryOrgsByKeyword(page, pageSize, orgId)
                 .subscribeWith(new DisposableSubscriber<List<SealOrgBean>>() {
 
                     @Override
@@ -50,7 +50,7 @@ public class PersonalSealHistoryPresenter extends BasePresenter<SealOrgQueryPres
     }
 
     /**
-     * Unfiltered paging. It shares the view callback with the keyword search.
+     * Unfiltered paging. It shares the view callback with the organisation search.
      */
     public void queryOrgsByPage(int pageNum, int pageSize) {
         addDisposable(model.queryOrgsByPage(pageNum, pageSize)

@@ -23,7 +23,7 @@ public class PersonalSealUseRecordPresenter extends BasePresenter<SealRecordPres
     }
 
     /**
-     * Takes no arguments, unlike the org presenters that pass a type and key. An error leaves the
+     * Takes no arguments, unlike the org presenters that pass an orgId and scopeType. An error leaves the
      * view unchanged.
      */
     public void fetchRecordFilter() {
@@ -47,12 +47,11 @@ public class PersonalSealUseRecordPresenter extends BasePresenter<SealRecordPres
     }
 
     /**
-     * Nine arguments, in the model's order. It takes sealId, not sealName, and has no orgName,
-     * userName or sort.
+     * Nine arguments, in the model's order. It has no orgId, sealType or scopeType.
      */
-    public void querySealRecords(int pageNum, int pageSize, int type, String sealId, String sealType, String startTime,
-                                    String endTime, String status, String keyword) {
-        addDisposable(model.querySealRecords(pageNum, pageSize, type, sealId, sealType, startTime, endTime, status, keyword)
+    public void querySealRecords(int page, int pageSize, int pageNo, String sealId, String operationType, String platformCode,
+                                    String startTime, String endTime, String searchKey) {
+        addDisposable(model.querySealRecords(page, pageSize, pageNo, sealId, operationType, platformCode, startTime, endTime, searchKey)
                 .subscribeWith(new DisposableSubscriber<List<SealRecordBean>>() {
                     @Override
                     public void onNext(List<SealRecordBean> sealRecords) {

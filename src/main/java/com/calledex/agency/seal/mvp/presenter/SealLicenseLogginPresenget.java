@@ -44,10 +44,10 @@ public class SealLicenseLogginPresenget extends BasePresenter<FilterConditionPre
     }
 
     /**
-     * Loads a single condition by type and key. It reports errors the same way as the list query.
+     * Loads a single condition by orgId and scopeType. It reports errors the same way as the list query.
      */
-    public void fetchFilterCondition(String type, String key) {
-        addDisposable(model.fetchFilterCondition(type, key)
+    public void fetchFilterCondition(String orgId, String scopeType) {
+        addDisposable(model.fetchFilterCondition(orgId, scopeType)
                 .subscribeWith(new DisposableSubscriber<FilterConditionBean>() {
                     @Override
                     public void onNext(FilterConditionBean filterConditionBean) {

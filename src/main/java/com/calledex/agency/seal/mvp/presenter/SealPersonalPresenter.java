@@ -22,8 +22,8 @@ public class SealPersonalPresenter extends BasePresenter<SealOrgManagePresenter,
      * position is not sent to the model. It only comes back to showOrgCount after a successful
      * delete.
      */
-    public void deleteSealOrg(String orgId, final int position){
-        addDisposable(model.deleteSealOrg(orgId)
+    public void deleteSealOrg(String sealId, final int position){
+        addDisposable(model.deleteSealOrg(sealId)
                 .subscribeWith(new DisposableSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional optional) {

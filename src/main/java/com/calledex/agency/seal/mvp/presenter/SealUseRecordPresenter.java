@@ -23,10 +23,10 @@ public class SealUseRecordPresenter extends BasePresenter<SealUseRecordContract,
     }
 
     /**
-     * Loads one filter condition by type and key. An error leaves the view unchanged.
+     * Loads one filter condition by orgId and scopeType. An error leaves the view unchanged.
      */
-    public void  fetchFilterCondition(String type, String key){
-        addDisposable(model.getFilter(type, key)
+    public void  fetchFilterCondition(String orgId, String scopeType){
+        addDisposable(model.getFilter(orgId, scopeType)
                 .subscribeWith(new DisposableSubscriber<FilterConditionBean>() {
                     @Override
                     public void onNext(FilterConditionBean filterConditionBean) {
@@ -49,9 +49,9 @@ public class SealUseRecordPresenter extends BasePresenter<SealUseRecordContract,
      * The twelve arguments are forwarded in order with no checks. Results go to showSealRecords
      * and errors become a toast.
      */
-    public void querySealRecords(int pageNum, int pageSize, int type, String sealName, String sealType, String orgName,
-                                 String userName, String startTime, String endTime, String status, String keyword, String sort){
-        addDisposable(model.searchSealUserRecords(pageNum, pageSize, type, sealName, sealType, orgName, userName, startTime, endTime, status, keyword, sort)
+    public void querySealRecords(int page, int pageSize, int pageNo, String orgId, String sealId, String operationType,
+                                 String platformCode, String startTime, String endTime, String searchKey, String sealType, String scopeType){
+        addDisposable(model.searchSealUserRecords(page, pageSize, pageNo, orgId, sealId, operationType, platformCode, startTime, endTime, searchKey, sealType, scopeType)
                 .subscribeWith(new DisposableSubscriber<List<SealRecordBean>>(){
 
                     @Override

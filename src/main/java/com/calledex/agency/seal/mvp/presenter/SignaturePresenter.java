@@ -65,10 +65,10 @@ public class SignaturePresenter extends BasePresenter<SealInfoPresenter, SealInf
     }
 
     /**
-     * sealName, the Base64 image and defaultSignId are forwarded unchanged.
+     * fileRelationId, sealType and makeType are forwarded unchanged.
      */
-    public void saveSignature(String sealName, String imageBase64, String defaultSignId) {
-        addDisposable(model.saveSealInfo(sealName, imageBase64, defaultSignId)
+    public void saveSignature(String fileRelationId, String sealType, String makeType) {
+        addDisposable(model.saveSealInfo(fileRelationId, sealType, makeType)
                 .subscribeWith(new DisposableSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional optional) {
