@@ -43,18 +43,18 @@ public interface PaymentService {
     @FormUrlEncoded
     @POST("ctepapp/account/createRechargeOrder")
     Flowable<HttpResult<OrderInfoBean>> getOrderInfo(@Field("orgId") String orgId,
-                                                     @Field("payModeId") String payMode,
-                                                     @Field("accountType") String amount,
-                                                     @Field("payAmount") String hxUserId);
+                                                     @Field("payModeId") String payModeId,
+                                                     @Field("accountType") String accountType,
+                                                     @Field("payAmount") String payAmount);
 
     @FormUrlEncoded
     @POST("ctepapp/account/getPayStatus")
-    Flowable<HttpResult<PayStatusBean>> getPayStatus(@Field("outTradeNo") String payNos);
+    Flowable<HttpResult<PayStatusBean>> getPayStatus(@Field("outTradeNo") String outTradeNo);
 
     @FormUrlEncoded
     @POST("ctepapp/account/getManageAmount")
-    Flowable<HttpResult<ManageAmountBean>> getManageAmount(@Field("accountType") String type,
-                                                           @Field("caOrgType") String amount);
+    Flowable<HttpResult<ManageAmountBean>> getManageAmount(@Field("accountType") String accountType,
+                                                           @Field("caOrgType") String caOrgType);
 
     @FormUrlEncoded
     @POST("ctepapp/account/getOrgAccountInfo")
@@ -72,12 +72,12 @@ public interface PaymentService {
 
     @FormUrlEncoded
     @POST("ctepapp/activationcode/getActivationRecordList")
-    Flowable<HttpResult<List<ActivationRecodeBean>>> getActivationRecords(@Field("accountType") String activateStatus,
-                                                                          @Field("orgId") String orderNo);
+    Flowable<HttpResult<List<ActivationRecodeBean>>> getActivationRecords(@Field("accountType") String accountType,
+                                                                          @Field("orgId") String orgId);
 
     @FormUrlEncoded
     @POST("ctepapp/account/getAccountDetailList")
-    Flowable<HttpResult<List<AccountDetailListBean>>> getBalanceDetails(@Field("accountId") String type);
+    Flowable<HttpResult<List<AccountDetailListBean>>> getBalanceDetails(@Field("accountId") String accountId);
 
     @FormUrlEncoded
     @POST("ctepapp/account/getFrozenDetailList")
@@ -89,9 +89,9 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("ctepapp/account/getFrozenDetailList")
-    Flowable<HttpResult<List<FrozenDetailListBean>>> getFrozenDetailsByKeyword(@Field("page") int page,
+    Flowable<HttpResult<List<FrozenDetailListBean>>> getOrgFrozenDetails(@Field("page") int page,
                                                                                @Field("pageSize") int pageSize,
-                                                                               @Field("orgId") String keyword);
+                                                                               @Field("orgId") String orgId);
 
     /**
      * An organisation's consumption orders, optionally of one month (yyyy-MM).
@@ -100,9 +100,9 @@ public interface PaymentService {
     @POST("ctepapp/account/getConsumeOrderList")
     Flowable<HttpResult<List<OrderListBean>>> getOrders(@Field("page") int page,
                                                         @Field("pageSize") int pageSize,
-                                                        @Field("orgId") String orderStatus,
-                                                        @Field("month") String startTime,
-                                                        @Field("lastMonth") String endTime);
+                                                        @Field("orgId") String orgId,
+                                                        @Field("month") String month,
+                                                        @Field("lastMonth") String lastMonth);
 
     /**
      * The user's own consumption orders.
@@ -111,8 +111,8 @@ public interface PaymentService {
     @POST("ctepapp/account/getConsumeOrderList")
     Flowable<HttpResult<List<OrderListBean>>> getOrdersByStatus(@Field("page") int page,
                                                                 @Field("pageSize") int pageSize,
-                                                                @Field("month") String endTime,
-                                                                @Field("lastMonth") String fundUniqueNo);
+                                                                @Field("month") String month,
+                                                                @Field("lastMonth") String lastMonth);
 
     /**
      * The user's own recharge orders.
@@ -121,8 +121,8 @@ public interface PaymentService {
     @POST("ctepapp/account/getRechargeOrderList")
     Flowable<HttpResult<List<OrderListBean>>> getOrdersByDate(@Field("page") int page,
                                                               @Field("pageSize") int pageSize,
-                                                              @Field("month") String startDate,
-                                                              @Field("lastMonth") String endDate);
+                                                              @Field("month") String month,
+                                                              @Field("lastMonth") String lastMonth);
 
     /**
      * An organisation's recharge orders.
@@ -131,17 +131,17 @@ public interface PaymentService {
     @POST("ctepapp/account/getRechargeOrderList")
     Flowable<HttpResult<List<OrderListBean>>> getOrdersFiltered(@Field("page") int page,
                                                                 @Field("pageSize") int pageSize,
-                                                                @Field("orgId") String payStatus,
-                                                                @Field("month") String startDate,
-                                                                @Field("lastMonth") String endDate);
+                                                                @Field("orgId") String orgId,
+                                                                @Field("month") String month,
+                                                                @Field("lastMonth") String lastMonth);
 
     @FormUrlEncoded
     @POST("ctepapp/activationcode/getActivationCodeInfo")
-    Flowable<HttpResult<KeyBean>> getKey(@Field("cardNo") String type);
+    Flowable<HttpResult<KeyBean>> getKey(@Field("cardNo") String cardNo);
 
     @FormUrlEncoded
     @POST("ctepapp/activationcode/activate")
-    Flowable<HttpResult<Optional>> submitKey(@Field("cardNo") String tssVersionId,
-                                             @Field("accountType") String pin,
-                                             @Field("orgId") String type);
+    Flowable<HttpResult<Optional>> submitKey(@Field("cardNo") String cardNo,
+                                             @Field("accountType") String accountType,
+                                             @Field("orgId") String orgId);
 }

@@ -10,5 +10,5 @@ import mvp.BaseModel2;
  * Model side of the external service page: the authenticated landing address.
  */
 public interface ExtServiceModelContract extends BaseModel2 {
-    Flowable<AuthServiceUrlBean> getServiceUrl(String url, String appId, String serviceId);
+    Flowable<AuthServiceUrlBean> getServiceUrl(String serviceId, String serviceType, String serviceUrl);
 }

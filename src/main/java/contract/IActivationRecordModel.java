@@ -12,5 +12,5 @@ import mvp.BaseModel2;
  */
 public interface IActivationRecordModel extends BaseModel2 {
 
-    Flowable<List<ActivationRecodeBean>> getActivationRecords(String activateStatus, String orderNo, int page, int pageSize);
+    Flowable<List<ActivationRecodeBean>> getActivationRecords(String accountType, String orgId, int page, int pageSize);
 }

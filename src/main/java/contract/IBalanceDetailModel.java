@@ -12,5 +12,5 @@ import mvp.BaseModel2;
  */
 public interface IBalanceDetailModel extends BaseModel2 {
 
-    Flowable<List<AccountDetailListBean>> getBalanceDetails(String type);
+    Flowable<List<AccountDetailListBean>> getBalanceDetails(String accountId);
 }

@@ -14,5 +14,5 @@ public interface IFrozenDetailModel extends BaseModel2 {
 
     Flowable<List<FrozenDetailListBean>> getFrozenDetails(int page, int pageSize);
 
-    Flowable<List<FrozenDetailListBean>> getFrozenDetailsByKeyword(int page, int pageSize, String keyword);
+    Flowable<List<FrozenDetailListBean>> getOrgFrozenDetails(int page, int pageSize, String orgId);
 }

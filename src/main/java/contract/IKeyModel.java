@@ -11,7 +11,7 @@ import mvp.BaseModel2;
  */
 public interface IKeyModel extends BaseModel2 {
 
-    Flowable<Optional> submitKey(String tssVersionId, String pin, String type);
+    Flowable<Optional> submitKey(String cardNo, String accountType, String orgId);
 
-    Flowable<KeyBean> getKey(String type);
+    Flowable<KeyBean> getKey(String cardNo);
 }

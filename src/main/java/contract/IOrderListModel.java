@@ -12,11 +12,11 @@ import mvp.BaseModel2;
  */
 public interface IOrderListModel extends BaseModel2 {
 
-    Flowable<List<OrderListBean>> getOrders(int page, int pageSize, String orderStatus, String startTime, String endTime);
+    Flowable<List<OrderListBean>> getOrders(int page, int pageSize, String orgId, String month, String lastMonth);
 
-    Flowable<List<OrderListBean>> getOrdersByStatus(int page, int pageSize, String endTime, String fundUniqueNo);
+    Flowable<List<OrderListBean>> getOrdersByStatus(int page, int pageSize, String month, String lastMonth);
 
-    Flowable<List<OrderListBean>> getOrdersByDate(int page, int pageSize, String startDate, String endDate);
+    Flowable<List<OrderListBean>> getOrdersByDate(int page, int pageSize, String month, String lastMonth);
 
-    Flowable<List<OrderListBean>> getOrdersFiltered(int page, int pageSize, String payStatus, String startDate, String endDate);
+    Flowable<List<OrderListBean>> getOrdersFiltered(int page, int pageSize, String orgId, String month, String lastMonth);
 }

@@ -10,7 +10,7 @@ import mvp.BaseModel2;
  */
 public interface IPayAccountModel extends BaseModel2 {
 
-    Flowable<AccountInfoBean> getAccountInfo(String accountCompany);
+    Flowable<AccountInfoBean> getAccountInfo(String orgId);
 
     Flowable<AccountInfoBean> getDefaultAccountInfo();
 }

@@ -19,13 +19,13 @@ public interface PaymentApi extends BaseModel2 {
 
     Flowable<List<PayMethodListBean>> getPayMethods();
 
-    Flowable<OrderInfoBean> getOrderInfo(String orgId, String payMode, String amount, String hxUserId);
+    Flowable<OrderInfoBean> getOrderInfo(String orgId, String payModeId, String accountType, String payAmount);
 
-    Flowable<PayStatusBean> getPayStatus(String payNos);
+    Flowable<PayStatusBean> getPayStatus(String outTradeNo);
 
-    Flowable<ManageAmountBean> getManageAmount(String type, String amount);
+    Flowable<ManageAmountBean> getManageAmount(String accountType, String caOrgType);
 
-    Flowable<AccountInfoBean> getAccountInfo(String type);
+    Flowable<AccountInfoBean> getAccountInfo(String orgId);
 
     Flowable<AccountInfoBean> getDefaultAccountInfo();
 

@@ -20,12 +20,12 @@ import io.reactivex.rxjava3.core.Flowable;
  */
 public class ActivationRecordModel extends BaseModel implements IActivationRecordModel {
     @Override
-    public Flowable<List<ActivationRecodeBean>> getActivationRecords(String activateStatus, String orderNo,
+    public Flowable<List<ActivationRecodeBean>> getActivationRecords(String accountType, String orgId,
                                                                 int page, int pageSize) {
         // The io transformer is applied before the main transformer, the same order every model in
         // this package keeps.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class)
-                .getActivationRecords(activateStatus, orderNo)
+                .getActivationRecords(accountType, orgId)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }

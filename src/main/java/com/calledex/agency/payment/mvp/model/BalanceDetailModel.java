@@ -15,15 +15,15 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Model for account detail lists, selected by a type string passed through unchanged.
+ * Model for account detail lists, selected by an account id passed through unchanged.
  */
 public class BalanceDetailModel extends BaseModel implements IBalanceDetailModel {
     @Override
-    public Flowable<List<AccountDetailListBean>> getBalanceDetails(String type) {
+    public Flowable<List<AccountDetailListBean>> getBalanceDetails(String accountId) {
         // Same pipeline as the other models: a PaymentService request, then the io and main
         // transformers from RxSchedulers, in that order.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class)
-                .getBalanceDetails(type)
+                .getBalanceDetails(accountId)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }

@@ -15,15 +15,15 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Two queries for frozen details, plain and keyword-filtered; both forward the paging arguments
+ * Two queries for frozen details, plain and for one organisation; both forward the paging arguments
  * unchanged.
  */
 public class FrozenDetailModel extends BaseModel implements IFrozenDetailModel {
 
     @Override
-    public Flowable<List<FrozenDetailListBean>> getFrozenDetailsByKeyword(int page, int pageSize, String keyword) {
-        // The presenter routes here only when the keyword is non-empty.
-        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getFrozenDetailsByKeyword(page, pageSize, keyword)
+    public Flowable<List<FrozenDetailListBean>> getOrgFrozenDetails(int page, int pageSize, String orgId) {
+        // The presenter routes here only when the orgId is non-empty.
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrgFrozenDetails(page, pageSize, orgId)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }

@@ -15,20 +15,20 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public class KeyModel extends BaseModel implements IKeyModel {
     @Override
-    public Flowable<Optional> submitKey(String tssVersionId, String pin, String type) {
+    public Flowable<Optional> submitKey(String cardNo, String accountType, String orgId) {
         // submitKey ends with optionalTransformer instead of mainTransformer because its result
         // type is Optional; the presenter uses only the success signal.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class)
-                .submitKey(tssVersionId, pin, type)
+                .submitKey(cardNo, accountType, orgId)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.optionalTransformer());
     }
 
     @Override
-    public Flowable<KeyBean> getKey(String type) {
+    public Flowable<KeyBean> getKey(String cardNo) {
         // getKey returns a KeyBean and uses mainTransformer like the other models.
         return ZZHttpClient.getInstance().getApiService(PaymentService.class)
-                .getKey(type)
+                .getKey(cardNo)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }

@@ -21,33 +21,32 @@ import io.reactivex.rxjava3.core.Flowable;
 public class OrderListModel extends BaseModel implements IOrderListModel {
 
     @Override
-    public Flowable<List<OrderListBean>> getOrders(int page, int pageSize, String orderStatus, String startTime, String endTime) {
-        // Status and both time bounds pass through unchanged; null or empty values are not
+    public Flowable<List<OrderListBean>> getOrders(int page, int pageSize, String orgId, String month, String lastMonth) {
+        // orgId, month and lastMonth pass through unchanged; null or empty values are not
         // filtered out here.
-        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrders(page, pageSize, orderStatus,startTime,endTime)
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrders(page, pageSize, orgId,month,lastMonth)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public Flowable<List<OrderListBean>> getOrdersByStatus(int page, int pageSize, String endTime, String fundUniqueNo) {
-        // Arguments are forwarded by position, so callers must supply endTime before fundUniqueNo.
-        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrdersByStatus(page, pageSize, endTime, fundUniqueNo)
+    public Flowable<List<OrderListBean>> getOrdersByStatus(int page, int pageSize, String month, String lastMonth) {
+        // Arguments are forwarded by position, so callers must supply month before lastMonth.
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrdersByStatus(page, pageSize, month, lastMonth)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public Flowable<List<OrderListBean>> getOrdersByDate(int page, int pageSize, String startDate, String endDate) {
-        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrdersByDate(page, pageSize, startDate, endDate)
+    public Flowable<List<OrderListBean>> getOrdersByDate(int page, int pageSize, String month, String lastMonth) {
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrdersByDate(page, pageSize, month, lastMonth)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public Flowable<List<OrderListBean>> getOrdersFiltered(int page, int pageSize, String payStatus, String startDate, String endDate) {
-        // payStatus takes the place that getOrders gives to orderStatus.
-        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrdersFiltered(page, pageSize, payStatus, startDate, endDate)
+    public Flowable<List<OrderListBean>> getOrdersFiltered(int page, int pageSize, String orgId, String month, String lastMonth) {
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrdersFiltered(page, pageSize, orgId, month, lastMonth)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }

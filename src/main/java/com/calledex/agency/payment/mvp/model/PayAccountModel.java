@@ -14,10 +14,10 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public class PayAccountModel extends BaseModel implements IPayAccountModel {
     @Override
-    public Flowable<AccountInfoBean> getAccountInfo(String accountCompany) {
-        // Only accountCompany comes from the caller; the two trailing arguments are always empty
+    public Flowable<AccountInfoBean> getAccountInfo(String orgId) {
+        // Only orgId comes from the caller; the two trailing arguments are always empty
         // strings.
-        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getAccountInfo(accountCompany,"","")
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getAccountInfo(orgId,"","")
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }

@@ -32,34 +32,34 @@ public class RechargePayModel extends BaseModel implements PaymentApi {
     }
 
     @Override
-    public Flowable<OrderInfoBean> getOrderInfo(String orgId, String payMode, String amount, String hxUserId) {
-        // amount travels as a String, for example "100.00"; no formatting or range check happens
+    public Flowable<OrderInfoBean> getOrderInfo(String orgId, String payModeId, String accountType, String payAmount) {
+        // payAmount travels as a String, for example "100.00"; no formatting or range check happens
         // here.
-        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrderInfo(orgId, payMode, amount, hxUserId)
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrderInfo(orgId, payModeId, accountType, payAmount)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public Flowable<PayStatusBean> getPayStatus(String payNos) {
-        // payNos goes out as a single string, unchanged.
-        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getPayStatus(payNos)
+    public Flowable<PayStatusBean> getPayStatus(String outTradeNo) {
+        // outTradeNo goes out as a single string, unchanged.
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getPayStatus(outTradeNo)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public Flowable<ManageAmountBean> getManageAmount(String type, String amount) {
-        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getManageAmount(type, amount)
+    public Flowable<ManageAmountBean> getManageAmount(String accountType, String caOrgType) {
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getManageAmount(accountType, caOrgType)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public Flowable<AccountInfoBean> getAccountInfo(String type) {
+    public Flowable<AccountInfoBean> getAccountInfo(String orgId) {
         // Same request as PayAccountModel.getAccountInfo: the two trailing arguments are always
         // empty strings.
-        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getAccountInfo(type, "", "")
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getAccountInfo(orgId, "", "")
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }

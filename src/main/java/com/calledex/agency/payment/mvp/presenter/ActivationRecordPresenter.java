@@ -14,7 +14,7 @@ import java.util.List;
 
 public class ActivationRecordPresenter extends BasePresenter<IActivationRecordModel, ActivationRecordView> {
     /**
-     * Index of the first page, 1; callers can pass it to loadRecords as pageIndex.
+     * Index of the first page, 1; callers can pass it to loadRecords as page.
      */
     public int firstPage = 1;
 
@@ -26,8 +26,8 @@ public class ActivationRecordPresenter extends BasePresenter<IActivationRecordMo
      * Both callbacks hide loading before the view gets the outcome, so a result never appears
      * under a spinner.
      */
-    public void loadRecords(String orderNo,String activateStatus,int pageIndex,int pageSize){
-        addDisposable(model.getActivationRecords(orderNo,activateStatus,pageIndex,pageSize)
+    public void loadRecords(String accountType,String orgId,int page,int pageSize){
+        addDisposable(model.getActivationRecords(accountType,orgId,page,pageSize)
                 .subscribeWith(new ResultObserver<List<ActivationRecodeBean>>() {
                     @Override
                     public void onSuccess(List<ActivationRecodeBean> activationRecodeBeans) {

@@ -21,8 +21,8 @@ public class BalanceDetailPresenter extends BasePresenter<IBalanceDetailModel, B
      * Unlike most presenters here, neither callback calls hideLoading; any loading indicator is
      * left to the view.
      */
-    public void loadBalanceDetails(String type) {
-        addDisposable(model.getBalanceDetails(type)
+    public void loadBalanceDetails(String accountId) {
+        addDisposable(model.getBalanceDetails(accountId)
                 .subscribeWith(new ResultObserver<List<AccountDetailListBean>>() {
                     @Override
                     public void onSuccess(List<AccountDetailListBean> accountDetailListBeans) {

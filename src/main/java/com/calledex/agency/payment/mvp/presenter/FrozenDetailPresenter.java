@@ -21,15 +21,15 @@ public class FrozenDetailPresenter extends BasePresenter<IFrozenDetailModel, Fro
         super(model, view);
     }
 
-    public void loadFrozenDetails(int pageIndex, String searchContent) {
+    public void loadFrozenDetails(int pageIndex, String orgId) {
         Flowable<List<FrozenDetailListBean>> observable;
         // TextUtils.isEmpty is true for both null and "", so either one loads the unfiltered list.
-        if (TextUtils.isEmpty(searchContent)) {
+        if (TextUtils.isEmpty(orgId)) {
             // Page size is fixed at 15 for both queries; pageIndex is the only paging input
             // callers control.
             observable = model.getFrozenDetails(pageIndex, 15);
         } else {
-            observable = model.getFrozenDetailsByKeyword(pageIndex, 15, searchContent);
+            observable = model.getOrgFrozenDetails(pageIndex, 15, orgId);
         }
 
         addDisposable(observable

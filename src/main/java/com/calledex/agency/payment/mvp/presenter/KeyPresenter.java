@@ -16,7 +16,7 @@ import contract.IKeyView;
  */
 public class KeyPresenter extends BasePresenter<IKeyModel, IKeyView> {
     /**
-     * Int codes for key types; loadKey and submitKey take the type as a String, so callers convert
+     * Int codes for key types; submitKey takes the account type as a String, so callers convert
      * before passing it.
      */
     public int keyTypeOne = 1;
@@ -29,8 +29,8 @@ public class KeyPresenter extends BasePresenter<IKeyModel, IKeyView> {
     /**
      * Loading is hidden on both outcomes before the key or the error message reaches the view.
      */
-    public void loadKey(String type) {
-        addDisposable(model.getKey(type)
+    public void loadKey(String cardNo) {
+        addDisposable(model.getKey(cardNo)
                 .subscribeWith(new ResultObserver<KeyBean>() {
                     @Override
                     public void onSuccess(KeyBean keyBean) {
@@ -56,8 +56,8 @@ public class KeyPresenter extends BasePresenter<IKeyModel, IKeyView> {
      * On success the view is told only that submission went through, since nothing in the Optional
      * is read.
      */
-    public void submitKey(String id, String key, String keyType) {
-        addDisposable(model.submitKey(id, key, keyType)
+    public void submitKey(String cardNo, String accountType, String orgId) {
+        addDisposable(model.submitKey(cardNo, accountType, orgId)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {

@@ -22,8 +22,8 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
         super(model, view);
     }
 
-    public void loadOrders(int pageIndex, String orderStatus, String startTime, String endTime) {
-        addDisposable(model.getOrders(pageIndex, 15, orderStatus, startTime, endTime)
+    public void loadOrders(int page, String orgId, String month, String lastMonth) {
+        addDisposable(model.getOrders(page, 15, orgId, month, lastMonth)
                 .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {
@@ -43,10 +43,10 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
     }
 
     /**
-     * Same as loadOrders except the status is sent through getOrdersFiltered as payStatus.
+     * Same as loadOrders, sent through getOrdersFiltered.
      */
-    public void loadOrdersFiltered(int pageIndex, String payStatus, String startTime, String endTime) {
-        addDisposable(model.getOrdersFiltered(pageIndex, 15, payStatus, startTime, endTime)
+    public void loadOrdersFiltered(int page, String orgId, String month, String lastMonth) {
+        addDisposable(model.getOrdersFiltered(page, 15, orgId, month, lastMonth)
                 .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {
@@ -66,10 +66,10 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
     }
 
     /**
-     * No status filter; only the two time bounds narrow the list.
+     * No orgId; only month and lastMonth narrow the list.
      */
-    public void loadOrdersByDate(int pageIndex, String startTime, String endTime) {
-        addDisposable(model.getOrdersByDate(pageIndex, 15, startTime, endTime)
+    public void loadOrdersByDate(int page, String month, String lastMonth) {
+        addDisposable(model.getOrdersByDate(page, 15, month, lastMonth)
                 .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {
@@ -89,10 +89,10 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
     }
 
     /**
-     * orderStatus and date are forwarded by position as the model's third and fourth arguments.
+     * month and lastMonth are forwarded by position as the model's third and fourth arguments.
      */
-    public void loadOrdersByStatus(int pageIndex, String orderStatus, String date) {
-        addDisposable(model.getOrdersByStatus(pageIndex, 15, orderStatus, date)
+    public void loadOrdersByStatus(int page, String month, String lastMonth) {
+        addDisposable(model.getOrdersByStatus(page, 15, month, lastMonth)
                 .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {

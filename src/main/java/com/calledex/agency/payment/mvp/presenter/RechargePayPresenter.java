@@ -27,8 +27,8 @@ public class RechargePayPresenter extends BasePresenter<PaymentApi, IRechargePay
         super(model, view);
     }
 
-    public void loadManageAmount(String balanceType, String month) {
-        addDisposable(model.getManageAmount(balanceType, month).subscribeWith(new ResultObserver<ManageAmountBean>() {
+    public void loadManageAmount(String accountType, String caOrgType) {
+        addDisposable(model.getManageAmount(accountType, caOrgType).subscribeWith(new ResultObserver<ManageAmountBean>() {
             @Override
             public void onSuccess(ManageAmountBean obj) {
                 view.showManageAmount(obj);
@@ -91,9 +91,9 @@ public class RechargePayPresenter extends BasePresenter<PaymentApi, IRechargePay
      * The default loading dialog opened here is dismissed in both onResult and onError, so any new
      * outcome path must dismiss it too.
      */
-    public void queryPayStatus(String orderNo) {
+    public void queryPayStatus(String outTradeNo) {
         view.showDefaultLoading();
-        addDisposable(model.getPayStatus(orderNo).subscribeWith(new ResultObserver<PayStatusBean>() {
+        addDisposable(model.getPayStatus(outTradeNo).subscribeWith(new ResultObserver<PayStatusBean>() {
             @Override
             public void onSuccess(PayStatusBean result) {
                 view.dismissLoadingDialog();
@@ -115,9 +115,9 @@ public class RechargePayPresenter extends BasePresenter<PaymentApi, IRechargePay
      * This uses the same dialog pairing as queryPayStatus: the dialog is shown before the request
      * and dismissed on both success and error.
      */
-    public void createOrder(String accountId, String payMethod, String payMode, String accountNo) {
+    public void createOrder(String orgId, String payModeId, String accountType, String payAmount) {
         view.showDefaultLoading();
-        addDisposable(model.getOrderInfo(accountId, payMethod, payMode, accountNo).subscribeWith(new ResultObserver<OrderInfoBean>() {
+        addDisposable(model.getOrderInfo(orgId, payModeId, accountType, payAmount).subscribeWith(new ResultObserver<OrderInfoBean>() {
             @Override
             public void onSuccess(OrderInfoBean result) {
                 view.dismissLoadingDialog();

@@ -14,10 +14,10 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public class ExtServiceModel extends BaseModel implements ExtServiceModelContract {
     @Override
-    public Flowable<AuthServiceUrlBean> getServiceUrl(String url, String appId, String serviceId) {
+    public Flowable<AuthServiceUrlBean> getServiceUrl(String serviceId, String serviceType, String serviceUrl) {
         return ZZHttpClient.getInstance()
                 .getApiService(ServiceApi.class)
-                .getAuthServiceUrl(url, appId, serviceId)
+                .getAuthServiceUrl(serviceId, serviceType, serviceUrl)
                 .compose(RxSchedulers.subscribeIoObserveMain())
                 .compose(RxSchedulers.listResultTransformer());
     }

@@ -31,8 +31,8 @@ public class ExtServicePresenter extends BasePresenter<ExtServiceModelContract, 
      * On success the view opens the URL taken from the bean. Failures are mapped to a user message
      * and shown with showError2.
      */
-    public void loadServiceUrl(String url, String appId, String serviceId) {
-        addDisposable(model.getServiceUrl(url, appId, serviceId)
+    public void loadServiceUrl(String serviceId, String serviceType, String serviceUrl) {
+        addDisposable(model.getServiceUrl(serviceId, serviceType, serviceUrl)
                 .subscribeWith(new ResultObserver<AuthServiceUrlBean>() {
                     @Override
                     public void onSuccess(AuthServiceUrlBean bean) {
