@@ -35,9 +35,9 @@ public class WheelOptions<T> {
     public WheelOptions(View view, boolean resetPosition) {
         this.resetPosition = resetPosition;
         this.view = view;
-        firstWheel = (WheelView) view.findViewById(R.id.options1);
-        secondWheel = (WheelView) view.findViewById(R.id.options2);
-        thirdWheel = (WheelView) view.findViewById(R.id.options3);
+        firstWheel = view.findViewById(R.id.options1);
+        secondWheel = view.findViewById(R.id.options2);
+        thirdWheel = view.findViewById(R.id.options3);
     }
 
     /**

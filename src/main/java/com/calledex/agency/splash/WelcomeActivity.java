@@ -82,9 +82,9 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
             View view = LayoutInflater.from(this).inflate(layoutId, null);
             pageViews.add(view);
         }
-        startButton = (ImageView) findViewById(2131297259);
+        startButton = findViewById(2131297259);
         startButton.setOnClickListener(this);
-        viewPager = (ViewPager) findViewById(2131297612);
+        viewPager = findViewById(2131297612);
         pagerAdapter = new GuidePagerAdapter(pageViews);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new PageChangeListener());

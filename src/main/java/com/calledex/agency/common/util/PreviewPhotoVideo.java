@@ -61,7 +61,7 @@ public class PreviewPhotoVideo extends BaseLoadingActivity {
         // setCurrentItem, so it is a zero-based page index.
         mediaList = (ArrayList<LocalMedia>) intent.getSerializableExtra("bundle_object");
         currentPosition = intent.getIntExtra("bundle_id", 0);
-        viewPager = (ViewPager) findViewById(R.id.browesPhotoVp);
+        viewPager = findViewById(R.id.browesPhotoVp);
         adapter = new PhotoPagerAdapter();
         viewPager.setAdapter(adapter);
         boolean viewOnly = intent.getBooleanExtra("bundle_preview_show_delete", false);

@@ -59,11 +59,11 @@ public class CameraActivity extends Activity implements View.OnClickListener {
         // Fixed landscape. The sizes below use the shorter screen side as the height.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_camera);
-        cameraPreview = (CustomCameraPreview) findViewById(R.id.camera_surface);
+        cameraPreview = findViewById(R.id.camera_surface);
         cropContainer = findViewById(R.id.camera_crop_container);
-        cropImage = (ImageView) findViewById(R.id.camera_crop);
+        cropImage = findViewById(R.id.camera_crop);
         optionView = findViewById(R.id.camera_option);
-        tipText = (TextView) findViewById(R.id.tvTip);
+        tipText = findViewById(R.id.tvTip);
 
 
         // The preview is 16:9 on the shorter side. A 1080x1920 screen gives 1080 high and

@@ -77,9 +77,9 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean, BaseViewHo
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            monthView = (TextView) itemView.findViewById(R.id.tv_month);
-            detailView = (TextView) itemView.findViewById(R.id.tv_detail);
-            unitView = (TextView) itemView.findViewById(R.id.tv_unit);
+            monthView = itemView.findViewById(R.id.tv_month);
+            detailView = itemView.findViewById(R.id.tv_detail);
+            unitView = itemView.findViewById(R.id.tv_unit);
             dateButton = itemView.findViewById(R.id.btn_date);
         }
     }
