@@ -25,7 +25,7 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
      * 加载银行列表
      */
     public void loadBankList() {
-        // All four loaders feed the same showBankList and showLoadError, so the view cannot tell
+        // All four loaders feed the same showBankList and showError, so the view cannot tell
         // which query produced the list it receives.
         addDisposable(model.getAllBanks().subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
 
@@ -46,11 +46,11 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
         }));
     }
     /**
-     * 加载银行列表
+     * 加载支行列表
      *
      */
-    public void loadBanksByName(String cityCode,String bankCode) {
-        // Filters by cityCode and bankCode. Failures are reported only through showLoadError,
+    public void loadBranchBanks(String cityCode,String bankCode) {
+        // Filters by cityCode and bankCode. Failures are reported only through showError,
         // with no toast.
         addDisposable(model.getBranchBanks(cityCode,bankCode).subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
             @Override
@@ -69,10 +69,10 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
         }));
     }
     /**
-     * 加载银行列表
+     * 加载城市列表
      *
      */
-    public void loadBanksByCode(String provinceCode) {
+    public void loadCities(String provinceCode) {
         // provinceCode is passed to getCities.
         addDisposable(model.getCities(provinceCode).subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
             @Override
@@ -91,10 +91,10 @@ public class BankChoosePresenter extends BasePresenter<BankApi, BankView> {
         }));
     }
     /**
-     * 加载银行列表
+     * 加载省份列表
      *
      */
-    public void loadBankChoices() {
+    public void loadProvinces() {
         // Rows come from getProvinces but are shown through the same showBankList as bank rows.
         addDisposable(model.getProvinces().subscribeWith(new ResultObserver<List<BankChooseListBean>>() {
             @Override

@@ -23,10 +23,10 @@ public class LegalOrgListPresenter extends BasePresenter<OrgQueryApi, OrgListUpd
     }
 
     /**
-     * Despite the removal name, this calls queryBranchOrgInfo with the selected org ids. On success
-     * the view is told the join went through.
+     * Joins the selected orgs: calls queryBranchOrgInfo with their ids. On success the view is told
+     * the join went through.
      */
-    public void removeLegalOrg(String orgIds) {
+    public void joinLegalOrgs(String orgIds) {
         view.showLoading();
         addDisposable(model.queryBranchOrgInfo(orgIds)
                 .subscribeWith(new ResultObserver<Optional>() {

@@ -176,17 +176,17 @@ public class BankChooseActivity extends LoadHelperActivity<BankChoosePresenter, 
 
         switch (chooseType) {
             case 2:
-                presenter.loadBanksByCode(provinceCode);
+                presenter.loadCities(provinceCode);
                 break;
             case 3:
                 presenter.loadBankList();
                 break;
             case 4:
-                presenter.loadBanksByName(cityCode, bankCode);
+                presenter.loadBranchBanks(cityCode, bankCode);
                 break;
 
             default:
-                presenter.loadBankChoices();
+                presenter.loadProvinces();
         }
 
     }

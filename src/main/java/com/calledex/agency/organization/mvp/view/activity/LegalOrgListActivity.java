@@ -80,7 +80,7 @@ public class LegalOrgListActivity extends LoadHelperActivity<LegalOrgListPresent
             }
             builder.append(s);
         }
-        presenter.removeLegalOrg(builder.toString());
+        presenter.joinLegalOrgs(builder.toString());
     }
 
     @Override
