@@ -15,5 +15,5 @@ public interface SelectOrgListView extends BaseView {
 
     void showSelectSuccess();
 
-    void showCode(String code);
+    void showSelectError(String message);
 }

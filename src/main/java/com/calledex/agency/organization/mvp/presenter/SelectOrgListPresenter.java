@@ -42,7 +42,7 @@ public class SelectOrgListPresenter extends BasePresenter<OrgDetailsQuery, Selec
 
     /**
      * cardNo, accountType and orgId go to activateCode. On error the loading is hidden first, and
-     * then the message is shown through showCode.
+     * then the message is shown through showSelectError.
      */
     public void submitOrgSelection(String cardNo, String accountType, String orgId) {
         addDisposable(model.activateCode(cardNo, accountType, orgId).subscribeWith(new ResultObserver<Optional>() {
@@ -55,7 +55,7 @@ public class SelectOrgListPresenter extends BasePresenter<OrgDetailsQuery, Selec
             @Override
             public void onError(Throwable e) {
                 view.hideLoading();
-                view.showCode(ErrorMessages.toUserMessage(e));
+                view.showSelectError(ErrorMessages.toUserMessage(e));
             }
 
             @Override

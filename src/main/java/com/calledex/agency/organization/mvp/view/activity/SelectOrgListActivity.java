@@ -184,8 +184,8 @@ public class SelectOrgListActivity extends BaseMvpActivity<SelectOrgListPresente
      * The received text is shown as a failure result.
      */
     @Override
-    public void showCode(String code) {
-        showResultDialog(code, false);
+    public void showSelectError(String message) {
+        showResultDialog(message, false);
     }
 
     @Override
