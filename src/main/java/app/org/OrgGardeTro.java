@@ -5,13 +5,13 @@ import io.reactivex.rxjava3.core.Flowable;
 import mvp.BaseModel2;
 
 /**
- * The calls of the tax/bank/capital screen: getOrgCode saves the taxpayer type, getOrgSeal the
- * bank and capital fields.
+ * The calls of the tax/bank/capital screen: addOrgTaxpayerType saves the tax number or taxpayer
+ * type, addOrgBankInfo the bank and capital fields.
  */
 public interface OrgGardeTro extends BaseModel2 {
 
-    Flowable<Optional> getOrgCode(String orgId, String certificateType, String certificateName, String fileKey);
+    Flowable<Optional> addOrgTaxpayerType(String taxNumber, String userId, String orgId, String taxpayerType);
 
-    Flowable<Optional> getOrgSeal(String orgId, String certificateType, String certificateName, String certificateNo,
-                                  String fileKey);
+    Flowable<Optional> addOrgBankInfo(String orgId, String userId, String bankName, String bankAccount,
+                                      String registeredCapital);
 }

@@ -14,13 +14,13 @@ import app.org.network.OrganizationApi;
 
 public class PayTaxesModel extends BaseModel implements OrgCodeApi {
     /**
-     * addOrgTaxpayerType receives orgId, certificateName and fileKey, in that order.
-     * certificateType is not part of this request.
+     * addOrgTaxpayerType receives taxNumber, orgId and taxpayerType, in that order.
+     * userId is not part of this request.
      */
     @Override
-    public Flowable<Optional> getOrgCode(String orgId, String certificateType, String certificateName, String fileKey) {
+    public Flowable<Optional> addOrgTaxpayerType(String taxNumber, String userId, String orgId, String taxpayerType) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .addOrgTaxpayerType(orgId,certificateName,fileKey)
+                .addOrgTaxpayerType(taxNumber,orgId,taxpayerType)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }
@@ -30,10 +30,10 @@ public class PayTaxesModel extends BaseModel implements OrgCodeApi {
      * will not catch swaps.
      */
     @Override
-    public Flowable<Optional> getOrgSeal(String orgId, String certificateType, String certificateName, String certificateNo
-            , String fileKey) {
+    public Flowable<Optional> addOrgBankInfo(String orgId, String userId, String bankName, String bankAccount
+            , String registeredCapital) {
         return ZZHttpClient.getInstance().getApiService(OrganizationApi.class)
-                .addOrgBankInfo(orgId,certificateType,certificateName,certificateNo,fileKey)
+                .addOrgBankInfo(orgId,userId,bankName,bankAccount,registeredCapital)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleOptionalResult());
     }

@@ -18,11 +18,11 @@ public class PayTaxesPresenter extends BasePresenter<OrgGardeTro, OrgStatusView>
     }
 
     /**
-     * apiCode is passed only to getOrgSeal. On success the submit result is shown first, and then
-     * the loading is hidden.
+     * Saves the bank name, bank account and registered capital. On success the submit result is
+     * shown first, and then the loading is hidden.
      */
-    public void payTaxes(String orgType,String orgId, String userNo,String invokeNo, String apiCode){
-        addDisposable(model.getOrgSeal(orgType,orgId, userNo,invokeNo, apiCode).subscribeWith(new ResultObserver<Optional>() {
+    public void submitBankInfo(String orgId,String userId, String bankName,String bankAccount, String registeredCapital){
+        addDisposable(model.addOrgBankInfo(orgId,userId, bankName,bankAccount, registeredCapital).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 view.showSubmitOk();
@@ -43,11 +43,11 @@ public class PayTaxesPresenter extends BasePresenter<OrgGardeTro, OrgStatusView>
     }
 
     /**
-     * This takes the same ids as payTaxes but no apiCode. On error the message is shown before the
-     * loading is hidden.
+     * Saves the tax number and the taxpayer type. On error the message is shown before the loading
+     * is hidden.
      */
-    public void confirmPayment(String orgType, String orgId, String userNo, String invokeNo){
-        addDisposable(model.getOrgCode(orgType, orgId, userNo, invokeNo).subscribeWith(new ResultObserver<Optional>() {
+    public void submitTaxpayerInfo(String taxNumber, String userId, String orgId, String taxpayerType){
+        addDisposable(model.addOrgTaxpayerType(taxNumber, userId, orgId, taxpayerType).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional data) {
                 view.showSubmitOk();

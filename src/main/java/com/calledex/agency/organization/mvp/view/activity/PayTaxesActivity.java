@@ -161,8 +161,8 @@ public class PayTaxesActivity extends BaseMvpActivity<PayTaxesPresenter> impleme
 
     /**
      * An unchanged value closes the screen without a request. The tax number and pay-tax type go
-     * through confirmPayment, the other three fields through payTaxes; each call fills only the
-     * edited field and passes "" for the rest.
+     * through submitTaxpayerInfo, the other three fields through submitBankInfo; each call fills
+     * only the edited field and passes "" for the rest.
      */
     public void submitChange() {
         if ("payTaxes".equals(type)) {
@@ -171,37 +171,37 @@ public class PayTaxesActivity extends BaseMvpActivity<PayTaxesPresenter> impleme
                 return;
             }
             showDefaultLoading();
-            presenter.confirmPayment("", userService.getUserInfo().getUserId(), orgId, typeNames.get(selectedIndex));
+            presenter.submitTaxpayerInfo("", userService.getUserInfo().getUserId(), orgId, typeNames.get(selectedIndex));
         } else if ("dutyParagraph".equals(type)) {
             if (primary.equals(binding.dutyParagraphEdit.getText().toString())) {
                 finish();
                 return;
             }
             showDefaultLoading();
-            presenter.confirmPayment(binding.dutyParagraphEdit.getText().toString(), userService.getUserInfo().getUserId(), orgId, "");
+            presenter.submitTaxpayerInfo(binding.dutyParagraphEdit.getText().toString(), userService.getUserInfo().getUserId(), orgId, "");
         } else if ("bankName".equals(type)) {
             if (primary.equals(binding.dutyParagraphEdit.getText().toString())) {
                 finish();
                 return;
             }
             showDefaultLoading();
-            // payTaxes takes bank name, bank account and registered capital, in that order, after
-            // the user id.
-            presenter.payTaxes(orgId, userService.getUserInfo().getUserId(), binding.dutyParagraphEdit.getText().toString(), "", "");
+            // submitBankInfo takes bank name, bank account and registered capital, in that order,
+            // after the user id.
+            presenter.submitBankInfo(orgId, userService.getUserInfo().getUserId(), binding.dutyParagraphEdit.getText().toString(), "", "");
         } else if ("bankAccount".equals(type)) {
             if (primary.equals(binding.dutyParagraphEdit.getText().toString())) {
                 finish();
                 return;
             }
             showDefaultLoading();
-            presenter.payTaxes(orgId, userService.getUserInfo().getUserId(), "", binding.dutyParagraphEdit.getText().toString(), "");
+            presenter.submitBankInfo(orgId, userService.getUserInfo().getUserId(), "", binding.dutyParagraphEdit.getText().toString(), "");
         } else if ("registeredCapital".equals(type)) {
             if (primary.equals(binding.dutyParagraphEdit.getText().toString())) {
                 finish();
                 return;
             }
             showDefaultLoading();
-            presenter.payTaxes(orgId, userService.getUserInfo().getUserId(), "", "", binding.dutyParagraphEdit.getText().toString());
+            presenter.submitBankInfo(orgId, userService.getUserInfo().getUserId(), "", "", binding.dutyParagraphEdit.getText().toString());
         }
     }
 
