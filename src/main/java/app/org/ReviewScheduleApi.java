@@ -9,5 +9,5 @@ import mvp.BaseModel2;
  */
 public interface ReviewScheduleApi extends BaseModel2 {
 
-    Flowable<FetchOrgBean> getOrgBasic(String userId);
+    Flowable<FetchOrgBean> getOrgBasic(String orgId);
 }

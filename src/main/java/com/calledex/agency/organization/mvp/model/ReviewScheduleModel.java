@@ -14,14 +14,13 @@ import app.org.network.OrganizationApi;
 
 public class ReviewScheduleModel extends BaseModel implements OrgBasicApi {
     /**
-     * userId is sent as fetchOrgInfo's only argument, the slot that OrgBasicInfoModel fills with
-     * an orgId.
+     * orgId is sent as fetchOrgInfo's only argument, as OrgBasicInfoModel sends it.
      */
     @Override
-    public Flowable<FetchOrgBean> getOrgBasic(String userId) {
+    public Flowable<FetchOrgBean> getOrgBasic(String orgId) {
         return ZZHttpClient.getInstance()
                 .getApiService(OrganizationApi.class)
-                .fetchOrgInfo(userId)
+                .fetchOrgInfo(orgId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

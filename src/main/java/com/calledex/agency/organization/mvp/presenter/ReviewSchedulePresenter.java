@@ -17,8 +17,8 @@ public class ReviewSchedulePresenter extends BasePresenter<ReviewScheduleApi, Or
      * Success hides the loading before showing the result. An error only hides the loading and
      * shows the user no message.
      */
-    public void loadOrgDetail(String orgNo){
-        addDisposable(model.getOrgBasic(orgNo).subscribeWith(new ResultObserver<FetchOrgBean>() {
+    public void loadOrgDetail(String orgId){
+        addDisposable(model.getOrgBasic(orgId).subscribeWith(new ResultObserver<FetchOrgBean>() {
             @Override
             public void onSuccess(FetchOrgBean bean) {
                 view.hideLoading();
