@@ -46,7 +46,7 @@ public class InvitationMemberAdapter extends BGARecyclerViewAdapter<MemberBean> 
                 // any tap.
                 box.setChecked(false);
                 // Sends imgUrl with all spaces removed, not the headerUrl shown in the row.
-                listener.onImageUrlSelected(member.imgUrl.replaceAll(" ", ""));
+                listener.onPhoneSelected(member.imgUrl.replaceAll(" ", ""));
             }
         });
     }

@@ -2,7 +2,7 @@ package app.organization.member;
 
 public interface OnImageUrlListener {
     /**
-     * Receives a member's image URL with all spaces already removed.
+     * Receives a contact's phone number (MemberBean.imgUrl) with all spaces already removed.
      */
-    void onImageUrlSelected(String imageUrl);
+    void onPhoneSelected(String phone);
 }

@@ -229,8 +229,8 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter>
     }
 
     @Override
-    public void onImageUrlSelected(String account) {
-        showInviteDialog(account);
+    public void onPhoneSelected(String phone) {
+        showInviteDialog(phone);
     }
 
     /***

@@ -46,7 +46,7 @@ public class AdapterInvitationSearch extends BaseQuickAdapter<MemberBean, BaseVi
                     checkBox.setChecked(false);
                     // All spaces are removed from imgUrl before it is passed on. imgUrl must be
                     // non-null and inviteListener must be set.
-                    inviteListener.onImageUrlSelected(item.imgUrl.replaceAll(" ", ""));
+                    inviteListener.onPhoneSelected(item.imgUrl.replaceAll(" ", ""));
                 }
             }
         });
