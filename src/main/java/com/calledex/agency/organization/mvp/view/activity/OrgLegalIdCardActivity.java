@@ -136,8 +136,8 @@ public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticati
         binding.submitButton.setOnClickListener(this::onSubmitClick);
         binding.deleteFace.setOnClickListener(this::onClearFrontImageClick);
         binding.deleteEmblem.setOnClickListener(this::onClearBackImageClick);
-        binding.enlargeEmblem.setOnClickListener(this::onPreviewFrontClick);
-        binding.enlargeFace.setOnClickListener(this::onPreviewBackClick);
+        binding.enlargeEmblem.setOnClickListener(this::onPreviewBackClick);
+        binding.enlargeFace.setOnClickListener(this::onPreviewFrontClick);
         binding.titleBar.setRightViewClick(this::onEditOrgInfoClick);
     }
 
@@ -365,7 +365,7 @@ public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticati
      * Bound to enlargeEmblem, so it shows the emblem side. The new local picture comes first, then
      * the stored server URL. With neither there is nothing to preview.
      */
-    private void previewFrontImage() {
+    private void previewBackImage() {
         LocalMedia localMedia1 = new LocalMedia();
         if (!TextUtils.isEmpty(backImagePath)) {
             localMedia1.setCompressPath(backImagePath);
@@ -379,9 +379,9 @@ public class OrgLegalIdCardActivity extends BaseMvpActivity<IdentityAuthenticati
 
     /**
      * Bound to enlargeFace, so it shows the portrait side, with the same fallback order as
-     * previewFrontImage.
+     * previewBackImage.
      */
-    private void previewBackImage() {
+    private void previewFrontImage() {
         LocalMedia localMedia1 = new LocalMedia();
         if (!TextUtils.isEmpty(frontImagePath)) {
             localMedia1.setCompressPath(frontImagePath);
