@@ -105,10 +105,10 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter>
         ContactLoader contactLoader = new ContactLoader(InvitationActivity.this);
         members = contactLoader.loadContacts();
         // 根据a-z进行排序源数据
-        for (MemberBean ml : members) {
+        for (MemberBean member : members) {
             // Letters are taken from the upper-cased user name, so "amy" and "Amy" share one
             // section. Every member needs a non-null user name here.
-            ml.belongLetter = LetterIndexUtil.getIndexLetter(ml.getUserName().toUpperCase());
+            member.belongLetter = LetterIndexUtil.getIndexLetter(member.getUserName().toUpperCase());
         }
 
         binding.searchEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -243,8 +243,8 @@ public class SelectAdminActivity extends BaseMvpActivity<SelectAdminPresenter> i
         showDefaultLoading();
         // The signed-in user is sent as the outgoing admin and the chosen member as the new one.
         String oldAdminId = userService.getUserInfo().getUserId();
-        String ucID = memberAdapter.getData().get(selectedPosition).userId;
-        presenter.setAdmin(oldAdminId, orgId, ucID);
+        String newUserId = memberAdapter.getData().get(selectedPosition).userId;
+        presenter.setAdmin(oldAdminId, orgId, newUserId);
 
     }
 

@@ -247,8 +247,7 @@ public class SelectAdminSearchActivity extends BaseMvpActivity<SelectAdminPresen
     private void confirmTransferAdmin(String userId, DialogInterface dialog, int which) {
         showDefaultLoading();
         String oldAdminId = userService.getUserInfo().getUserId();
-        String ucID = userId;
-        presenter.setAdmin(oldAdminId, orgId, ucID);
+        presenter.setAdmin(oldAdminId, orgId, userId);
     }
 
     @Override
