@@ -11,7 +11,7 @@ public interface ImageUploadView extends BaseView {
 
     void showImageList(List<UploadFileResultBean> list);
 
-    void showImageUrl(String str);
+    void showManualReviewPrompt(String message);
 
     void clearImages();
 }

@@ -10,7 +10,7 @@ public interface OrgDetailsView extends BaseView {
 
     void showOrgDetails(OrgDetailsBean orgDetailsBean);
 
-    void showDeleteResult(String content);
+    void onLogoUploaded(String fileId);
 
     void showSuccess();
 

@@ -8,5 +8,5 @@ import mvp.BaseView;
  */
 public interface OrgTransferResultView extends BaseView {
 
-    void showTransferResult(FetchOrgBean orgBeen);
+    void showOrgInfo(FetchOrgBean orgBean);
 }

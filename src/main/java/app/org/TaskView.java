@@ -12,7 +12,7 @@ public interface TaskView extends BaseView {
 
     void showTaskList(List<TaskListBean> result);
 
-    void showTaskError(String str);
+    void showTaskError(String message);
 
     void showTaskEmpty();
 

@@ -60,13 +60,13 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgModifyApi, ImageUpl
                     ApiException easyException = (ApiException) e;
                     // An ApiException without a data payload gets the generic error. Any payload
                     // is cast to OcrStatusBean, and only status "01" routes bean.message to
-                    // showImageUrl.
+                    // showManualReviewPrompt.
                     if (easyException.getData() == null){
                         view.showError(ErrorMessages.toUserMessage(e));
                     }else {
                         OcrStatusBean ocrStatusBean = (OcrStatusBean)easyException.getData();
                         if ("01".equals(ocrStatusBean.manualServiceStatus)){
-                            view.showImageUrl(ocrStatusBean.message);
+                            view.showManualReviewPrompt(ocrStatusBean.message);
                         }else {
                             view.showError(ErrorMessages.toUserMessage(e));
                         }

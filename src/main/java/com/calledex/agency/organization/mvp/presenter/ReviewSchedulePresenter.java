@@ -22,7 +22,7 @@ public class ReviewSchedulePresenter extends BasePresenter<ReviewScheduleApi, Or
             @Override
             public void onSuccess(FetchOrgBean bean) {
                 view.hideLoading();
-                view.showTransferResult(bean);
+                view.showOrgInfo(bean);
             }
 
             @Override

@@ -59,7 +59,7 @@ public class UnitManagerPresenter extends BasePresenter<OrgDetailsApi, OrgDetail
         addDisposable(publicService.uploadFile(file).subscribeWith(new ResultObserver<UploadFileResultBean>() {
             @Override
             public void onSuccess(UploadFileResultBean uploadFileResultBean) {
-                view.showDeleteResult(uploadFileResultBean.getFileId());
+                view.onLogoUploaded(uploadFileResultBean.getFileId());
             }
 
             @Override
@@ -75,7 +75,7 @@ public class UnitManagerPresenter extends BasePresenter<OrgDetailsApi, OrgDetail
         }));
     }
 
-    public void submitAction(String orgId, String fileRelationIdOrginfoPortrait) {
+    public void submitOrgLogo(String orgId, String fileRelationIdOrginfoPortrait) {
         // Only this success path dismisses the loading dialog, and it does so before showSuccess
         // and the fixed success toast.
         addDisposable(model.submitOrgDetails(orgId, fileRelationIdOrginfoPortrait).subscribeWith(new ResultObserver<Optional>() {

@@ -158,10 +158,10 @@ public class ReviewScheduleActivity extends BaseLoadingActivity<ReviewSchedulePr
     }
 
     @Override
-    public void showTransferResult(FetchOrgBean orgBeen) {
+    public void showOrgInfo(FetchOrgBean orgBean) {
         showLoading2();
         // Updating linkTel here changes the number used by later taps on the call button.
-        linkTel = orgBeen.linkTel;
+        linkTel = orgBean.linkTel;
     }
 
     @Override

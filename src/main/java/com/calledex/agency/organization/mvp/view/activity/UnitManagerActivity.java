@@ -112,9 +112,9 @@ public class UnitManagerActivity extends BaseMvpActivity<UnitManagerPresenter> i
     }
 
     @Override
-    public void showDeleteResult(String content) {
-        // The given content is submitted together with this organization's id.
-        presenter.submitAction(orgId, content);
+    public void onLogoUploaded(String fileId) {
+        // The uploaded logo's file id is submitted together with this organization's id.
+        presenter.submitOrgLogo(orgId, fileId);
     }
 
     @Override

@@ -214,8 +214,8 @@ public class UpdateOrgInfoActivity extends BaseMvpActivity<OrgUpdateInfoPresente
      * uploads already stored by showImageList, so no files are uploaded again.
      */
     @Override
-    public void showImageUrl(String str) {
-        new GXAlertDialog.Builder(appContext).setTitle(str)
+    public void showManualReviewPrompt(String message) {
+        new GXAlertDialog.Builder(appContext).setTitle(message)
                 .setMessage("您可提交人工审核。人工审核期间，请耐心等待")
                 .setPositiveButton("转人工审核", new DialogInterface.OnClickListener() {
                     @Override

@@ -215,8 +215,8 @@ public class WaitTaskActivity extends LoadHelperActivity<WaitTaskPresenter, Task
     }
 
     @Override
-    public void showTaskError(String str) {
-        binding.recyclerView.showError(str);
+    public void showTaskError(String message) {
+        binding.recyclerView.showError(message);
     }
 
     @Override
