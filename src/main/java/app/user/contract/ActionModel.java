@@ -9,7 +9,7 @@ public interface ActionModel extends BaseModel2 {
     /**
      * imageIds is a single String, not a list.
      */
-    Flowable<Optional> sendFeedback(String fileRelationIdIdNumberFront,String fileRelationIdIdNumberReverseSide);
+    Flowable<Optional> authenticateIdentity(String fileRelationIdIdNumberFront,String fileRelationIdIdNumberReverseSide);
 
     /**
      * fileType names the side: "legalRepresentative" (face) or "legalRepresentativeSide".

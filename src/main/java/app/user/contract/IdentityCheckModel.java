@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Flowable;
 public interface IdentityCheckModel extends BaseModel2 {
 
     /**
-     * This takes only idNumber and licenceNo, and returns the same type as verifyIdentity.
+     * This takes only telephone and areaCode, and returns the same type as verifyIdentity.
      */
-    Flowable<VerifyUserBean> checkIdentity(String telephone, String areaCode);
+    Flowable<VerifyUserBean> checkRegisterStatus(String telephone, String areaCode);
 }

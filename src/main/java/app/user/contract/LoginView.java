@@ -34,5 +34,5 @@ public interface LoginView extends BaseView {
 
     void stopLoading();
 
-    void onPasswordReset();
+    void onSmsCodeSent();
 }

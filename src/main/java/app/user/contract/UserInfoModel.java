@@ -10,7 +10,7 @@ public interface UserInfoModel extends BaseModel2 {
     Flowable<UserInfo> getUserInfo();
 
     /**
-     * The Strings are ordered code, source, nickName, and swapped arguments still compile.
+     * The Strings are ordered front, reverse side, hand-held, and swapped arguments still compile.
      */
-    Flowable<Optional> bindAccount(String fileRelationIdIdNumberFront, String fileRelationIdIdNumberReverseSide, String fileRelationIdHandHoldIdCard);
+    Flowable<Optional> uploadIdentityFiles(String fileRelationIdIdNumberFront, String fileRelationIdIdNumberReverseSide, String fileRelationIdHandHoldIdCard);
 }

@@ -21,7 +21,7 @@ public class ForeignIdentityAuthenticationModel extends BaseModel implements Use
      * returned as an Optional.
      */
     @Override
-    public Flowable<Optional> bindAccount(String fileRelationIdIdNumberFront, String fileRelationIdIdNumberReverseSide, String fileRelationIdHandHoldIdCard) {
+    public Flowable<Optional> uploadIdentityFiles(String fileRelationIdIdNumberFront, String fileRelationIdIdNumberReverseSide, String fileRelationIdHandHoldIdCard) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .uploadIdentityFiles(fileRelationIdIdNumberFront,fileRelationIdIdNumberReverseSide,fileRelationIdHandHoldIdCard)
                 .compose(RxSchedulers.applySchedulers())

@@ -18,7 +18,7 @@ public class IdentityAuthenticationModel extends BaseModel implements ActionMode
      * back.
      */
     @Override
-    public Flowable<Optional> sendFeedback(String fileRelationIdIdNumberFront, String fileRelationIdIdNumberReverseSide) {
+    public Flowable<Optional> authenticateIdentity(String fileRelationIdIdNumberFront, String fileRelationIdIdNumberReverseSide) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .authenticateIdentity(fileRelationIdIdNumberFront,fileRelationIdIdNumberReverseSide)
                 .compose(RxSchedulers.applySchedulers())

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Flowable;
 
 public class LoginModel extends BaseModel implements LoginModel2 {
     @Override
-    public Flowable<Optional<UserInfo>> registerAndLogin(String telephoneNum, String checkCode, String deviceUUID, String deviceName, String version, String areaCode, String loginType, String token) {
+    public Flowable<Optional<UserInfo>> registerPersonal(String telephoneNum, String checkCode, String deviceUUID, String deviceName, String version, String areaCode, String loginType, String token) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .registerPersonal(telephoneNum, checkCode, deviceUUID, deviceName, version, "Android",areaCode,loginType,token)
                 .compose(RxSchedulers.applySchedulers())
@@ -25,11 +25,11 @@ public class LoginModel extends BaseModel implements LoginModel2 {
     }
 
     /**
-     * Issues registerByOauth. Here deviceModel comes before "Android", whereas in loginWithCode
+     * Issues registerByOauth. Here deviceModel comes before "Android", whereas in registerPersonalWithToken
      * "Android" comes first. Each order must match its own UserApi method.
      */
     @Override
-    public Flowable<UserInfo> loginWithPassword(String loginType, String code, String deviceUUID, String deviceName, String version) {
+    public Flowable<UserInfo> registerByOauth(String loginType, String code, String deviceUUID, String deviceName, String version) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .registerByOauth(loginType,code,deviceUUID,deviceName,version,"Android")
                 .compose(RxSchedulers.applySchedulers())
@@ -60,7 +60,7 @@ public class LoginModel extends BaseModel implements LoginModel2 {
      * Optional<UserInfo>.
      */
     @Override
-    public Flowable<Optional<UserInfo>> loginWithCode(String token, String deviceUUID, String deviceName, String version, String areaCode) {
+    public Flowable<Optional<UserInfo>> registerPersonalWithToken(String token, String deviceUUID, String deviceName, String version, String areaCode) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class)
                 .registerPersonalWithToken(token,deviceUUID,deviceName,version,"Android",areaCode)
                 .compose(RxSchedulers.applySchedulers())

@@ -19,7 +19,7 @@ public class VerifyTelModel extends BaseModel implements IdentityCheckModel {
      * Observable errors.
      */
     @Override
-    public Flowable<VerifyUserBean> checkIdentity(String telephone, String areaCode) {
+    public Flowable<VerifyUserBean> checkRegisterStatus(String telephone, String areaCode) {
         return ZZHttpClient.getInstance().getApiService(UserApi.class).checkRegisterStatus(telephone, areaCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());

@@ -89,10 +89,9 @@ public class ForeignIdentityAuthenticationPresenter extends BasePresenter<UserIn
     /**
      * 提交认证信息
      */
-    public void submitIdentity(String userId, String signFiles, String realNameFileBeans) {
-        // The three arguments go to bindAccount as given; signFiles and realNameFileBeans arrive
-        // already encoded as strings.
-        addDisposable(model.bindAccount(userId, signFiles, realNameFileBeans).subscribeWith(new ResultObserver<Optional>() {
+    public void submitIdentity(String fileRelationIdIdNumberFront, String fileRelationIdIdNumberReverseSide, String fileRelationIdHandHoldIdCard) {
+        // The three uploaded file ids go to uploadIdentityFiles as given.
+        addDisposable(model.uploadIdentityFiles(fileRelationIdIdNumberFront, fileRelationIdIdNumberReverseSide, fileRelationIdHandHoldIdCard).subscribeWith(new ResultObserver<Optional>() {
 
             @Override
             public void onSuccess(Optional ct) {

@@ -39,10 +39,10 @@ public class IdentityAuthenticationPresenter extends BasePresenter<ActionModel, 
     /**
      * 提交实名认证内容
      */
-    public void submitIdentityInfo(String content, String ticket) {
+    public void submitIdentityInfo(String fileRelationIdIdNumberFront, String fileRelationIdIdNumberReverseSide) {
         // Success calls onUploadComplete without hiding loading. Failures share onUploadFailed
         // with the file upload step.
-        addDisposable(model.sendFeedback(content,ticket).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.authenticateIdentity(fileRelationIdIdNumberFront,fileRelationIdIdNumberReverseSide).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional list) {
                 view.onUploadComplete();

@@ -44,10 +44,11 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
     }
 
     /**
-     * Checks verifyCode against oldTel. The result bean goes to onCheckCodeResult unchanged.
+     * Checks the slider offset xpos against the captcha codeId. The result bean goes to
+     * onCheckCodeResult unchanged.
      */
-    public void verifyCode(String oldTel, String verifyCode) {
-        addDisposable(model.checkVerificationCode(oldTel, verifyCode).subscribeWith(new ResultObserver<CheckVerificationCodeBean>() {
+    public void verifyCode(String codeId, String xpos) {
+        addDisposable(model.checkVerificationCode(codeId, xpos).subscribeWith(new ResultObserver<CheckVerificationCodeBean>() {
             @Override
             public void onComplete() {
             }
@@ -69,9 +70,9 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
     }
 
 
-    public void loginByAccount(String phone, String accountPassword, String areaCode, String imageCode, String key) {
+    public void loginByAccount(String loginType, String code, String deviceUUID, String deviceName, String version) {
 
-        addDisposable(model.loginWithPassword(phone, accountPassword, areaCode, imageCode, key).subscribeWith(new ResultObserver<UserInfo>() {
+        addDisposable(model.registerByOauth(loginType, code, deviceUUID, deviceName, version).subscribeWith(new ResultObserver<UserInfo>() {
             @Override
             public void onComplete() {
 
@@ -121,7 +122,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
     }
 
     // Phone login logic
-    public void loginByPhone(String accountPassword, String imageCode, Editable phoneNumber, Editable verificationCode, String key) {
+    public void loginByPhone(String loginType, String token, Editable phoneNumber, Editable verificationCode, String areaCode) {
         // TextUtils.isEmpty treats null and zero-length input alike. Both checks return before
         // showLoading, so a rejected form never leaves the spinner showing.
         if (TextUtils.isEmpty(phoneNumber)) {
@@ -135,7 +136,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
         view.showLoading();
         // Device id, app version and the asset JSON are read at call time, and two of them need
         // view.getActivity(), so the activity must still be attached here.
-        addDisposable(model.registerAndLogin(phoneNumber.toString(), verificationCode.toString(), SystemInfoUtils.getDeviceId(), SystemInfoUtils.getAppVersion(), AssetJsonLoader.load(view.getActivity()), key, accountPassword, imageCode).subscribeWith(new ResultObserver<Optional<UserInfo>>() {
+        addDisposable(model.registerPersonal(phoneNumber.toString(), verificationCode.toString(), SystemInfoUtils.getDeviceId(), SystemInfoUtils.getAppVersion(), AssetJsonLoader.load(view.getActivity()), areaCode, loginType, token).subscribeWith(new ResultObserver<Optional<UserInfo>>() {
             @Override
             public void onComplete() {
             }
@@ -168,11 +169,11 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
     }
 
     // One-key login logic
-    public void oneKeyLogin(String thirdToken, String accessCode, String deviceId, String areaCode, String version) {
+    public void oneKeyLogin(String token, String deviceUUID, String deviceName, String version, String areaCode) {
         // Unlike loginByPhone, success here stores no session and no preferences. The UserInfo
         // goes straight to onLoginSuccess.
         view.showLoading();
-        addDisposable(model.loginWithCode(thirdToken, accessCode, deviceId, areaCode, version).subscribeWith(new ResultObserver<Optional<UserInfo>>() {
+        addDisposable(model.registerPersonalWithToken(token, deviceUUID, deviceName, version, areaCode).subscribeWith(new ResultObserver<Optional<UserInfo>>() {
             @Override
             public void onComplete() {
             }
@@ -220,7 +221,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
             public void onSuccess(Optional response) {
                 view.showToast("发送成功");
                 view.hideLoading();
-                view.onPasswordReset();
+                view.onSmsCodeSent();
             }
         }));
     }

@@ -11,16 +11,16 @@ import app.user.contract.IdentityVerifyView;
 import app.errors.ErrorMessages;
 
 /**
- * Checks oldTel together with a verification code. Both outcomes hide loading first.
+ * Checks whether a telephone with its area code is registered. Both outcomes hide loading first.
  */
 public class VerifyTelPresenter extends BasePresenter<IdentityCheckModel, IdentityVerifyView> {
     public VerifyTelPresenter(IdentityCheckModel model, IdentityVerifyView view) {
         super(model, view);
     }
 
-    public void verifyTelephone(String oldTel, String code) {
+    public void verifyTelephone(String telephone, String areaCode) {
         // The VerifyUserBean goes to onIdentityResult unchanged. Errors only produce a toast.
-        addDisposable(model.checkIdentity(oldTel, code).subscribeWith(new ResultObserver<VerifyUserBean>() {
+        addDisposable(model.checkRegisterStatus(telephone, areaCode).subscribeWith(new ResultObserver<VerifyUserBean>() {
             @Override
             public void onComplete() {
 

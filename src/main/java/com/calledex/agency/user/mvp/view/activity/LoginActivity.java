@@ -461,7 +461,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
      * The code button stays disabled until onCountdownEnd re-enables it and restores its text.
      */
     @Override
-    public void onPasswordReset() {
+    public void onSmsCodeSent() {
         binding.llVerifyCode.setEnabled(false);
         binding.tvCodeText.setSelected(true);
         presenter.startCountdown();
