@@ -11,11 +11,11 @@ public interface MobileVerifyModel extends BaseModel2 {
 
     /**
      * sendCode, setTransactionPassword and verifyTransactionPassword all take two strings, the
-     * phone number first. Only checkCode adds a third string.
+     * phone number first. Only updateUserPassword adds a third string.
      */
     Flowable<Optional> sendCode(String telephoneNum, String areaCode);
 
-    Flowable<Optional> checkCode(String telephoneNum, String oldPassword, String newPassword);
+    Flowable<Optional> updateUserPassword(String telephoneNum, String oldPassword, String newPassword);
 
     Flowable<Optional> setTransactionPassword(String telephoneNum, String password);
 

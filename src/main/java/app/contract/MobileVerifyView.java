@@ -8,15 +8,15 @@ import mvp.BaseView;
 public interface MobileVerifyView extends BaseView {
     void showMessage(String mobileVerifyId);
 
-    void onCodeSent();
+    void onPasswordSet();
 
-    void onBindSuccess();
+    void onOldPasswordRejected();
 
-    void onUnbindSuccess();
+    void onPasswordReset();
 
-    void onVerifySuccess();
+    void onPasswordUpdated();
 
-    void onVerifyFailed();
+    void onOldPasswordVerified();
 
     void showLoading();
 }

@@ -39,7 +39,7 @@ public class CertPasswordModel extends BaseModel implements MobileVerifyModel {
      * Forwards to updateUserPassword in the order telephoneNum, oldPassword, newPassword.
      */
     @Override
-    public Flowable<Optional> checkCode(String telephoneNum, String oldPassword, String newPassword) {
+    public Flowable<Optional> updateUserPassword(String telephoneNum, String oldPassword, String newPassword) {
         return ZZHttpClient.getInstance().getApiService(CertApi.class)
                 .updateUserPassword(telephoneNum, oldPassword, newPassword)
                 .compose(RxSchedulers.applySchedulers())

@@ -48,7 +48,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerifyModel, Mobi
     /**
      * telephoneNum and areaCode go to sendCode. The response body is ignored.
      */
-    public void checkPassword(String telephoneNum, String areaCode) {
+    public void sendCode(String telephoneNum, String areaCode) {
         addDisposable(model.sendCode(telephoneNum, areaCode)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
@@ -73,7 +73,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerifyModel, Mobi
 
     /**
      * telephoneNum and password go to setTransactionPassword. On success, loading is dismissed before
-     * onCodeSent runs.
+     * onPasswordSet runs.
      */
     public void setPassword(String telephoneNum, String password) {
         addDisposable(model.setTransactionPassword(telephoneNum, password)
@@ -81,7 +81,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerifyModel, Mobi
                     @Override
                     public void onSuccess(Optional optional) {
                         view.dismissLoading();
-                        view.onCodeSent();
+                        view.onPasswordSet();
                     }
 
                     @Override
@@ -107,7 +107,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerifyModel, Mobi
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
-                        view.onUnbindSuccess();
+                        view.onPasswordReset();
                     }
 
                     @Override
@@ -125,15 +125,15 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerifyModel, Mobi
     }
 
     /**
-     * telephoneNum, oldPassword and newPassword go to checkCode. On success the view gets onVerifySuccess first and
+     * telephoneNum, oldPassword and newPassword go to updateUserPassword. On success the view gets onPasswordUpdated first and
      * has loading dismissed afterwards.
      */
-    public void unlockCert(String telephoneNum, String oldPassword, String newPassword) {
-        addDisposable(model.checkCode(telephoneNum, oldPassword, newPassword)
+    public void updatePassword(String telephoneNum, String oldPassword, String newPassword) {
+        addDisposable(model.updateUserPassword(telephoneNum, oldPassword, newPassword)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
-                        view.onVerifySuccess();
+                        view.onPasswordUpdated();
                         view.dismissLoading();
                     }
 
@@ -154,12 +154,12 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerifyModel, Mobi
     /**
      * telephoneNum and password go to verifyTransactionPassword.
      */
-    public void verifyPassword(String telephoneNum, String password) {
+    public void verifyTransactionPassword(String telephoneNum, String password) {
         addDisposable(model.verifyTransactionPassword(telephoneNum, password)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
-                        view.onVerifyFailed();
+                        view.onOldPasswordVerified();
                         view.dismissLoading();
                     }
 
@@ -167,7 +167,7 @@ public class CertPasswordPresenter extends BasePresenter<MobileVerifyModel, Mobi
                     public void onError(Throwable e) {
                         view.dismissLoading();
                         view.showToast(ErrorMessages.toUserMessage(e));
-                        view.onBindSuccess();
+                        view.onOldPasswordRejected();
                     }
 
                     @Override

@@ -40,7 +40,7 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
      */
     private String firstInput;
     /**
-     * Holds the code typed at step 0 that failed verification. unlockCert sends its digest as the
+     * Holds the old code typed at step 0 that passed verification. updatePassword sends its digest as the
      * old code.
      */
     private String secondInput;
@@ -171,16 +171,16 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
      */
     private void handleSubmit() {
         // Without an old PIN: step 0 takes the new code, step 1 the repeat, then setPassword. With
-        // an old PIN: step 0 checks the old code via verifyPassword. After a failed check, step 1
-        // takes a new code, step 2 the repeat, then unlockCert. After the forgot-password check,
+        // an old PIN: step 0 checks the old code via verifyTransactionPassword. After a passed check, step 1
+        // takes a new code, step 2 the repeat, then updatePassword. After the forgot-password check,
         // step 3 takes a new code, step 4 the repeat, then changeCertPassword. Every branch
         // requires exactly 6 characters.
         if (0 == step) {//第一步输入密码
             if (hasOldPinCode && binding.securityCodeView.getEditContent().length() == 6) {
                 showDefaultLoading();
-                // Only the digest is sent. The step advances later, in onVerifySuccess or
-                // onVerifyFailed, not here.
-                presenter.verifyPassword(userService.getUserInfo().getTelephoneNum(), DigestUtil.digest(binding.securityCodeView.getEditContent()));
+                // Only the digest is sent. The step advances later, in
+                // onOldPasswordVerified, not here.
+                presenter.verifyTransactionPassword(userService.getUserInfo().getTelephoneNum(), DigestUtil.digest(binding.securityCodeView.getEditContent()));
             } else if (!hasOldPinCode && binding.securityCodeView.getEditContent().length() == 6) {
                 firstInput = binding.securityCodeView.getEditContent();
                 binding.securityCodeView.clear();
@@ -217,7 +217,7 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
                 if (binding.securityCodeView.getEditContent().equals(confirmInput)) {
                     showDefaultLoading();
                     // 重置密码，需要把老密码传过去
-                    presenter.unlockCert(userService.getUserInfo().getTelephoneNum(), DigestUtil.digest(secondInput), DigestUtil.digest(binding.securityCodeView.getEditContent()));
+                    presenter.updatePassword(userService.getUserInfo().getTelephoneNum(), DigestUtil.digest(secondInput), DigestUtil.digest(binding.securityCodeView.getEditContent()));
                 } else {
                     // 清空输入密码
                     binding.securityCodeView.clear();
@@ -347,7 +347,7 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
 
     //设置密码成功
     @Override
-    public void onCodeSent() {
+    public void onPasswordSet() {
         binding.promptText.setText("密码设置成功");
         binding.securityCodeView.setVisibility(View.GONE);
         binding.securityCodeView.clear();
@@ -361,7 +361,7 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
     }
 
     @Override
-    public void onVerifySuccess() {
+    public void onPasswordUpdated() {
         binding.promptText.setText("密码设置成功");
         binding.securityCodeView.setVisibility(View.GONE);
         binding.btn.setText("完成");
@@ -371,8 +371,8 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
     }
 
     @Override
-    public void onVerifyFailed() {
-        // Goes from step 0 to 1. The rejected entry is kept as secondInput before the field is
+    public void onOldPasswordVerified() {
+        // Goes from step 0 to 1. The verified entry is kept as secondInput before the field is
         // cleared.
         step++;
         binding.forgetPassword.setVisibility(View.GONE);
@@ -419,12 +419,12 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onOldPasswordRejected() {
 
     }
 
     @Override
-    public void onUnbindSuccess() {
+    public void onPasswordReset() {
         // Unlike the other success callbacks, no fingerprint prompt follows.
         binding.promptText.setText("密码设置成功");
         binding.securityCodeView.setVisibility(View.GONE);
@@ -501,7 +501,7 @@ public class CertPasswordActivity extends BaseLoadingActivity<CertPasswordPresen
         } else if (id == R.id.forgetPassword) {
             showDefaultLoading();
             // 忘记密码
-            presenter.checkPassword(userService.getUserInfo().getTelephoneNum(), userService.getUserInfo().getAreaCode());
+            presenter.sendCode(userService.getUserInfo().getTelephoneNum(), userService.getUserInfo().getAreaCode());
         }
     }
 }
