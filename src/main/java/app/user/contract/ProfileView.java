@@ -7,11 +7,11 @@ public interface ProfileView extends BaseView {
     /**
      * Receives the certifyId that initFaceVerify returns.
      */
-    void onFieldUpdated(String certifyId);
+    void onCertifyIdReceived(String certifyId);
 
     void showError(String message);
 
     void onSaveSuccess();
 
-    void onFileUrlReceived(String certifyId);
+    void onFaceVerified(String certifyId);
 }

@@ -19,14 +19,14 @@ public class FaceDiscernPresenter extends BasePresenter<ProfileModel, ProfileVie
     /**
      * 查询人脸认证结果，成功后把传入的 certifyId 交给界面
      */
-    public void startFaceDiscern(String certifyId, String sceneId, int resultCode) {
+    public void describeFaceVerify(String certifyId, String sceneId, int resultCode) {
         // The result returned by describeFaceVerify is ignored. Loading stays shown on success and is hidden
         // only on failure.
         addDisposable(model.describeFaceVerify(certifyId,sceneId,resultCode).subscribeWith(new ResultObserver<String>() {
 
             @Override
             public void onSuccess(String map) {
-                view.onFileUrlReceived(certifyId);
+                view.onFaceVerified(certifyId);
             }
 
             @Override
@@ -42,16 +42,16 @@ public class FaceDiscernPresenter extends BasePresenter<ProfileModel, ProfileVie
     }
 
     /**
-     * 获取人脸识别结果
+     * 获取人脸认证的 certifyId
      */
-    public void fetchFaceResult(String sceneId, String metaInfo, String realName, String idNumber) {
-        // The server's string result goes straight to onFieldUpdated; here too, only failure hides
+    public void initFaceVerify(String sceneId, String metaInfo, String realName, String idNumber) {
+        // The server's string result goes straight to onCertifyIdReceived; here too, only failure hides
         // loading.
         addDisposable(model.initFaceVerify(sceneId,metaInfo,realName,idNumber).subscribeWith(new ResultObserver<String>() {
 
             @Override
             public void onSuccess(String t) {
-                view.onFieldUpdated(t);
+                view.onCertifyIdReceived(t);
             }
 
             @Override

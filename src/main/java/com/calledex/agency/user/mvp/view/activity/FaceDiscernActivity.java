@@ -128,13 +128,13 @@ public class FaceDiscernActivity extends BaseMvpActivity<FaceDiscernPresenter> i
             public void onResult(boolean granted) {
                 showDefaultLoading();
                 String metaInfo = ZIMFacade.getMetaInfos(FaceDiscernActivity.this);
-                presenter.fetchFaceResult(bizCode, metaInfo, realName, idNumber);
+                presenter.initFaceVerify(bizCode, metaInfo, realName, idNumber);
             }
         }, Manifest.permission.READ_PHONE_STATE);
     }
 
     @Override
-    public void onFieldUpdated(String certifyId) {
+    public void onCertifyIdReceived(String certifyId) {
         ZIMFacadeBuilder.create(this)
                 .verify(certifyId, true, response -> {
                     // Codes 1000 and 2006 both go on to the presenter, which also receives the
@@ -142,7 +142,7 @@ public class FaceDiscernActivity extends BaseMvpActivity<FaceDiscernPresenter> i
                     switch (response.code) {
                         case 1000:
                         case 2006:
-                            presenter.startFaceDiscern(certifyId, bizCode, response.code);
+                            presenter.describeFaceVerify(certifyId, bizCode, response.code);
                             break;
                         default:
                             // 不成功的各种情况
@@ -193,7 +193,7 @@ public class FaceDiscernActivity extends BaseMvpActivity<FaceDiscernPresenter> i
     }
 
     @Override
-    public void onFileUrlReceived(String url) {
+    public void onFaceVerified(String certifyId) {
         // Shown for every type, including when bundle_Type is absent.
         showError("识别成功");
         if (getIntent().getExtras() != null && getIntent().getExtras().getString("bundle_Type") != null) {
@@ -202,9 +202,9 @@ public class FaceDiscernActivity extends BaseMvpActivity<FaceDiscernPresenter> i
             switch (type) {
                 case "phoneVer":
                     dismissLoadingDialog();
-                    // The returned url becomes ChangePhoneActivity's verifyId, which that screen
+                    // The certifyId becomes ChangePhoneActivity's verifyId, which that screen
                     // reads under the same key.
-                    mBundle.putString("intent_key_mobileVerifyId", url);
+                    mBundle.putString("intent_key_mobileVerifyId", certifyId);
                     startActivity2(ChangePhoneActivity.class, mBundle);
                     finish();
                     break;
