@@ -137,12 +137,12 @@ public class UserRecordActivity extends AppCompatActivity {
     private void showFilterView(List<FilterConditionBean> filterConditionBeans) {
         //显示筛选View
         filterView.setFilterData(filterConditionBeans, currentFragment.getStartTime(), currentFragment.getEndTime());
-        filterView.setOnFilterConfirmListener((keyword, startTime, endTime) -> applyFilterAndCloseDrawer(keyword, startTime, endTime));
+        filterView.setOnFilterConfirmListener((startTime, endTime, scopeType) -> applyFilterAndCloseDrawer(startTime, endTime, scopeType));
 
     }
 
-    private void applyFilterAndCloseDrawer(String keyword, String startTime, String endTime) {
-        applySearchFilter(keyword, startTime, endTime);
+    private void applyFilterAndCloseDrawer(String startTime, String endTime, String scopeType) {
+        applySearchFilter(startTime, endTime, scopeType);
         drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
@@ -151,7 +151,7 @@ public class UserRecordActivity extends AppCompatActivity {
      * wins. With none selected, busType stays "". The three values are the filter panel's start
      * date, end date and scope, in that order; busType goes third, as filterRecords takes it.
      */
-    private void applySearchFilter(String keyword, String startTime, String endTime) {
+    private void applySearchFilter(String startTime, String endTime, String scopeType) {
         String busType = "";
         for (FilterConditionBean bean : currentFragment.getFilterConditions()) {
             for (FilterConditionBean.ListBean item : bean.list) {
@@ -160,7 +160,7 @@ public class UserRecordActivity extends AppCompatActivity {
                 }
             }
         }
-        currentFragment.filterRecords(keyword, startTime, busType, endTime);
+        currentFragment.filterRecords(startTime, endTime, busType, scopeType);
     }
 
     /**
