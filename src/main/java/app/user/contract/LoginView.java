@@ -32,7 +32,7 @@ public interface LoginView extends BaseView {
 
     void showError(String e);
 
-    void stopLoading();
+    void onCaptchaFailed();
 
     void onSmsCodeSent();
 }

@@ -3,11 +3,11 @@ package app.user.contract;
 import mvp.BaseView;
 
 public interface PasswordView extends BaseView {
-    void startLoading();
+    void startCountdown();
 
-    void stopLoading();
+    void onPhoneChanged();
 
-    void onPasswordReset();
+    void onSendCodeFailed();
 
     /**
      * Errors arrive as plain message strings, not as exception objects.

@@ -10,9 +10,9 @@ import mvp.BaseView;
  * The callback parameter types match the types that RegisterModel's calls produce.
  */
 public interface RegisterView extends BaseView {
-    void startLoading();
+    void startCountdown();
 
-    void stopLoading();
+    void onCaptchaFailed();
 
     void onRegisterSuccess(UserInfo loginData);
 

@@ -12,7 +12,7 @@ public interface VerificationView extends BaseView {
 
     void showError(String message);
 
-    void stopLoading();
+    void onCaptchaFailed();
 
     void onCheckCodeResult(CheckVerificationCodeBean bean);
 

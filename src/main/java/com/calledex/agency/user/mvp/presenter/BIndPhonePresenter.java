@@ -24,7 +24,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
     }
 
     /**
-     * A failed check calls stopLoading with no toast, so the error text is dropped and the
+     * A failed check calls onCaptchaFailed with no toast, so the error text is dropped and the
      * view must give its own feedback.
      */
     public void checkBindCode(String codeId, String xpos) {
@@ -38,7 +38,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
             @Override
             public void onError(Throwable e) {
                 view.hideLoading();
-                view.stopLoading();
+                view.onCaptchaFailed();
             }
 
             @Override
@@ -118,7 +118,7 @@ public class BIndPhonePresenter extends BasePresenter<RegisterModel, RegisterVie
                     @Override
                     public void onSuccess(Optional optional) {
                         view.hideLoading();
-                        view.startLoading();
+                        view.startCountdown();
                     }
 
                     @Override

@@ -30,7 +30,7 @@ public class ChangePhonePresenter extends BasePresenter<PasswordModel, PasswordV
                     @Override
                     public void onSuccess(Optional ct) {
                         view.hideLoading();
-                        view.stopLoading();
+                        view.onPhoneChanged();
                     }
 
                     @Override
@@ -56,7 +56,7 @@ public class ChangePhonePresenter extends BasePresenter<PasswordModel, PasswordV
                     @Override
                     public void onSuccess(Optional ct) {
                         view.hideLoading();
-                        view.startLoading();
+                        view.startCountdown();
                         // On success the view is notified first and then shown a fixed
                         // confirmation; failure likewise notifies before showing the error.
                         view.showMessage("操作成功");
@@ -65,7 +65,7 @@ public class ChangePhonePresenter extends BasePresenter<PasswordModel, PasswordV
                     @Override
                     public void onError(Throwable e) {
                         view.hideLoading();
-                        view.onPasswordReset();
+                        view.onSendCodeFailed();
                         view.showMessage(ErrorMessages.toUserMessage(e));
                     }
 

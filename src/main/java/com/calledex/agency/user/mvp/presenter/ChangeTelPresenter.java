@@ -54,7 +54,7 @@ public class ChangeTelPresenter extends BasePresenter<VerificationModel, Verific
     /**
      * 发送短信，手机号为空时直接提示
      *
-     * @param phoneNumber 手机号
+     * @param codeId      滑块验证码 id
      */
     public void sendModifyPhoneCode(Editable phoneNumber, String areaCode, String captchaSuccessId) {
         // TextUtils.isEmpty treats null and zero length alike; a whitespace-only number passes and
@@ -94,11 +94,11 @@ public class ChangeTelPresenter extends BasePresenter<VerificationModel, Verific
     /**
      * 验证验证码
      *
-     * @param phoneNumber 手机号
-     * @param Code        验证码
+     * @param codeId      滑块验证码 id
+     * @param xpos        滑块位置
      */
-    public void checkOldPhoneCode(String phoneNumber, String Code) {
-        addDisposable(model.checkVerificationCode(phoneNumber, Code)
+    public void checkOldPhoneCode(String codeId, String xpos) {
+        addDisposable(model.checkVerificationCode(codeId, xpos)
                 .subscribeWith(new ResultObserver<CheckVerificationCodeBean>() {
                     @Override
                     public void onSuccess(CheckVerificationCodeBean t) {
@@ -110,9 +110,9 @@ public class ChangeTelPresenter extends BasePresenter<VerificationModel, Verific
                     public void onError(Throwable e) {
                         view.hideLoading();
                         view.showToast(ErrorMessages.toUserMessage(e));
-                        // Failure calls both hideLoading and stopLoading, while success calls only
+                        // Failure calls both hideLoading and onCaptchaFailed, while success calls only
                         // hideLoading.
-                        view.stopLoading();
+                        view.onCaptchaFailed();
                     }
 
                     @Override

@@ -58,7 +58,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
                 view.hideLoading();
                 view.showToast(ErrorMessages.toUserMessage(t));
                 //出错恢复页面交互
-                view.stopLoading();
+                view.onCaptchaFailed();
             }
 
             @Override

@@ -82,7 +82,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BIndPhonePresenter> imple
     }
 
     @Override
-    public void startLoading() {
+    public void startCountdown() {
         // Each call creates a new Timer. Its thread only posts the value, and countdownHandler
         // changes the views, because widgets must be touched on the main thread.
         timer = new Timer();
@@ -97,7 +97,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BIndPhonePresenter> imple
     }
 
     @Override
-    public void stopLoading() {
+    public void onCaptchaFailed() {
         verifyCodeDialog.fail();
     }
 

@@ -88,7 +88,7 @@ public class ChangeNewTelActivity extends BaseMvpActivity<ChangeTelPresenter> im
     }
 
     @Override
-    public void stopLoading() {
+    public void onCaptchaFailed() {
         verifyCodeDialog.fail();
     }
 

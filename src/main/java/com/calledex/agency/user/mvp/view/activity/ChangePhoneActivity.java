@@ -102,7 +102,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
 
     private void onTipConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // Runs only from the tip dialog shown by stopLoading, which cannot be cancelled, so the
+        // Runs only from the tip dialog shown by onPhoneChanged, which cannot be cancelled, so the
         // user info is cleared only after the user confirms.
         userService.clearUserInfo();
         SpUtils.putString(this, "user_phone", binding.edPhone.getText().toString());
@@ -126,14 +126,14 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
             return;
         }
         showDefaultLoading();
-        // Stays disabled until the presenter reports back. onPasswordReset enables it again, and
-        // startLoading begins the countdown.
+        // Stays disabled until the presenter reports back. onSendCodeFailed enables it again, and
+        // startCountdown begins the countdown.
         binding.tvCode.setEnabled(false);
         presenter.sendChangePhoneCode(binding.edPhone.getText().toString(),areaCode,"modifyPhoneNew");
     }
 
     @Override
-    public void onPasswordReset() {
+    public void onSendCodeFailed() {
         binding.tvCode.setEnabled(true);
     }
 
@@ -144,7 +144,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
 
 
     @Override
-    public void startLoading() {
+    public void startCountdown() {
         // Creates a new Timer on each call. It posts at once and then every 1000 ms, so the label
         // shows 60s straight away and the button is restored after about 60 s, when the handler
         // cancels this timer.
@@ -158,7 +158,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<ChangePhonePresenter> i
     }
 
     @Override
-    public void stopLoading() {
+    public void onPhoneChanged() {
         showTipDialog();
     }
 

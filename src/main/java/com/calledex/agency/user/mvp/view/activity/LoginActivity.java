@@ -664,7 +664,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void stopLoading() {
+    public void onCaptchaFailed() {
         verifyCodeDialog.fail();
     }
 
