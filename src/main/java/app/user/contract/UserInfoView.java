@@ -11,7 +11,7 @@ public interface UserInfoView extends BaseView {
 
     void onUserInfoLoaded(UserInfo data);
 
-    void onLogout();
+    void onIdentitySubmitted();
     /**
      * Upload results arrive as a list of UploadFileResultBean entries.
      */

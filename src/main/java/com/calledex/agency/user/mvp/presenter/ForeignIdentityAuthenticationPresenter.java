@@ -96,7 +96,7 @@ public class ForeignIdentityAuthenticationPresenter extends BasePresenter<UserIn
             @Override
             public void onSuccess(Optional ct) {
                 view.hideLoading();
-               view.onLogout();
+               view.onIdentitySubmitted();
             }
 
             @Override

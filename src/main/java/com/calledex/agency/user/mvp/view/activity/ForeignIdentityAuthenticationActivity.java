@@ -91,7 +91,7 @@ public class ForeignIdentityAuthenticationActivity extends BaseLoadingActivity<F
      * Shows the pending manual review notice. Confirming it closes this screen.
      */
     @Override
-    public void onLogout() {
+    public void onIdentitySubmitted() {
         new GXAlertDialog.Builder(appContext)
                 .setTitle("认证信息人工审核中，请耐心等待")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
