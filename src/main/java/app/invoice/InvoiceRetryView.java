@@ -8,7 +8,7 @@ import mvp.BaseView;
 public interface InvoiceRetryView extends BaseView {
     
     /**
-     * 执行重试操作
+     * 邮件发送成功
      */
-    void onRetry();
+    void onEmailSent();
 }

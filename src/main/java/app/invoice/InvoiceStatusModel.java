@@ -13,6 +13,6 @@ public interface InvoiceStatusModel extends BaseModel2 {
     /**
      * 发送发票邮件
      */
-    Flowable<Optional> sendInvoiceEmail(String idList, String emails);
+    Flowable<Optional> sendInvoiceEmail(String id, String email);
 
 }

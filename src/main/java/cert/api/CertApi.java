@@ -63,26 +63,19 @@ public interface CertApi {
             @Field("newPassword") String newPassword
     );
 
-    /**
-     * The Java names differ from the sent fields: date goes as authStartDate, endDate as
-     * authEndDate, and authorizeCount as expectTimes. Callers must pass them in this order.
-     */
     @POST("ctepapp/certificate/applyOrganizationCertificate")
     @FormUrlEncoded
     Flowable<HttpResult<Optional>> applyOrganizationCertificate(
             @Field("orgId") String orgId, @Field("caOrgType") String caOrgType,
-            @Field("applyReason") String applyReason, @Field("authStartDate") String date,
-            @Field("authEndDate") String endDate, @Field("expectTimes") String authorizeCount,
+            @Field("applyReason") String applyReason, @Field("authStartDate") String authStartDate,
+            @Field("authEndDate") String authEndDate, @Field("expectTimes") String expectTimes,
             @Field("allowType") String allowType
     );
 
-    /**
-     * The filterTypes argument is sent under the field name conditionTypes.
-     */
     @POST("ctepapp/condition/getFilterConditionList")
     @FormUrlEncoded
     Flowable<HttpResult<List<FilterConditionBean>>> listFilterConditions(
-            @Field("conditionTypes") String filterTypes
+            @Field("conditionTypes") String conditionTypes
     );
 
     // 校验用户安全状态
@@ -203,13 +196,12 @@ public interface CertApi {
     );
 
     /**
-     * The phoneNum argument is sent as telephoneNum. The checkCodeType field is sent with the
-     * request.
+     * The checkCodeType field is sent with the request.
      */
     @POST("common/sms/sendPhoneCheckCodeByToken")
     @FormUrlEncoded
     Flowable<HttpResult<Optional>> sendPhoneCheckCode(
-            @Field("telephoneNum") String phoneNum, @Field("areaCode") String areaCode,
+            @Field("telephoneNum") String telephoneNum, @Field("areaCode") String areaCode,
             @Field("checkCodeType") String checkCodeType
     );
 
@@ -220,7 +212,7 @@ public interface CertApi {
     @POST("common/sms/mobileVerification")
     @FormUrlEncoded
     Flowable<HttpResult<MobileVerificationBean>> verifyMobile(
-            @Field("telephoneNum") String phoneNum, @Field("checkCode") String checkCode,
+            @Field("telephoneNum") String telephoneNum, @Field("checkCode") String checkCode,
             @Field("areaCode") String areaCode, @Field("checkCodeType") String checkCodeType
     );
 }

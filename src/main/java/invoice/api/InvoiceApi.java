@@ -63,7 +63,7 @@ public interface InvoiceApi {
     Flowable<HttpResult<OpenInvoiceBean>> drawInvoice(@Field("orderIdList") String orderIdList, @Field("selectType") String selectType,
                                                  @Field("invoiceCode") String invoiceCode, @Field("invoiceType") String invoiceType, @Field("invoiceTitle") String invoiceTitle,
                                                  @Field("taxNumber") String taxNumber, @Field("invoiceAmount") String invoiceAmount, @Field("email") String email,
-                                                 @Field("mark") String image_item, @Field("userId") String userId, @Field("orgId") String orgId, @Field("orderId") String orderId,
+                                                 @Field("mark") String mark, @Field("userId") String userId, @Field("orgId") String orgId, @Field("orderId") String orderId,
                                                  @Field("orderType") String orderType, @Field("payAccountType") String payAccountType,
                                                  @Field("address") String address, @Field("telephoneNum") String telephoneNum,
                                                  @Field("bankName") String bankName, @Field("bankAccount") String bankAccount);
@@ -80,7 +80,7 @@ public interface InvoiceApi {
      */
     @POST("ctepapp/invoice/sendInvoiceEmail")
     @FormUrlEncoded
-    Flowable<HttpResult<Optional>> sendInvoiceEmail(@Field("id") String idList, @Field("email") String emails);
+    Flowable<HttpResult<Optional>> sendInvoiceEmail(@Field("id") String id, @Field("email") String email);
 
 
     /**

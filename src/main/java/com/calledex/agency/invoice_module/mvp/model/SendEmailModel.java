@@ -15,13 +15,13 @@ import app.invoice.InvoiceStatusModel;
 public class SendEmailModel extends BaseModel implements InvoiceStatusModel {
 
     /**
-     * Calls sendInvoiceEmail with the ids and the emails. Success carries only an Optional and no
+     * Calls sendInvoiceEmail with the invoice id and the email address. Success carries only an Optional and no
      * status value.
      */
     @Override
-    public Flowable<Optional> sendInvoiceEmail(String idList, String emails) {
+    public Flowable<Optional> sendInvoiceEmail(String id, String email) {
         return ZZHttpClient.getInstance().getApiService(InvoiceApi.class)
-                .sendInvoiceEmail(idList, emails)
+                .sendInvoiceEmail(id, email)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.optionalTransformer());
     }

@@ -17,16 +17,16 @@ public class SendEmailPresenter extends BasePresenter<InvoiceStatusModel, Invoic
     }
 
     /**
-     * Sends the invoice email through the model's sendInvoiceEmail. On success the view's onRetry runs after
+     * Sends the invoice email through the model's sendInvoiceEmail. On success the view's onEmailSent runs after
      * the dialog closes, and on failure only a message is shown.
      */
-    public void sendInvoiceEmail(String sealOwnerId, String invoiceId) {
-        addDisposable(model.sendInvoiceEmail(sealOwnerId, invoiceId)
+    public void sendInvoiceEmail(String invoiceId, String email) {
+        addDisposable(model.sendInvoiceEmail(invoiceId, email)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
                         view.dismissLoadingDialog();
-                        view.onRetry();
+                        view.onEmailSent();
                     }
 
                     @Override

@@ -68,7 +68,7 @@ public class SendEmailActivity extends BaseMvpActivity<SendEmailPresenter> imple
     }
 
     @Override
-    public void onRetry() {
+    public void onEmailSent() {
         showToastMessage("发送成功");
         finish();
     }
