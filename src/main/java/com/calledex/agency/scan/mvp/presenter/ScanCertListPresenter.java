@@ -24,8 +24,8 @@ public class ScanCertListPresenter extends BasePresenter<SignContractModel, Sign
         super(model, view);
     }
 
-    public void loadCertList(String userId, String tokenId, String toolCode, String appId, String certId) {
-        addDisposable(model.fetchCertList(userId, tokenId, toolCode, appId, certId).subscribeWith(new ResultObserver<List<CertListBean>>() {
+    public void loadCertList(String pId, String tId, String qrCodeType, String orgId, String loginUserType) {
+        addDisposable(model.fetchCertList(pId, tId, qrCodeType, orgId, loginUserType).subscribeWith(new ResultObserver<List<CertListBean>>() {
             @Override
             public void onSuccess(List<CertListBean> value) {
                 view.showCertList(value);
@@ -43,8 +43,8 @@ public class ScanCertListPresenter extends BasePresenter<SignContractModel, Sign
         }));
     }
 
-    public void cancelVerify(String userId, String tokenId, String qrLink, String actCode, String appId) {
-        addDisposable(model.submitVerification(userId, tokenId, qrLink, actCode, appId).subscribeWith(new ResultObserver<Optional>() {
+    public void cancelVerify(String pId, String tId, String status, String message, String reason) {
+        addDisposable(model.submitVerification(pId, tId, status, message, reason).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 // The result can arrive after the screen is gone, so the view and activity are
@@ -71,12 +71,12 @@ public class ScanCertListPresenter extends BasePresenter<SignContractModel, Sign
         }));
     }
 
-    public void submitCertApply(String userId, String tokenId, String qrLink, String actCode, String appId,
-            String contractId, String signType, String signData, String cryptoAlg) {
+    public void submitCertApply(String pId, String tId, String qrCodeType, String loginUserType, String orgId,
+            String caType, String caOrgType, String algorithmType, String verifyId) {
         // Loading is shown before subscribing, and both callbacks dismiss it. Any new branch must
         // dismiss it too.
         view.showLoading();
-        addDisposable(model.submitSignature(userId, tokenId, qrLink, actCode, appId, contractId, signType, signData, cryptoAlg).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.submitSignature(pId, tId, qrCodeType, loginUserType, orgId, caType, caOrgType, algorithmType, verifyId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 view.dismissLoading();
@@ -96,8 +96,8 @@ public class ScanCertListPresenter extends BasePresenter<SignContractModel, Sign
         }));
     }
 
-    public void checkVerifyStatus(String userId, String tokenId, String toolCode, String appId) {
-        addDisposable(model.fetchUserSecurityStatus(userId, tokenId, toolCode, appId).subscribeWith(new ResultObserver<UserSecurityStatusBean>() {
+    public void checkVerifyStatus(String verifyMethod, String password, String timestamp, String sign) {
+        addDisposable(model.fetchUserSecurityStatus(verifyMethod, password, timestamp, sign).subscribeWith(new ResultObserver<UserSecurityStatusBean>() {
             @Override
             public void onSuccess(UserSecurityStatusBean value) {
                 view.dismissLoading();

@@ -30,8 +30,8 @@ public class ScanIdentityPresenter extends BasePresenter<ScanModel2, ScanView> {
     /**
      * 检查实名认证状态
      */
-    public void checkVerifyStatus(String userId, String tokenId, String toolCode, String appId) {
-        addDisposable(model.fetchUserSecurityStatus(userId, tokenId, toolCode, appId).subscribeWith(new ResultObserver<UserSecurityStatusBean>() {
+    public void checkVerifyStatus(String verifyMethod, String password, String timestamp, String sign) {
+        addDisposable(model.fetchUserSecurityStatus(verifyMethod, password, timestamp, sign).subscribeWith(new ResultObserver<UserSecurityStatusBean>() {
             @Override
             public void onSuccess(UserSecurityStatusBean value) {
                 view.dismissLoading();
@@ -60,8 +60,8 @@ public class ScanIdentityPresenter extends BasePresenter<ScanModel2, ScanView> {
     /**
      * 加载签署人信息
      */
-    public void loadScanUserInfo(String userId, String tokenId, String certId) {
-        addDisposable(model.fetchScanUserInfo(userId, tokenId, certId).subscribeWith(new ResultObserver<List<ScanUserInfoBean>>() {
+    public void loadScanUserInfo(String pId, String tId, String qrCodeType) {
+        addDisposable(model.fetchScanUserInfo(pId, tId, qrCodeType).subscribeWith(new ResultObserver<List<ScanUserInfoBean>>() {
             @Override
             public void onSuccess(List<ScanUserInfoBean> value) {
                 view.showScanUserInfo(value);
@@ -106,10 +106,10 @@ public class ScanIdentityPresenter extends BasePresenter<ScanModel2, ScanView> {
     /**
      * 检查印章存在状态
      */
-    public void checkSealStatus(String userId, String toolCode) {
+    public void checkSealStatus(String orgId, String platformCode) {
         // Loading is shown before subscribing, and both callbacks dismiss it.
         view.showLoading();
-        addDisposable(model.fetchSealStatus(userId, toolCode).subscribeWith(new ResultObserver<SealStatusBean>() {
+        addDisposable(model.fetchSealStatus(orgId, platformCode).subscribeWith(new ResultObserver<SealStatusBean>() {
             @Override
             public void onSuccess(SealStatusBean value) {
                 view.dismissLoading();
@@ -140,8 +140,8 @@ public class ScanIdentityPresenter extends BasePresenter<ScanModel2, ScanView> {
     /**
      * 取消实名认证
      */
-    public void cancelVerify(String userId, String tokenId, String qrLink, String actCode, String appId) {
-        addDisposable(model.submitVerification(userId, tokenId, qrLink, actCode, appId).subscribeWith(new ResultObserver<Optional>() {
+    public void cancelVerify(String pId, String tId, String status, String message, String reason) {
+        addDisposable(model.submitVerification(pId, tId, status, message, reason).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 // The result can arrive after the screen is gone, so the view and activity are
@@ -170,12 +170,12 @@ public class ScanIdentityPresenter extends BasePresenter<ScanModel2, ScanView> {
     /**
      * 提交印章申请
      */
-    public void submitCertApply(String userId, String tokenId, String qrLink, String actCode, String appId,
-                                String contractId, String signType, String signData, String cryptoAlg) {
+    public void submitCertApply(String pId, String tId, String qrCodeType, String loginUserType, String orgId,
+                                String caType, String caOrgType, String algorithmType, String verifyId) {
         // Loading is shown before subscribing, and both callbacks dismiss it before doing anything
         // else.
         view.showLoading();
-        addDisposable(model.submitSignature(userId, tokenId, qrLink, actCode, appId, contractId, signType, signData, cryptoAlg).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.submitSignature(pId, tId, qrCodeType, loginUserType, orgId, caType, caOrgType, algorithmType, verifyId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional optional) {
                 view.dismissLoading();

@@ -15,8 +15,8 @@ public class ScanSignSealPresenter extends BasePresenter<ExitNoticeModel, ExitNo
         super(model, view);
     }
 
-    public void loadExitNotice(String tokenId, String qrLink) {
-        addDisposable(model.fetchExitNotice(tokenId, qrLink).subscribeWith(new ResultObserver<HttpResult<ExitNoticeBean>>() {
+    public void loadExitNotice(String pId, String tId) {
+        addDisposable(model.fetchExitNotice(pId, tId).subscribeWith(new ResultObserver<HttpResult<ExitNoticeBean>>() {
             @Override
             public void onSuccess(HttpResult<ExitNoticeBean> value) {
                 // Null data means there is no notice to show, so exit proceeds at once.
