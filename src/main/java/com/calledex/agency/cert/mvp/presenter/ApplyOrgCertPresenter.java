@@ -25,8 +25,8 @@ public class ApplyOrgCertPresenter extends BasePresenter<CertModel, CertView> {
      * Strings would still compile. The response body is never read; only success or failure
      * matters.
      */
-    public void applyOrgCert(String name, String creditId, String legalName, String legalId, String contactPhone, String contactAddress, String email) {
-        addDisposable(model.submitCertApply(name, creditId, legalName, legalId, contactPhone, contactAddress, email)
+    public void applyOrgCert(String orgId, String caOrgType, String applyReason, String authStartDate, String authEndDate, String expectTimes, String allowType) {
+        addDisposable(model.submitCertApply(orgId, caOrgType, applyReason, authStartDate, authEndDate, expectTimes, allowType)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {

@@ -12,7 +12,7 @@ import app.contract.CertListView;
 import app.errors.ErrorMessages;
 
 /**
- * Pages through certificates matching a keyword.
+ * Lists the certificates of an organization for a scope.
  */
 public class CertHandlePresenter extends BasePresenter<CertListModel, CertListView> {
     public CertHandlePresenter(CertListModel model, CertListView view) {
@@ -23,8 +23,8 @@ public class CertHandlePresenter extends BasePresenter<CertListModel, CertListVi
      * Failures land in the list error state. This method never shows or dismisses a loading
      * indicator.
      */
-    public void loadCertList(int pageNo, String keyword) {
-        addDisposable(model.fetchCertList(pageNo, keyword)
+    public void loadCertList(int scope, String orgId) {
+        addDisposable(model.fetchCertList(scope, orgId)
                 .subscribeWith(new ResultObserver<List<CertListBean>>() {
                     @Override
                     public void onSuccess(List<CertListBean> certListBeans) {

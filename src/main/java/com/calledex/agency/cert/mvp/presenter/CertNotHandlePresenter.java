@@ -17,11 +17,10 @@ public class CertNotHandlePresenter extends BasePresenter<CertListModelAlt, Cert
     }
 
     /**
-     * pageNo is a String here, unlike the int page numbers elsewhere, and goes to
-     * fetchCertListPage as given, together with exitType. Failures land in the list error state.
+     * orgId goes to fetchCertListPage as given, together with code. Failures land in the list error state.
      */
-    public void loadNotHandledCertList(int exitType, String pageNo) {
-        addDisposable(model.fetchCertListPage(exitType, pageNo)
+    public void loadNotHandledCertList(int code, String orgId) {
+        addDisposable(model.fetchCertListPage(code, orgId)
                 .subscribeWith(new ResultObserver<List<CertListBean>>() {
                     @Override
                     public void onSuccess(List<CertListBean> certListBeans) {

@@ -21,15 +21,14 @@ public class CertRecordPresenter extends BasePresenter<CertRecordModel2, CertRec
     }
 
     /**
-     * All fifteen values are forwarded to fetchCertRecords in exactly this order. Most are
-     * Strings, so a swapped pair would compile and filter on the wrong fields. Both userName and
-     * userName2 are sent.
+     * All fifteen values are forwarded to getCertRecords in exactly this order. Most are
+     * Strings, so a swapped pair would compile and filter on the wrong fields.
      */
-    public void queryCertRecords(int exitType, int page, int type, String userName, String userCode,String applyType, String beginTime,
-                                String endTime, String account, String userName2, String idCard, String phone, String method,
-                                 String orgCode, String orgName) {
-        addDisposable(model.getCertRecords(exitType,page,  type, userName, userCode,applyType, beginTime,
-                endTime,account, userName2, idCard, phone,method, orgCode, orgName)
+    public void queryCertRecords(int page, int pageSize, int pageNo, String orgId, String certSn,String caOrgType, String caType,
+                                String algorithmType, String platformCode, String platformName, String operationType, String operation, String startTime,
+                                 String endTime, String scopeType) {
+        addDisposable(model.getCertRecords(page,pageSize,  pageNo, orgId, certSn,caOrgType, caType,
+                algorithmType,platformCode, platformName, operationType, operation,startTime, endTime, scopeType)
                 .subscribeWith(new ResultObserver<List<CertRecordBean>>() {
                     @Override
                     public void onSuccess(List<CertRecordBean> certRecordBeans) {

@@ -20,11 +20,11 @@ public class OrgMemberCertPresenter extends BasePresenter<CertDetailModel, CertD
     }
 
     /**
-     * userId, orgId and keyword are passed through unchecked. Failures land in the list error
+     * orgId, platformCode and toolCode are passed through unchecked. Failures land in the list error
      * state without a toast.
      */
-    public void loadMemberCerts(String userId, String orgId, String keyword) {
-        addDisposable(model.fetchCertDetail(userId, orgId, keyword)
+    public void loadMemberCerts(String orgId, String platformCode, String toolCode) {
+        addDisposable(model.fetchCertDetail(orgId, platformCode, toolCode)
                 .subscribeWith(new ResultObserver<List<CertListBean>>() {
                     @Override
                     public void onSuccess(List<CertListBean> certListBeans) {

@@ -31,9 +31,9 @@ public class VerifyIdentityPresenter extends BasePresenter<IdentityVerifyModel, 
         ARouter.getInstance().inject(this);
     }
 
-    public void verifyIdentity(String name, String idNumber, String obverse, String reverse, String acquire){
-        // obverse, reverse and acquire pass through unchanged. Both outcomes hide loading.
-        addDisposable(model.verifyIdentity(name,  idNumber,obverse,reverse,acquire).subscribeWith(new ResultObserver<VerifyUserBean>() {
+    public void verifyIdentity(String mobileVerifyId, String realName, String idNumber, String fileRelationIdIdCardFront, String fileRelationIdIdCardReverseSide){
+        // The five values pass through unchanged. Both outcomes hide loading.
+        addDisposable(model.verifyIdentity(mobileVerifyId,  realName,idNumber,fileRelationIdIdCardFront,fileRelationIdIdCardReverseSide).subscribeWith(new ResultObserver<VerifyUserBean>() {
             @Override
             public void onComplete() {
 
