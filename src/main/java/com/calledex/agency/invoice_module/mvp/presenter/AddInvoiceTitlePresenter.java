@@ -24,11 +24,11 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceTitleModel, I
      * Parameters are forwarded in the model's positional order. All of them are Strings, so a swap
      * is not caught at compile time.
      */
-    public void addInvoiceTitle(String invoiceTitle, String taxNumber, String companyAddress,
-                                String telephone, String depositBank, String account, String invoiceEmailAddress,
-                                String defaultFlag, String invoiceType, String ownerCompanyId) {
-        addDisposable(model.addInvoiceTitle(invoiceTitle, taxNumber, companyAddress, telephone,
-                depositBank, account, invoiceEmailAddress, defaultFlag, invoiceType, ownerCompanyId)
+    public void addInvoiceTitle(String invoiceType, String invoiceTitle, String taxNumber,
+                                String email, String userId, String mark, String address,
+                                String telephoneNum, String bankName, String bankAccount) {
+        addDisposable(model.addInvoiceTitle(invoiceType, invoiceTitle, taxNumber, email,
+                userId, mark, address, telephoneNum, bankName, bankAccount)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
@@ -53,8 +53,8 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceTitleModel, I
                 }));
     }
 
-    public void deleteInvoiceTitle(String id) {
-        addDisposable(model.deleteInvoiceTitle(id)
+    public void deleteInvoiceTitle(String invoiceId) {
+        addDisposable(model.deleteInvoiceTitle(invoiceId)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {
@@ -79,11 +79,11 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceTitleModel, I
      * Edits the existing title identified by id. On success the view is told through showEmpty,
      * and the Optional body is ignored.
      */
-    public void submitInvoiceTitleDetail(String id, String invoiceTitle, String taxNumber, String companyAddress,
-                                         String telephone, String depositBank, String account, String invoiceEmailAddress,
-                                         String defaultFlag, String invoiceType, String ownerCompanyId) {
-        addDisposable(model.modifyInvoiceTitle(id, invoiceTitle, taxNumber, companyAddress, telephone,
-                depositBank, account, invoiceEmailAddress, defaultFlag, invoiceType, ownerCompanyId)
+    public void submitInvoiceTitleDetail(String id, String invoiceType, String invoiceTitle, String taxNumber,
+                                         String email, String userId, String mark, String address,
+                                         String telephoneNum, String bankName, String bankAccount) {
+        addDisposable(model.modifyInvoiceTitle(id, invoiceType, invoiceTitle, taxNumber, email,
+                userId, mark, address, telephoneNum, bankName, bankAccount)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override
                     public void onSuccess(Optional optional) {

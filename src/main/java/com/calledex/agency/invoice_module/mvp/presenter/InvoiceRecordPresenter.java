@@ -21,9 +21,9 @@ public class InvoiceRecordPresenter extends BasePresenter<OpenedInvoiceModel, Op
     /**
      * Neither callback here touches the loading dialog. Results go straight to showOpenedInvoices.
      */
-    public void loadInvoiceRecords(int page, int yxbz, String pageNum, String pageSize,
-                                   String queryTime, String invoiceTypeBz, String invoiceNumber) {
-        addDisposable(model.fetchOpenedInvoices(page, yxbz, pageNum, pageSize, queryTime, invoiceTypeBz, invoiceNumber)
+    public void loadInvoiceRecords(int page, int pageSize, String orderType, String payAccountType,
+                                   String orgId, String userId, String useStatus) {
+        addDisposable(model.fetchOpenedInvoices(page, pageSize, orderType, payAccountType, orgId, userId, useStatus)
                 .subscribeWith(new ResultObserver<List<OpenedInvoiceBean>>() {
                     @Override
                     public void onSuccess(List<OpenedInvoiceBean> data) {

@@ -22,9 +22,9 @@ public class NotOpenInvoicePresenter extends BasePresenter<NotOpenInvoiceModel2,
      * Paging and filter arguments pass through unchanged. Neither callback dismisses a loading
      * dialog.
      */
-    public void loadNotOpenInvoices(int page, int yxbz, int flag, String pageNum,
-                                    String pageSize, String sorter) {
-        addDisposable(model.fetchNotOpenInvoices(page, yxbz, flag, pageNum, pageSize, sorter)
+    public void loadNotOpenInvoices(int page, int pageSize, int pageNo, String payAccountType,
+                                    String orgId, String lastDataMonth) {
+        addDisposable(model.fetchNotOpenInvoices(page, pageSize, pageNo, payAccountType, orgId, lastDataMonth)
                 .subscribeWith(new ResultObserver<List<NotOpenInvoiceBean>>() {
                     @Override
                     public void onSuccess(List<NotOpenInvoiceBean> data) {

@@ -24,19 +24,19 @@ public class OpenInvoicePresenter extends BasePresenter<OpenInvoiceModel, OpenIn
     }
 
     /**
-     * Eighteen String arguments go to createOpenInvoice in this exact order, with the unprefixed
-     * fields ahead of the buyer-prefixed block. A swap compiles silently.
+     * Eighteen String arguments go to createOpenInvoice in this exact order. A swap compiles
+     * silently.
      */
-    public void submitOpenInvoice(String invoiceType, String invoiceTitle, String taxNumber,
-                                  String companyAddress, String telephone, String depositBank,
-                                  String account, String invoiceEmailAddress, String invoiceDrawTitle,
-                                  String taxRate, String invoiceAmount, String remark,
-                                  String buyerName, String buyerTaxNumber, String buyerAddress,
-                                  String buyerTelephone, String buyerDepositBank, String buyerAccount) {
-        addDisposable(model.createOpenInvoice(invoiceType, invoiceTitle, taxNumber, companyAddress,
-                telephone, depositBank, account, invoiceEmailAddress, invoiceDrawTitle, taxRate,
-                invoiceAmount, remark, buyerName, buyerTaxNumber, buyerAddress, buyerTelephone,
-                buyerDepositBank, buyerAccount)
+    public void submitOpenInvoice(String orderIdList, String selectType, String invoiceCode,
+                                  String invoiceType, String invoiceTitle, String taxNumber,
+                                  String invoiceAmount, String email, String mark,
+                                  String userId, String orgId, String orderId,
+                                  String orderType, String payAccountType, String address,
+                                  String telephoneNum, String bankName, String bankAccount) {
+        addDisposable(model.createOpenInvoice(orderIdList, selectType, invoiceCode, invoiceType,
+                invoiceTitle, taxNumber, invoiceAmount, email, mark, userId,
+                orgId, orderId, orderType, payAccountType, address, telephoneNum,
+                bankName, bankAccount)
                 .subscribeWith(new ResultObserver<OpenInvoiceBean>() {
                     @Override
                     public void onSuccess(OpenInvoiceBean data) {

@@ -19,11 +19,11 @@ public class OrderListPresenter extends BasePresenter<OrderInfoModel, OrderInfoV
     }
 
     /**
-     * flag and yxbz are passed in that order, matching fetchOrderInfos. Both are ints, so swapping
+     * pageSize and yxbz are passed in that order, matching fetchOrderInfos. Both are ints, so swapping
      * them still compiles. No loading dialog is handled here.
      */
-    public void loadOrderList(int page, int flag, int yxbz, String invoiceDrawId) {
-        addDisposable(model.fetchOrderInfos(page, flag, yxbz, invoiceDrawId)
+    public void loadOrderList(int page, int pageSize, int yxbz, String invoiceDrawId) {
+        addDisposable(model.fetchOrderInfos(page, pageSize, yxbz, invoiceDrawId)
                 .subscribeWith(new ResultObserver<List<OrderInfoBean>>() {
                     @Override
                     public void onSuccess(List<OrderInfoBean> data) {
