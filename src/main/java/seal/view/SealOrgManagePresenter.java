@@ -14,5 +14,5 @@ import io.reactivex.rxjava3.core.Flowable;
 public interface SealOrgManagePresenter extends BaseModel2 {
     Flowable<List<SealOrgBean>> fetchAllSealOrgs();
 
-    Flowable<Optional> deleteSealOrg(String sealId);
+    Flowable<Optional> deletePersonSeal(String sealId);
 }

@@ -7,10 +7,10 @@ import java.util.List;
 import mvp.BaseListView;
 
 /**
- * List view that shows the org count and the orgs.
+ * List view that shows the personal seals and confirms a deletion.
  */
 public interface SealOrgManageView extends BaseListView {
-    void showOrgCount(int count);
+    void showDeleted(int position);
 
     void showOrgs(List<SealOrgBean> list);
 }

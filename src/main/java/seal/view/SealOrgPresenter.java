@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Flowable;
  * Declares saving a seal, looking up one org, and listing an org's seals.
  */
 public interface SealOrgPresenter extends BaseModel2 {
-    Flowable<Optional> saveSeal(String orgId, String sealId, String applicationReason, String startTime, String endTime);
+    Flowable<Optional> applySealAuthorization(String orgId, String sealId, String applicationReason, String startTime, String endTime);
 
     Flowable<FetchOrgBean> fetchOrg(String orgId);
 

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Flowable;
  * Declares org queries with and without an org id, both paged.
  */
 public interface SealOrgQueryPresenter extends BaseModel2 {
-    Flowable<List<SealOrgBean>> queryOrgsByKeyword(int page, int pageSize, String orgId);
+    Flowable<List<SealOrgBean>> queryOrgSealHistory(int page, int pageSize, String orgId);
 
-    Flowable<List<SealOrgBean>> queryOrgsByPage(int page, int pageSize);
+    Flowable<List<SealOrgBean>> queryPersonSealHistory(int page, int pageSize);
 }

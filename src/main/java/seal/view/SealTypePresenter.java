@@ -25,7 +25,7 @@ public interface SealTypePresenter extends BaseModel2 {
 
     Flowable<SealOCRBean> recognizeSealOcr(String sealType, String fileRelationId, String orgId);
 
-    Flowable<Optional> saveSealDraft(String orgId, String fileRelationId, String sealType, String makeType);
+    Flowable<Optional> addOrgSeal(String orgId, String fileRelationId, String sealType, String makeType);
 
-    Flowable<Optional> saveSealType(String fileRelationId, String sealType, String makeType);
+    Flowable<Optional> addPersonSeal(String fileRelationId, String sealType, String makeType);
 }

@@ -14,5 +14,5 @@ import io.reactivex.rxjava3.core.Flowable;
 public interface SignAuditListPresenter extends BaseModel2 {
     Flowable<List<SignAuditBean>> querySignAuditPage(int page, int pageSize, int pageNo, String orgId, String sealId, String startTime, String endTime, String searchKey, String expire, String auditStatus);
 
-    Flowable<Optional> saveSignAudit(String authorizeId, String orgId);
+    Flowable<Optional> cancelAuthorization(String authorizeId, String orgId);
 }

@@ -18,5 +18,5 @@ public interface SignAuditPresenter extends BaseModel2 {
 
     Flowable<List<SignAuditBean>> querySignAudits(int page, int pageSize, int pageNo, String orgId, String sealId, String startTime, String endTime, String searchKey, String expire, String auditStatus);
 
-    Flowable<Optional> submitAudit(String authorizeId, String orgId);
+    Flowable<Optional> cancelAuthorization(String authorizeId, String orgId);
 }

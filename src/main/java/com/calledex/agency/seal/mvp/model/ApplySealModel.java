@@ -26,7 +26,7 @@ public class ApplySealModel extends BaseModel implements SealOrgPresenter {
      * GardeTro decides which field gets which value.
      */
     @Override
-    public Flowable<Optional> saveSeal(String orgId, String sealId, String applicationReason, String startTime, String endTime) {
+    public Flowable<Optional> applySealAuthorization(String orgId, String sealId, String applicationReason, String startTime, String endTime) {
         // the API expects the second and third values swapped
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .applyOrgSealAuthorize(orgId, applicationReason, sealId, startTime, endTime)

@@ -25,7 +25,7 @@ public class AuthorizeRecordModel extends BaseModel implements SignAuditPresente
      * and goes through handleOptionalResult.
      */
     @Override
-    public Flowable<Optional> submitAudit(String authorizeId, String orgId) {
+    public Flowable<Optional> cancelAuthorization(String authorizeId, String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .cancelOrgSealAuthorize(authorizeId,orgId)
                 .compose(RxSchedulers.applySchedulers())

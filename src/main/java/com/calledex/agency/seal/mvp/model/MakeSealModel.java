@@ -38,7 +38,7 @@ public class MakeSealModel extends BaseModel implements SealTypePresenter {
      * unlike the bean-returning lookups.
      */
     @Override
-    public Flowable<Optional> saveSealDraft(String orgId, String fileRelationId, String sealType, String makeType) {
+    public Flowable<Optional> addOrgSeal(String orgId, String fileRelationId, String sealType, String makeType) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .addOrgSeal(orgId,fileRelationId,sealType,makeType)
                 .compose(RxSchedulers.applySchedulers())
@@ -89,7 +89,7 @@ public class MakeSealModel extends BaseModel implements SealTypePresenter {
      * Adds a personal seal. File, seal type and make type are sent in that order.
      */
     @Override
-    public Flowable<Optional> saveSealType(String fileRelationId, String sealType, String makeType) {
+    public Flowable<Optional> addPersonSeal(String fileRelationId, String sealType, String makeType) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .addPersonSeal(fileRelationId,sealType,makeType)
                 .compose(RxSchedulers.applySchedulers())

@@ -24,7 +24,7 @@ public class OrgSealSearchModel extends BaseModel implements SignAuditListPresen
      * Cancels authorization id under orgId via cancelOrgSealAuthorize.
      */
     @Override
-    public Flowable<Optional> saveSignAudit(String authorizeId, String orgId) {
+    public Flowable<Optional> cancelAuthorization(String authorizeId, String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .cancelOrgSealAuthorize(authorizeId,orgId)
                 .compose(RxSchedulers.applySchedulers())

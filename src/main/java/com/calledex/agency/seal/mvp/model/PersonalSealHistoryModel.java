@@ -23,7 +23,7 @@ public class PersonalSealHistoryModel extends BaseModel implements SealOrgQueryP
      * values and orgId vary between calls.
      */
     @Override
-    public Flowable<List<SealOrgBean>> queryOrgsByKeyword(int page, int pageSize, String orgId) {
+    public Flowable<List<SealOrgBean>> queryOrgSealHistory(int page, int pageSize, String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listOrgSealHistory(page,pageSize,0,orgId,"","","")
                 .compose(RxSchedulers.applySchedulers())
@@ -34,7 +34,7 @@ public class PersonalSealHistoryModel extends BaseModel implements SealOrgQueryP
      * Uses the personal history endpoint, which takes only paging values.
      */
     @Override
-    public Flowable<List<SealOrgBean>> queryOrgsByPage(int page, int pageSize) {
+    public Flowable<List<SealOrgBean>> queryPersonSealHistory(int page, int pageSize) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listPersonSealHistory(page,pageSize)
                 .compose(RxSchedulers.applySchedulers())

@@ -23,7 +23,7 @@ public class SealPersonalModel extends BaseModel implements SealOrgManagePresent
      * Deletes personal seal id through deletePersonSeal. The result type is Optional.
      */
     @Override
-    public Flowable<Optional> deleteSealOrg(String sealId) {
+    public Flowable<Optional> deletePersonSeal(String sealId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .deletePersonSeal(sealId)
                 .compose(RxSchedulers.applySchedulers())

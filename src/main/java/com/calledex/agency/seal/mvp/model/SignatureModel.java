@@ -14,7 +14,7 @@ import seal.view.SealInfoPresenter;
 
 public class SignatureModel extends BaseModel implements SealInfoPresenter {
     /**
-     * Sends fileRelationId, sealType and makeType as addPersonSeal's three arguments. MakeSealModel.saveSealType
+     * Sends fileRelationId, sealType and makeType as addPersonSeal's three arguments. MakeSealModel.addPersonSeal
      * uses the same endpoint.
      */
     @Override

@@ -49,10 +49,10 @@ public class ApplySealPresenter extends BasePresenter<SealOrgPresenter, SealOrgV
     public void applySeal(String orgId, String sealId, String startTime, String endTime, String applicationReason) {
         // The model takes applicationReason before startTime and endTime, which is not the order
         // of this method's parameters.
-        addDisposable(model.saveSeal(orgId, sealId, applicationReason, startTime, endTime).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.applySealAuthorization(orgId, sealId, applicationReason, startTime, endTime).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
-                // Success passes no data to the view; it only ends both loading states.
+                // Success passes no data to the view; the screen's dismissLoading shows the submitted dialog.
                 view.hideLoading();
                 view.dismissLoading();
             }

@@ -49,11 +49,11 @@ public class AuthorizeRecordPresenter extends BasePresenter<SignAuditPresenter, 
     }
 
     /**
-     * Cancels authorization authorizeId under orgId through submitAudit. On success, showLoading4
-     * runs before hideLoading.
+     * Cancels authorization authorizeId under orgId. On success, refreshRecords runs before
+     * hideLoading.
      */
     public void cancelAuthorization(String authorizeId, String orgId) {
-        addDisposable(model.submitAudit(authorizeId, orgId).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.cancelAuthorization(authorizeId, orgId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
                 view.refreshRecords();

@@ -525,7 +525,7 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
      * On success only showEmptyView is called; the loading indicator is hidden only on error.
      */
     public void makeSeal(String orgId, String fileRelationId, String sealType, String makeType) {
-        addDisposable(model.saveSealDraft(orgId, fileRelationId, sealType, makeType).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.addOrgSeal(orgId, fileRelationId, sealType, makeType).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
                 view.showEmptyView();
@@ -545,7 +545,7 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
     }
 
     public void saveSeal(String fileRelationId, String sealType, String makeType) {
-        addDisposable(model.saveSealType(fileRelationId, sealType, makeType).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.addPersonSeal(fileRelationId, sealType, makeType).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
                 view.hideLoading();

@@ -14,7 +14,7 @@ import seal.view.SignAuditListPresenter;
 import seal.view.SignAuditListView;
 
 /**
- * Same operations as AuthorizeRecordPresenter, but through querySignAuditPage and saveSignAudit on
+ * Same operations as AuthorizeRecordPresenter, but through querySignAuditPage and cancelAuthorization on
  * the list view.
  */
 public class OrgSealSearchPresenter extends BasePresenter<SignAuditListPresenter, SignAuditListView> {
@@ -46,10 +46,10 @@ public class OrgSealSearchPresenter extends BasePresenter<SignAuditListPresenter
     }
 
     public void cancelAuthorization(String authorizeId, String orgId) {
-        addDisposable(model.saveSignAudit(authorizeId, orgId).subscribeWith(new ResultObserver<Optional>() {
+        addDisposable(model.cancelAuthorization(authorizeId, orgId).subscribeWith(new ResultObserver<Optional>() {
             @Override
             public void onSuccess(Optional value) {
-                // The view is told about the cancellation before the loading indicator is hidden.
+                // The loading indicator is dismissed, then the screen's hideLoading reloads the first page.
                 view.dismissLoading();
                 view.hideLoading();
             }

@@ -24,8 +24,8 @@ public class PersonalSealHistoryPresenter extends BasePresenter<SealOrgQueryPres
     /**
      * Organisation search with paging. The orgId is passed as given, including empty or null.
      */
-    public void queryOrgsByKeyword(int page, int pageSize, String orgId) {
-        addDisposable(model.queryOrgsByKeyword(page, pageSize, orgId)
+    public void queryOrgSealHistory(int page, int pageSize, String orgId) {
+        addDisposable(model.queryOrgSealHistory(page, pageSize, orgId)
                 .subscribeWith(new DisposableSubscriber<List<SealOrgBean>>() {
 
                     @Override
@@ -52,8 +52,8 @@ public class PersonalSealHistoryPresenter extends BasePresenter<SealOrgQueryPres
     /**
      * Unfiltered paging. It shares the view callback with the organisation search.
      */
-    public void queryOrgsByPage(int pageNum, int pageSize) {
-        addDisposable(model.queryOrgsByPage(pageNum, pageSize)
+    public void queryPersonSealHistory(int pageNum, int pageSize) {
+        addDisposable(model.queryPersonSealHistory(pageNum, pageSize)
                 .subscribeWith(new DisposableSubscriber<List<SealOrgBean>>() {
                     @Override
                     public void onNext(List<SealOrgBean> sealOrgBeans) {

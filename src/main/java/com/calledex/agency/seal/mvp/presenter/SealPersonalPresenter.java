@@ -19,18 +19,18 @@ public class SealPersonalPresenter extends BasePresenter<SealOrgManagePresenter,
     }
 
     /**
-     * position is not sent to the model. It only comes back to showOrgCount after a successful
+     * position is not sent to the model. It only comes back to showDeleted after a successful
      * delete.
      */
-    public void deleteSealOrg(String sealId, final int position){
-        addDisposable(model.deleteSealOrg(sealId)
+    public void deletePersonSeal(String sealId, final int position){
+        addDisposable(model.deletePersonSeal(sealId)
                 .subscribeWith(new DisposableSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional optional) {
                         // Both outcomes dismiss loading, so the caller is expected to have shown
                         // it.
                         view.dismissLoading();
-                        view.showOrgCount(position);
+                        view.showDeleted(position);
                     }
 
                     @Override

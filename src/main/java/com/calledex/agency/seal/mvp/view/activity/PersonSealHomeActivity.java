@@ -112,7 +112,7 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
      * refetched instead of removing the row locally.
      */
     @Override
-    public void showOrgCount(int count) {
+    public void showDeleted(int position) {
         ToastUtils.show(appContext, "删除成功");
         reloadFirstPage();
     }
@@ -192,7 +192,7 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
                             showDefaultLoading();
                             // The position is taken when the dialog is built, so the list must not
                             // change while the dialog is open.
-                            presenter.deleteSealOrg(this.adapter.getItem(position).getSealId(), position);
+                            presenter.deletePersonSeal(this.adapter.getItem(position).getSealId(), position);
                         }).setNegativeButton("取消", null).show();
             }
         });

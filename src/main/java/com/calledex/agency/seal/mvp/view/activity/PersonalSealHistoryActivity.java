@@ -87,9 +87,9 @@ public class PersonalSealHistoryActivity extends LoadHelperActivity<PersonalSeal
     protected void loadData(int pageIndex) {
         if (TextUtils.isEmpty(orgId)) {
             // Both modes fetch 15 records per page.
-            presenter.queryOrgsByPage(pageIndex, 15);
+            presenter.queryPersonSealHistory(pageIndex, 15);
         } else {
-            presenter.queryOrgsByKeyword(pageIndex, 15, orgId);
+            presenter.queryOrgSealHistory(pageIndex, 15, orgId);
         }
     }
 
