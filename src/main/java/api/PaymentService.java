@@ -98,7 +98,7 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("ctepapp/account/getConsumeOrderList")
-    Flowable<HttpResult<List<OrderListBean>>> getOrders(@Field("page") int page,
+    Flowable<HttpResult<List<OrderListBean>>> getOrgConsumeOrders(@Field("page") int page,
                                                         @Field("pageSize") int pageSize,
                                                         @Field("orgId") String orgId,
                                                         @Field("month") String month,
@@ -109,7 +109,7 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("ctepapp/account/getConsumeOrderList")
-    Flowable<HttpResult<List<OrderListBean>>> getOrdersByStatus(@Field("page") int page,
+    Flowable<HttpResult<List<OrderListBean>>> getConsumeOrders(@Field("page") int page,
                                                                 @Field("pageSize") int pageSize,
                                                                 @Field("month") String month,
                                                                 @Field("lastMonth") String lastMonth);
@@ -119,7 +119,7 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("ctepapp/account/getRechargeOrderList")
-    Flowable<HttpResult<List<OrderListBean>>> getOrdersByDate(@Field("page") int page,
+    Flowable<HttpResult<List<OrderListBean>>> getRechargeOrders(@Field("page") int page,
                                                               @Field("pageSize") int pageSize,
                                                               @Field("month") String month,
                                                               @Field("lastMonth") String lastMonth);
@@ -129,7 +129,7 @@ public interface PaymentService {
      */
     @FormUrlEncoded
     @POST("ctepapp/account/getRechargeOrderList")
-    Flowable<HttpResult<List<OrderListBean>>> getOrdersFiltered(@Field("page") int page,
+    Flowable<HttpResult<List<OrderListBean>>> getOrgRechargeOrders(@Field("page") int page,
                                                                 @Field("pageSize") int pageSize,
                                                                 @Field("orgId") String orgId,
                                                                 @Field("month") String month,

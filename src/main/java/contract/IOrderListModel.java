@@ -12,11 +12,11 @@ import mvp.BaseModel2;
  */
 public interface IOrderListModel extends BaseModel2 {
 
-    Flowable<List<OrderListBean>> getOrders(int page, int pageSize, String orgId, String month, String lastMonth);
+    Flowable<List<OrderListBean>> getOrgConsumeOrders(int page, int pageSize, String orgId, String month, String lastMonth);
 
-    Flowable<List<OrderListBean>> getOrdersByStatus(int page, int pageSize, String month, String lastMonth);
+    Flowable<List<OrderListBean>> getConsumeOrders(int page, int pageSize, String month, String lastMonth);
 
-    Flowable<List<OrderListBean>> getOrdersByDate(int page, int pageSize, String month, String lastMonth);
+    Flowable<List<OrderListBean>> getRechargeOrders(int page, int pageSize, String month, String lastMonth);
 
-    Flowable<List<OrderListBean>> getOrdersFiltered(int page, int pageSize, String orgId, String month, String lastMonth);
+    Flowable<List<OrderListBean>> getOrgRechargeOrders(int page, int pageSize, String orgId, String month, String lastMonth);
 }

@@ -15,38 +15,38 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Four order list queries sharing one page and pageSize pair; they differ only in the filter
- * arguments sent to PaymentService.
+ * Four order list queries sharing one page and pageSize pair: consumption or recharge orders, the
+ * user's own or an organisation's.
  */
 public class OrderListModel extends BaseModel implements IOrderListModel {
 
     @Override
-    public Flowable<List<OrderListBean>> getOrders(int page, int pageSize, String orgId, String month, String lastMonth) {
+    public Flowable<List<OrderListBean>> getOrgConsumeOrders(int page, int pageSize, String orgId, String month, String lastMonth) {
         // orgId, month and lastMonth pass through unchanged; null or empty values are not
         // filtered out here.
-        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrders(page, pageSize, orgId,month,lastMonth)
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrgConsumeOrders(page, pageSize, orgId,month,lastMonth)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public Flowable<List<OrderListBean>> getOrdersByStatus(int page, int pageSize, String month, String lastMonth) {
+    public Flowable<List<OrderListBean>> getConsumeOrders(int page, int pageSize, String month, String lastMonth) {
         // Arguments are forwarded by position, so callers must supply month before lastMonth.
-        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrdersByStatus(page, pageSize, month, lastMonth)
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getConsumeOrders(page, pageSize, month, lastMonth)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public Flowable<List<OrderListBean>> getOrdersByDate(int page, int pageSize, String month, String lastMonth) {
-        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrdersByDate(page, pageSize, month, lastMonth)
+    public Flowable<List<OrderListBean>> getRechargeOrders(int page, int pageSize, String month, String lastMonth) {
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getRechargeOrders(page, pageSize, month, lastMonth)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }
 
     @Override
-    public Flowable<List<OrderListBean>> getOrdersFiltered(int page, int pageSize, String orgId, String month, String lastMonth) {
-        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrdersFiltered(page, pageSize, orgId, month, lastMonth)
+    public Flowable<List<OrderListBean>> getOrgRechargeOrders(int page, int pageSize, String orgId, String month, String lastMonth) {
+        return ZZHttpClient.getInstance().getApiService(PaymentService.class).getOrgRechargeOrders(page, pageSize, orgId, month, lastMonth)
                 .compose(RxSchedulers.ioTransformer())
                 .compose(RxSchedulers.mainTransformer());
     }

@@ -22,8 +22,8 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
         super(model, view);
     }
 
-    public void loadOrders(int page, String orgId, String month, String lastMonth) {
-        addDisposable(model.getOrders(page, 15, orgId, month, lastMonth)
+    public void loadOrgConsumeOrders(int page, String orgId, String month, String lastMonth) {
+        addDisposable(model.getOrgConsumeOrders(page, 15, orgId, month, lastMonth)
                 .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {
@@ -43,10 +43,10 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
     }
 
     /**
-     * Same as loadOrders, sent through getOrdersFiltered.
+     * Same as loadOrgConsumeOrders, sent through getOrgRechargeOrders.
      */
-    public void loadOrdersFiltered(int page, String orgId, String month, String lastMonth) {
-        addDisposable(model.getOrdersFiltered(page, 15, orgId, month, lastMonth)
+    public void loadOrgRechargeOrders(int page, String orgId, String month, String lastMonth) {
+        addDisposable(model.getOrgRechargeOrders(page, 15, orgId, month, lastMonth)
                 .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {
@@ -68,8 +68,8 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
     /**
      * No orgId; only month and lastMonth narrow the list.
      */
-    public void loadOrdersByDate(int page, String month, String lastMonth) {
-        addDisposable(model.getOrdersByDate(page, 15, month, lastMonth)
+    public void loadRechargeOrders(int page, String month, String lastMonth) {
+        addDisposable(model.getRechargeOrders(page, 15, month, lastMonth)
                 .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {
@@ -91,8 +91,8 @@ public class OrderListPresenter extends BasePresenter<IOrderListModel, IOrderLis
     /**
      * month and lastMonth are forwarded by position as the model's third and fourth arguments.
      */
-    public void loadOrdersByStatus(int page, String month, String lastMonth) {
-        addDisposable(model.getOrdersByStatus(page, 15, month, lastMonth)
+    public void loadConsumeOrders(int page, String month, String lastMonth) {
+        addDisposable(model.getConsumeOrders(page, 15, month, lastMonth)
                 .subscribeWith(new ResultObserver<List<OrderListBean>>() {
                     @Override
                     public void onSuccess(List<OrderListBean> orderListBeans) {

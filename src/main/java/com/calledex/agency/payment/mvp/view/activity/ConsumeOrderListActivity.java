@@ -49,9 +49,9 @@ public class ConsumeOrderListActivity extends PayOrderActivity {
         // customerType 2 queries the organisation's orders by orgId; any other value loads the
         // user's own orders. Both pass the selected month and the last item's month.
         if (customerType == 2) {
-            presenter.loadOrders(index, orgId, selectedMonth, lastItemMonth);
+            presenter.loadOrgConsumeOrders(index, orgId, selectedMonth, lastItemMonth);
         } else {
-            presenter.loadOrdersByStatus(index, selectedMonth, lastItemMonth);
+            presenter.loadConsumeOrders(index, selectedMonth, lastItemMonth);
         }
     }
 

@@ -23,9 +23,9 @@ public class RechargeOrderListActivity extends PayOrderActivity {
         // customerType 2 loads the org's orders by orgId. Any other value, including 1 from the
         // personal page, loads personal orders.
         if (customerType == 2) {
-            presenter.loadOrdersFiltered(page, orgId, selectedMonth, lastItemMonth);
+            presenter.loadOrgRechargeOrders(page, orgId, selectedMonth, lastItemMonth);
         } else {
-            presenter.loadOrdersByDate(page, selectedMonth, lastItemMonth);
+            presenter.loadRechargeOrders(page, selectedMonth, lastItemMonth);
         }
     }
 
