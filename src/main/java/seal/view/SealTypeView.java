@@ -17,11 +17,11 @@ public interface SealTypeView extends BaseView {
 
     void showError(String message);
 
-    void showMemberPowers(String orgId, int power);
+    void showMemberPowers(String message, int tab);
 
-    void showOcrResult(String text);
+    void showOcrResult(String fileId);
 
-    void showSealTypeDetail(String name, String type);
+    void showSealTypeDetail(String tips, String fileId);
 
     void showSealTypes(List<SealTypeEnumBean> list);
 

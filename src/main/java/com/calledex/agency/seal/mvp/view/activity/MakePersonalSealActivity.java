@@ -145,12 +145,12 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
     }
 
     @Override
-    public void showSealTypeDetail(String sealId, String sealDetail) {
+    public void showSealTypeDetail(String tips, String fileId) {
 
     }
 
     @Override
-    public void showOcrResult(String orgName) {
+    public void showOcrResult(String fileId) {
 
     }
 
@@ -227,7 +227,7 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
     }
 
     @Override
-    public void showMemberPowers(String powers, int role) {
+    public void showMemberPowers(String message, int tab) {
 
     }
 

@@ -215,7 +215,7 @@ public class MakeSealActivity extends BaseLoadingActivity<MakeSealPresenter> imp
     }
 
     @Override
-    public void showOcrResult(String result) {
+    public void showOcrResult(String fileId) {
 
     }
 
@@ -316,7 +316,7 @@ public class MakeSealActivity extends BaseLoadingActivity<MakeSealPresenter> imp
     }
 
     @Override
-    public void showSealTypeDetail(String legalName, String message) {
+    public void showSealTypeDetail(String tips, String fileId) {
 
     }
 
@@ -359,10 +359,10 @@ public class MakeSealActivity extends BaseLoadingActivity<MakeSealPresenter> imp
     }
 
     @Override
-    public void showMemberPowers(String hintText, int operatePower) {
+    public void showMemberPowers(String message, int tab) {
         new GXAlertDialog.Builder(appContext)
                 .setTitle("")
-                .setMessage(hintText)
+                .setMessage(message)
                 .setPositiveButton("", null)
                 .show();
     }

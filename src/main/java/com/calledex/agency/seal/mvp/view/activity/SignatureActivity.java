@@ -243,8 +243,8 @@ public class SignatureActivity extends BaseMvpActivity<SignaturePresenter> imple
     }
 
     @Override
-    public void showSignature(String message) {
+    public void showSignature(String path) {
         // The signature's PNG goes up as a file.
-        presenter.uploadSignature(message);
+        presenter.uploadSignature(path);
     }
 }

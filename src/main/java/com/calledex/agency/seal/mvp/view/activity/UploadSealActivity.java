@@ -209,10 +209,10 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
      * An empty string means processing failed.
      */
     @Override
-    public void showScanResult(String error) {
-        if (!TextUtils.isEmpty(error)) {
-            sealImagePath = error;
-            ImageLoadHelper.loadImage(appContext, error, binding.ivSealPreview);
+    public void showScanResult(String path) {
+        if (!TextUtils.isEmpty(path)) {
+            sealImagePath = path;
+            ImageLoadHelper.loadImage(appContext, path, binding.ivSealPreview);
         } else {
             showToastMessage("图片剪裁失败");
         }
@@ -392,10 +392,10 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
     }
 
     @Override
-    public void showMemberPowers(String powers, int spinnerSelection) {
+    public void showMemberPowers(String message, int tab) {
         new GXAlertDialog.Builder(appContext)
                 .setTitle("提示")
-                .setMessage(powers)
+                .setMessage(message)
                 .setPositiveButton("确定", null)
                 .show();
     }
