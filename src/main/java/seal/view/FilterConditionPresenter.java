@@ -9,12 +9,12 @@ import mvp.BaseModel2;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Declares fetching, listing and saving filter conditions.
+ * Declares fetching and listing filter conditions, and deleting an organisation seal.
  */
 public interface FilterConditionPresenter extends BaseModel2 {
     Flowable<FilterConditionBean> fetchFilterCondition(String orgId, String scopeType);
 
-    Flowable<List<FilterConditionBean>> queryFilterConditions(String type);
+    Flowable<List<FilterConditionBean>> queryFilterConditions(String conditionTypes);
 
-    Flowable<Optional> saveFilterCondition(String condition);
+    Flowable<Optional> deleteOrgSeal(String sealId);
 }

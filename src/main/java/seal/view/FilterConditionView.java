@@ -7,10 +7,10 @@ import java.util.List;
 import mvp.BaseView;
 
 /**
- * Callbacks that show filter conditions and hide the filter dialog.
+ * Callbacks that show filter conditions and report a deleted organisation seal.
  */
 public interface FilterConditionView extends BaseView {
-    void hideFilterDialog();
+    void onOrgSealDeleted();
 
     void showFilterCondition(FilterConditionBean filterConditionBean);
 

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Flowable;
  * argument still compiles.
  */
 public interface SignAuditPresenter extends BaseModel2 {
-    Flowable<List<FilterConditionBean>> queryFilterConditions(String type);
+    Flowable<List<FilterConditionBean>> queryFilterConditions(String conditionTypes);
 
     Flowable<List<SignAuditBean>> querySignAudits(int page, int pageSize, int pageNo, String orgId, String sealId, String startTime, String endTime, String searchKey, String expire, String auditStatus);
 

@@ -48,12 +48,12 @@ public class AuthorizeRecordModel extends BaseModel implements SignAuditPresente
     }
 
     /**
-     * con is forwarded unchanged to listFilterConditions.
+     * conditionTypes is forwarded unchanged to listFilterConditions.
      */
     @Override
-    public Flowable<List<FilterConditionBean>> queryFilterConditions(String con) {
+    public Flowable<List<FilterConditionBean>> queryFilterConditions(String conditionTypes) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .listFilterConditions(con)
+                .listFilterConditions(conditionTypes)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

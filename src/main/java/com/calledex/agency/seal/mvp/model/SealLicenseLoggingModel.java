@@ -20,11 +20,10 @@ import seal.view.FilterConditionPresenter;
  */
 public class SealLicenseLoggingModel extends BaseModel implements FilterConditionPresenter {
     /**
-     * Calls deleteOrgSeal with sealId, so the effect is deleting that organisation seal. The
-     * result type is Optional.
+     * Deletes organisation seal sealId through deleteOrgSeal. The result type is Optional.
      */
     @Override
-    public Flowable<Optional> saveFilterCondition(String sealId) {
+    public Flowable<Optional> deleteOrgSeal(String sealId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .deleteOrgSeal(sealId)
                 .compose(RxSchedulers.applySchedulers())
@@ -32,9 +31,9 @@ public class SealLicenseLoggingModel extends BaseModel implements FilterConditio
     }
 
     @Override
-    public Flowable<List<FilterConditionBean>> queryFilterConditions(String filterType) {
+    public Flowable<List<FilterConditionBean>> queryFilterConditions(String conditionTypes) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
-                .listFilterConditions(filterType)
+                .listFilterConditions(conditionTypes)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult());
     }

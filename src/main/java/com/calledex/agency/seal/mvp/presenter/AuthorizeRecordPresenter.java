@@ -76,8 +76,8 @@ public class AuthorizeRecordPresenter extends BasePresenter<SignAuditPresenter, 
     /**
      * Failures are dropped silently. The view is called only when filter conditions arrive.
      */
-    public void loadFilterConditions(String userCode) {
-        addDisposable(model.queryFilterConditions(userCode).subscribeWith(new ResultObserver<List<FilterConditionBean>>() {
+    public void loadFilterConditions(String conditionTypes) {
+        addDisposable(model.queryFilterConditions(conditionTypes).subscribeWith(new ResultObserver<List<FilterConditionBean>>() {
             @Override
             public void onSuccess(List<FilterConditionBean> value) {
                 view.showFilterConditions(value);

@@ -20,11 +20,11 @@ public class SealLicenseLogginPresenget extends BasePresenter<FilterConditionPre
     }
 
     /**
-     * Loads every filter condition for a scene as a list. On error the view is left unchanged and
+     * Loads every filter condition of the given condition types as a list. On error the view is left unchanged and
      * no message is shown.
      */
-    public void queryFilterConditions(String scene) {
-        addDisposable(model.queryFilterConditions(scene)
+    public void queryFilterConditions(String conditionTypes) {
+        addDisposable(model.queryFilterConditions(conditionTypes)
                 .subscribeWith(new DisposableSubscriber<List<FilterConditionBean>>() {
                     @Override
                     public void onNext(List<FilterConditionBean> list) {
@@ -67,16 +67,16 @@ public class SealLicenseLogginPresenget extends BasePresenter<FilterConditionPre
     }
 
     /**
-     * The JSON string goes to the model as given and is not parsed or checked here.
+     * Deletes organisation seal sealId.
      */
-    public void saveFilterCondition(String json) {
-        addDisposable(model.saveFilterCondition(json)
+    public void deleteOrgSeal(String sealId) {
+        addDisposable(model.deleteOrgSeal(sealId)
                 .subscribeWith(new DisposableSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional optional) {
-                        // On success the dialog is hidden, then the toast is shown, then loading
-                        // is dismissed. On error the dialog stays open.
-                        view.hideFilterDialog();
+                        // On success the screen is told first, then the toast is shown, then loading
+                        // is dismissed. On error the screen stays open.
+                        view.onOrgSealDeleted();
                         view.showToast("操作成功");
                         view.dismissLoading();
                     }

@@ -70,9 +70,9 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
     }
 
     @Override
-    public void showFilterCondition(FilterConditionBean t) {
+    public void showFilterCondition(FilterConditionBean filterConditionBean) {
         // Single conditions feed only the usage-record filter.
-        useFilterConditions.add(t);
+        useFilterConditions.add(filterConditionBean);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
     }
 
     @Override
-    public void hideFilterDialog() {
+    public void onOrgSealDeleted() {
         EventBus.getDefault().post(new RefreshOrgSealEvent());
         finish();
     }
@@ -205,7 +205,7 @@ public class SealLicenseLoggingActivity extends BaseMvpActivity<SealLicenseLoggi
 
     private void onCancelConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
-        presenter.saveFilterCondition(orgInfo.getSealId());
+        presenter.deleteOrgSeal(orgInfo.getSealId());
         showDefaultLoading();
     }
 
