@@ -141,7 +141,7 @@ public class IPublicServiceImpl implements IPublicService {
     }
 
     @Override
-    public void startFileAction(Context context, String code, String orgId, String appCode) {
+    public void startFileAction(Context context, String code, String orgId, String platformCode) {
         // code must not be null, because a switch on a null String throws NullPointerException.
         // Unlisted codes do nothing.
         switch (code) {
@@ -165,7 +165,7 @@ public class IPublicServiceImpl implements IPublicService {
             case "202":
                 ARouter.getInstance()
                         .build("/connection/PlatformDetailActivity")
-                        .withString("platformcode", appCode)
+                        .withString("platformcode", platformCode)
                         .navigation();
                 break;
 

@@ -10,15 +10,15 @@ import java.util.List;
 import io.reactivex.rxjava3.core.Flowable;
 
 /**
- * Router-provided shared file services: opening a file action and uploading local paths.
+ * Router-provided shared services: opening the page for a jump code and uploading local files.
  */
 public interface IPublicService extends IProvider {
-    void startFileAction(Context context, String fileName, String fileKey, String extras);
+    void startFileAction(Context context, String code, String orgId, String platformCode);
 
-    Flowable<UploadFileResultBean> uploadFile(String path);
+    Flowable<UploadFileResultBean> uploadFile(String filePath);
 
     /**
      * Varargs form of uploadFile that returns all its results as one list.
      */
-    Flowable<List<UploadFileResultBean>> uploadFiles(String... paths);
+    Flowable<List<UploadFileResultBean>> uploadFiles(String... filePaths);
 }

@@ -46,7 +46,7 @@ public class ServiceAuthPresenter extends BasePresenter<ServiceAuthModelContract
      * Calls removeServiceGrant for the given id. Success reports onAuthorizationRemoved. On failure the
      * loading dialog is closed first, then the mapped error is shown as a toast.
      */
-    public void authorize(String id) {
+    public void removeAuthorization(String id) {
         addDisposable(model.removeServiceGrant(id)
                 .subscribeWith(new ResultObserver<Optional>() {
                     @Override

@@ -87,7 +87,7 @@ public class ServiceAuthorizationDetailActivity extends BaseLoadingActivity<Serv
     }
 
     /**
-     * Confirming shows a loading dialog and calls presenter.authorize with the service id.
+     * Confirming shows a loading dialog and calls presenter.removeAuthorization with the service id.
      * onAuthorizationRemoved then dismisses the dialog and closes the screen; cancelling does
      * nothing.
      */
@@ -98,7 +98,7 @@ public class ServiceAuthorizationDetailActivity extends BaseLoadingActivity<Serv
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         showDefaultLoading();
-                        presenter.authorize(service.getId());
+                        presenter.removeAuthorization(service.getId());
                     }
                 }).setNegativeButton("取消", null).show();
     }
