@@ -171,9 +171,9 @@ public class HomePresenter extends BasePresenter<MessageQuery, MessageView> {
      * The result is never read and success and error look the same, so no caller can tell whether
      * the SMS was marked read.
      */
-    public void loadDetail(String guid) {
+    public void markSmsRead(String smsInfoIds) {
         addDisposable(
-                model.loadDetail(guid)
+                model.loadDetail(smsInfoIds)
                         .subscribeWith(
                                 new ResultObserver<JsonObject>() {
                                     @Override

@@ -161,12 +161,12 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Mess
 
     /**
      * Clears the flag first so the next resume can load again, then passes every shown id to
-     * loadDetail.
+     * markSmsRead.
      */
     private void onOrgDialogDismissed(SmsMessageBean smsMsg, DialogInterface dialog) {
         orgDialogShowing = false;
         String joinIds = joinSmsInfoIds(smsMsg.getSmsInfoData());
-        presenter.loadDetail(joinIds);
+        presenter.markSmsRead(joinIds);
     }
 
     /**
