@@ -11,5 +11,5 @@ import io.reactivex.rxjava3.core.Flowable;
  * Declares a paged org query: page and pageSize with an org id.
  */
 public interface SealOrgPagePresenter extends BaseModel2 {
-    Flowable<List<SealOrgBean>> queryOrgPage(int page, int pageSize, String orgId);
+    Flowable<List<SealOrgBean>> listOrgSealsOfUser(int page, int pageSize, String orgId);
 }

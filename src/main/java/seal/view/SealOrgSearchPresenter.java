@@ -11,5 +11,5 @@ import io.reactivex.rxjava3.core.Flowable;
  * Declares a paged org seal search by org id.
  */
 public interface SealOrgSearchPresenter extends BaseModel2 {
-    Flowable<List<SealOrgBean>> searchOrgs(int page, int pageSize, String orgId);
+    Flowable<List<SealOrgBean>> listOrgSeals(int page, int pageSize, String orgId);
 }

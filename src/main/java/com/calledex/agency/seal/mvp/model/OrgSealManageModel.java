@@ -22,7 +22,7 @@ public class OrgSealManageModel extends BaseModel implements SealOrgSearchPresen
      * page, pageSize and orgId go to listOrgSeals unchanged, with no range or null check.
      */
     @Override
-    public Flowable<List<SealOrgBean>> searchOrgs(int page, int pageSize, String orgId) {
+    public Flowable<List<SealOrgBean>> listOrgSeals(int page, int pageSize, String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listOrgSeals(page,pageSize,orgId)
                 .compose(RxSchedulers.applySchedulers())

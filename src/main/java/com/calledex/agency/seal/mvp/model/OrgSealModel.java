@@ -22,7 +22,7 @@ public class OrgSealModel extends BaseModel implements SealOrgPagePresenter {
      * Paging values and the orgId are passed through without bounds or null checks.
      */
     @Override
-    public Flowable<List<SealOrgBean>> queryOrgPage(int page, int pageSize, String orgId) {
+    public Flowable<List<SealOrgBean>> listOrgSealsOfUser(int page, int pageSize, String orgId) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listOrgSealsOfUser(page,pageSize,orgId)
                 .compose(RxSchedulers.applySchedulers())

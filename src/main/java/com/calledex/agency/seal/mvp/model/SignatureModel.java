@@ -18,7 +18,7 @@ public class SignatureModel extends BaseModel implements SealInfoPresenter {
      * uses the same endpoint.
      */
     @Override
-    public Flowable<Optional> saveSealInfo(String fileRelationId, String sealType, String makeType) {
+    public Flowable<Optional> addPersonSeal(String fileRelationId, String sealType, String makeType) {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .addPersonSeal(fileRelationId,sealType,makeType)
                 .compose(RxSchedulers.applySchedulers())

@@ -23,7 +23,7 @@ public class OrgSealManagePresenter extends BasePresenter<SealOrgSearchPresenter
 
     public void loadOrgSeals(int currentPage, String orgId) {
         // The page size is fixed here, so callers only choose the page number and orgId.
-        addDisposable(model.searchOrgs(currentPage, 15, orgId).subscribeWith(new ResultObserver<List<SealOrgBean>>() {
+        addDisposable(model.listOrgSeals(currentPage, 15, orgId).subscribeWith(new ResultObserver<List<SealOrgBean>>() {
             @Override
             public void onSuccess(List<SealOrgBean> value) {
                 view.showOrgList(value);

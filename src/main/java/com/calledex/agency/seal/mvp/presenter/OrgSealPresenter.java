@@ -13,7 +13,7 @@ import seal.view.SealOrgPagePresenter;
 import seal.view.SealOrgPageView;
 
 /**
- * Same paging as OrgSealManagePresenter, but through queryOrgPage and showOrgPage. The page size
+ * Same paging as OrgSealManagePresenter, but through listOrgSealsOfUser and showOrgPage. The page size
  * is fixed at 15.
  */
 public class OrgSealPresenter extends BasePresenter<SealOrgPagePresenter, SealOrgPageView> {
@@ -22,7 +22,7 @@ public class OrgSealPresenter extends BasePresenter<SealOrgPagePresenter, SealOr
     }
 
     public void loadOrgSeals(int page, String orgId) {
-        addDisposable(model.queryOrgPage(page, 15, orgId)
+        addDisposable(model.listOrgSealsOfUser(page, 15, orgId)
                 .subscribeWith(new ResultObserver<List<SealOrgBean>>() {
                     @Override
                     public void onSuccess(List<SealOrgBean> value) {

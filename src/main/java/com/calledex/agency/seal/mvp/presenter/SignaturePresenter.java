@@ -68,7 +68,7 @@ public class SignaturePresenter extends BasePresenter<SealInfoPresenter, SealInf
      * fileRelationId, sealType and makeType are forwarded unchanged.
      */
     public void saveSignature(String fileRelationId, String sealType, String makeType) {
-        addDisposable(model.saveSealInfo(fileRelationId, sealType, makeType)
+        addDisposable(model.addPersonSeal(fileRelationId, sealType, makeType)
                 .subscribeWith(new DisposableSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional optional) {
