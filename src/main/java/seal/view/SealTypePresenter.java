@@ -17,11 +17,11 @@ import io.reactivex.rxjava3.core.Flowable;
 public interface SealTypePresenter extends BaseModel2 {
     Flowable<OrgMemberPowersBean> fetchMemberPowers(String orgId, int type);
 
-    Flowable<List<SealTypeEnumBean>> fetchSealTypeEnums();
+    Flowable<List<SealTypeEnumBean>> listOrgSealTypes();
 
-    Flowable<List<SealTypeEnumBean>> fetchSealTypeList();
+    Flowable<List<SealTypeEnumBean>> listPersonSealTypes();
 
-    Flowable<List<SealTypeEnumBean>> fetchSealTypes();
+    Flowable<List<SealTypeEnumBean>> scanPersonSealTypes();
 
     Flowable<SealOCRBean> recognizeSealOcr(String sealType, String fileRelationId, String orgId);
 

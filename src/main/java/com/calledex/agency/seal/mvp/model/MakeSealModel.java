@@ -50,7 +50,7 @@ public class MakeSealModel extends BaseModel implements SealTypePresenter {
      * the same return type.
      */
     @Override
-    public Flowable<List<SealTypeEnumBean>> fetchSealTypes() {
+    public Flowable<List<SealTypeEnumBean>> scanPersonSealTypes() {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .scanPersonSealTypes()
                 .compose(RxSchedulers.applySchedulers())
@@ -58,7 +58,7 @@ public class MakeSealModel extends BaseModel implements SealTypePresenter {
     }
 
     @Override
-    public Flowable<List<SealTypeEnumBean>> fetchSealTypeList() {
+    public Flowable<List<SealTypeEnumBean>> listPersonSealTypes() {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listPersonSealTypes()
                 .compose(RxSchedulers.applySchedulers())
@@ -78,7 +78,7 @@ public class MakeSealModel extends BaseModel implements SealTypePresenter {
      * above.
      */
     @Override
-    public Flowable<List<SealTypeEnumBean>> fetchSealTypeEnums() {
+    public Flowable<List<SealTypeEnumBean>> listOrgSealTypes() {
         return ZZHttpClient.getInstance().getApiService(GardeTro.class)
                 .listOrgSealTypes()
                 .compose(RxSchedulers.applySchedulers())

@@ -432,8 +432,8 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
      * The three seal-type loaders differ only in the model call. All feed showSealTypes, and all
      * drop errors silently.
      */
-    public void loadSealTypes() {
-        addDisposable(model.fetchSealTypeEnums().subscribeWith(new ResultObserver<List<SealTypeEnumBean>>() {
+    public void loadOrgSealTypes() {
+        addDisposable(model.listOrgSealTypes().subscribeWith(new ResultObserver<List<SealTypeEnumBean>>() {
             @Override
             public void onSuccess(List<SealTypeEnumBean> value) {
                 view.showSealTypes(value);
@@ -451,8 +451,8 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
         }));
     }
 
-    public void loadSealTypeList() {
-        addDisposable(model.fetchSealTypeList().subscribeWith(new ResultObserver<List<SealTypeEnumBean>>() {
+    public void loadPersonSealTypes() {
+        addDisposable(model.listPersonSealTypes().subscribeWith(new ResultObserver<List<SealTypeEnumBean>>() {
             @Override
             public void onSuccess(List<SealTypeEnumBean> value) {
                 view.showSealTypes(value);
@@ -470,8 +470,8 @@ public class MakeSealPresenter extends BasePresenter<SealTypePresenter, SealType
         }));
     }
 
-    public void loadAllSealTypes() {
-        addDisposable(model.fetchSealTypes().subscribeWith(new ResultObserver<List<SealTypeEnumBean>>() {
+    public void loadScanPersonSealTypes() {
+        addDisposable(model.scanPersonSealTypes().subscribeWith(new ResultObserver<List<SealTypeEnumBean>>() {
             @Override
             public void onSuccess(List<SealTypeEnumBean> value) {
                 view.showSealTypes(value);

@@ -168,7 +168,7 @@ public class MakePersonalSealActivity extends BaseLoadingActivity<MakeSealPresen
 
     @Override
     public void initData() {
-        presenter.loadSealTypeList();
+        presenter.loadPersonSealTypes();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class MakeSealActivity extends BaseLoadingActivity<MakeSealPresenter> imp
     @Override
     public void initData() {
         randomKey = AssetJsonLoader.load(appContext);
-        presenter.loadSealTypes();
+        presenter.loadOrgSealTypes();
     }
 
     @Override

@@ -304,9 +304,9 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
     @Override
     public void initData() {
         if (!TextUtils.isEmpty(orgId)) {
-            presenter.loadSealTypes();
+            presenter.loadOrgSealTypes();
         } else {
-            presenter.loadAllSealTypes();
+            presenter.loadScanPersonSealTypes();
         }
 
         // The hint key and the hint text are both chosen by whether orgId is empty.
