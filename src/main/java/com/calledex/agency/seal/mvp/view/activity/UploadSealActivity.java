@@ -127,7 +127,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
                     .withAspectRatio(aspectX, aspectY)
                     .withMaxResultSize(500, (int) (500.f * aspectY / aspectX))
                     .withOptions(options);
-            // The cropped result comes back in onActivityResult with request code 69.
+            // The cropped result comes back in onActivityResult with request code UCrop.REQUEST_CROP.
             uCrop.start(UploadSealActivity.this);
         } else {
             showToastMessage("获取印章图片失败，请重试");
@@ -154,7 +154,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
     }
 
     /**
-     * 103 is the picture selector, 19 is SealCameraActivity and 69 is the UCrop result. Anything
+     * 103 is the picture selector, 19 is SealCameraActivity and UCrop.REQUEST_CROP the crop. Anything
      * other than RESULT_OK or a crop error is ignored.
      */
     @Override
@@ -185,7 +185,7 @@ public class UploadSealActivity extends BaseLoadingActivity<MakeSealPresenter> i
                     String filePath = data.getStringExtra("result");
                     cropSealImage(filePath, 204);
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 try {
                     Uri imageUri = UCrop.getOutput(data);
                     Bitmap bm = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);

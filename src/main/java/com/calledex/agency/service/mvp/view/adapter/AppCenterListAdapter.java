@@ -24,7 +24,7 @@ public class AppCenterListAdapter extends BaseQuickAdapter<AppCenterBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, AppCenterBean item) {
         helper.setText(R.id.tv_title, item.getClassifyName());
-        RecyclerView rvAppList = (RecyclerView) helper.getView(R.id.rv_app_list);
+        RecyclerView rvAppList = helper.getView(R.id.rv_app_list);
         //初始化APP列表
         HomeAppAdapter adapter = new HomeAppAdapter();
         // A fresh inner adapter and layout manager are set on every bind, so a recycled row never

@@ -24,12 +24,12 @@ public class HomeAppAdapter extends BaseQuickAdapter<PublicServiceAppListBean, B
     protected void convert(BaseViewHolder helper, PublicServiceAppListBean item) {
         // The constant comes first, so a null service type falls to the normal branch.
         if ("more".equals(item.getServiceType())) {
-            ImageView ivLogo = (ImageView) helper.getView(R.id.iv_app_icon);
+            ImageView ivLogo = helper.getView(R.id.iv_app_icon);
             ivLogo.setImageResource(R.mipmap.public_icon_more_app);
             helper.setText(R.id.tv_app_title, "更多");
             helper.setGone(R.id.iv_is_new, false);
         } else {
-            ImageView ivLogo = (ImageView) helper.getView(R.id.iv_app_icon);
+            ImageView ivLogo = helper.getView(R.id.iv_app_icon);
             ImageLoader.displayImageWithPlaceholder(item.getServiceIconUrl(), ivLogo,
                     R.mipmap.public_icon_app_place_holder);
 

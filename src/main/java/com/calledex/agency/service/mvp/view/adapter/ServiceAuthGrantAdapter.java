@@ -30,13 +30,13 @@ public class ServiceAuthGrantAdapter extends BaseQuickAdapter<ServiceListBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, ServiceListBean item) {
-        TextView tv_service_name = (TextView) helper.getView(R.id.tv_service_name);
+        TextView tv_service_name = helper.getView(R.id.tv_service_name);
         tv_service_name.setText(item.getServiceName());
-        TextView tv_auth_time = (TextView) helper.getView(R.id.tv_auth_time);
+        TextView tv_auth_time = helper.getView(R.id.tv_auth_time);
         // The update time is printed as-is after the validity label; a null value prints as
         // "null".
         tv_auth_time.setText(String.format("有效期：%s", item.getUpdateTime()));
-        ImageView iv_logo = (ImageView) helper.getView(R.id.iv_logo);
+        ImageView iv_logo = helper.getView(R.id.iv_logo);
         ImageLoadHelper.loadWithPlaceholder(mContext, item.getServiceIconUrl(), R.mipmap.public_icon_app_place_holder, iv_logo);
 
         // The listener is replaced on every bind so a recycled row opens its current item.
