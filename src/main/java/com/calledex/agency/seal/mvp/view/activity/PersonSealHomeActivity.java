@@ -108,7 +108,7 @@ public class PersonSealHomeActivity extends LoadHelperActivity<SealPersonalPrese
     }
 
     /**
-     * This callback acts as the delete-success signal: the count is ignored, and the list is
+     * This callback acts as the delete-success signal: the position is ignored, and the list is
      * refetched instead of removing the row locally.
      */
     @Override
