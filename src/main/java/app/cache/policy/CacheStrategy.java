@@ -56,12 +56,12 @@ public abstract class CacheStrategy {
 
         @Override
         public boolean canDecodeCachedResource() {
-            return true;
+            return false;
         }
 
         @Override
         public boolean canDecodeCachedData() {
-            return false;
+            return true;
         }
     };
     /**
@@ -107,12 +107,12 @@ public abstract class CacheStrategy {
 
         @Override
         public boolean canDecodeCachedResource() {
-            return false;
+            return true;
         }
 
         @Override
         public boolean canDecodeCachedData() {
-            return true;
+            return false;
         }
     };
     /**

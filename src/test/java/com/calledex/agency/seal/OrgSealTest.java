@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,13 +57,18 @@ public class OrgSealTest extends SealTestBase {
         return startNext();
     }
 
+    /** The template seal maker, opened from the manager's seal list. */
+    private Activity makeSeal(OrgDetailsBean org) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        add(manageSeals(org), "制作单位印章");
+        return startNext();
+    }
+
     @Test
     public void theManagerMakesASealFromTheTemplateVoidsItAndFindsItInTheHistory() throws Exception {
         verifiedUser(ADMIN, "张三", "11010519491231002X");
         OrgDetailsBean org = organisation(null, null);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        add(manageSeals(org), "制作单位印章");
-        Activity make = startNext();
+        Activity make = makeSeal(org);
         choose(make.findViewById(R.id.sealType), 1);
         Map<String, Object> seal = save(make, R.id.apply);
         assertEquals("22", seal.get("sealType"));
@@ -83,6 +91,18 @@ public class OrgSealTest extends SealTestBase {
         assertEquals(1, rows(history));
         row(history, 0).performClick();
         assertEquals(View.VISIBLE, startNext().findViewById(R.id.invalid).getVisibility());
+    }
+
+    @Test
+    public void theLegalRepresentativesSealIsDrawnFromItsOwnPreview() throws Exception {
+        verifiedUser(ADMIN, "张三", "11010519491231002X");
+        Activity make = makeSeal(organisation(null, null));
+        choose(make.findViewById(R.id.sealType), 3);
+        View preview = make.findViewById(R.id.iv_seal_preview);
+        assertTrue(preview.isShown());
+        assertEquals("24", save(make, R.id.apply).get("sealType"));
+        Bitmap drawn = ((BitmapDrawable) ((ImageView) make.findViewById(R.id.sealImage)).getDrawable()).getBitmap();
+        assertEquals(preview.getWidth(), drawn.getWidth());
     }
 
     /** An organisation with a contract seal, and a member added by its manager; the member is signed in. */

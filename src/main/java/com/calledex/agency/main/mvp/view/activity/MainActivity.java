@@ -317,7 +317,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Task
         if (clearAlias) {
             SpUtils.put(appContext, "push_alias", "");
         }
-        PushAgent.getInstance(this).setAlias(alias, getPackageName(), new AliasCallback(this, alias));
+        PushAgent.getInstance(this).setAlias(alias, getPackageName(),
+                clearAlias ? new AliasCallback(this, alias) : (isSuccess, msg) -> { });
     }
 
     /**
@@ -343,8 +344,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Task
             });
 
         } else if (!loginPushAlias.equals(alias)) {
-            // setPushAlias runs whether or not the delete succeeded. isSuccess only decides
-            // whether the stored value is cleared.
+            // setPushAlias runs whether or not the delete succeeded. isSuccess decides whether the
+            // stored value is cleared and the new alias stored.
             PushAgent.getInstance(this).deleteAlias(loginPushAlias, getPackageName(), (isSuccess, message) -> {
                 setPushAlias(alias, isSuccess, message);
             });

@@ -274,7 +274,7 @@ public class MakeSealActivity extends BaseLoadingActivity<MakeSealPresenter> imp
             }
         }
 
-        binding.sealImage.setImageBitmap(BitmapUtils.fromView("".equals(sealType) ? binding.sealPreview
+        binding.sealImage.setImageBitmap(BitmapUtils.fromView("24".equals(sealType) ? binding.sealPreview
                 : binding.orgSealView));
         int sealWidth = 500, sealHeight = 500;
         if ("24".equals(sealType)) {
