@@ -26,14 +26,19 @@ import stubs.server.OrgModule;
 @RunWith(RobolectricTestRunner.class)
 public class OrgJoinTest extends OrgTestBase {
 
-    @Test
-    public void aSearchedOrganisationIsAppliedToAndItsManagerReminded() throws Exception {
+    /** A certified organisation, and the search for one to join opened from a verified user's org tab. */
+    private Activity joinSearch() throws Exception {
         Map<String, Object> org = registeredOrg("13800000001");
         org.put("certificationStatus", "01");
         org.put("enterpriseVerificationStatus", "06");
         verifiedUser("13800000002", "李四", "110105198001010016");
         orgTab().getView().findViewById(R.id.btn_join_org).performClick();
-        Activity search = startNext();
+        return startNext();
+    }
+
+    @Test
+    public void aSearchedOrganisationIsAppliedToAndItsManagerReminded() throws Exception {
+        Activity search = joinSearch();
         ((EditText) search.findViewById(R.id.editOrg)).setText("测试");
         search.findViewById(R.id.search).performClick();
         waitForAnswers();
@@ -58,12 +63,7 @@ public class OrgJoinTest extends OrgTestBase {
 
     @Test
     public void aTypedSearchAfterAnEmptyOneShowsItsResults() throws Exception {
-        Map<String, Object> org = registeredOrg("13800000001");
-        org.put("certificationStatus", "01");
-        org.put("enterpriseVerificationStatus", "06");
-        verifiedUser("13800000002", "李四", "110105198001010016");
-        orgTab().getView().findViewById(R.id.btn_join_org).performClick();
-        Activity search = startNext();
+        Activity search = joinSearch();
         search.findViewById(R.id.search).performClick();
         ((EditText) search.findViewById(R.id.editOrg)).setText("测试");
         waitForAnswers();
