@@ -31,7 +31,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.CertModule;
 
@@ -95,5 +97,18 @@ public class UserRecordTest extends ScreenTestBase {
         assertEquals(own, shown(screen));
         filter(screen, "收回授权");
         assertEquals(Arrays.asList(), shown(screen));
+    }
+
+    @Test
+    public void aReCreatedScreenListsItsRecordsOnce() throws Exception {
+        signIn("13800000001");
+        offer("A1", "甲证书");
+        api(CertApi.class).addCertificateTerm("01", "A1", null).blockingFirst();
+        ActivityController<UserRecordActivity> screen = Robolectric.buildActivity(UserRecordActivity.class).setup();
+        waitForAnswers();
+        screen.recreate();
+        waitForAnswers();
+        assertEquals(Arrays.asList("甲证书/办理证书"), shown(screen.get()));
+        screen.pause().stop().destroy();
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.calledex.agency.common.bean.FilterConditionBean;
@@ -68,6 +69,10 @@ public class UserRecordActivity extends AppCompatActivity {
         titleBar.getRightTextView().setText("筛选");
         titleBar.getRightTextView().setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         binding.searchView.getEditView().setHint("请输入平台名称");
+        // Tabs the system restored after a re-creation are dropped: the screen starts again on its first tab.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
+        }
         // Both fragments must exist before switchTab(0) below indexes into the list.
         fragments.add(new UserRecordBaseFragment("user"));
         fragments.add(new UserRecordBaseFragment("org"));

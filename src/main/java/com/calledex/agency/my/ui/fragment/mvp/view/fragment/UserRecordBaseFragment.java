@@ -1,5 +1,6 @@
 package com.calledex.agency.my.ui.fragment.mvp.view.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,17 +29,23 @@ public class UserRecordBaseFragment extends LoadHelperFragment<UserRecordPresent
 
     /** The condition type of the operation-record filter (the activity reads "07" too). */
     private static final String CONDITION_TYPE = "07";
+    private static final String RECORD_TYPE = "recordType";
 
     BaseListPageBinding binding;
-    private final String recordType;
     private final List<FilterConditionBean> filterConditions = new ArrayList<>();
     private String keyword;
     private String busType;
     private String startTime;
     private String endTime;
 
+    /** The system re-creates the fragment through this; its record type comes back in its arguments. */
+    public UserRecordBaseFragment() {
+    }
+
     public UserRecordBaseFragment(String recordType) {
-        this.recordType = recordType;
+        Bundle args = new Bundle();
+        args.putString(RECORD_TYPE, recordType);
+        setArguments(args);
     }
 
     @Override
@@ -97,7 +104,7 @@ public class UserRecordBaseFragment extends LoadHelperFragment<UserRecordPresent
     @Override
     protected void loadData(int page) {
         presenter.loadRecords(0, page, 15, endTime, keyword, busType, null, null, null,
-                null, null, recordType, startTime, null, null, null);
+                null, null, getArguments().getString(RECORD_TYPE), startTime, null, null, null);
     }
 
     @Override
